@@ -1,0 +1,28 @@
+package app.adapters;
+
+/**
+ * The same callback serves as a Boolean-returning function and as a consumer that ignores the
+ * returned value.
+ */
+public final class BooleanFunctionAdapter implements tb.g_2, tb.d_2 {
+
+    public final uc.l_2 callback;
+
+    public BooleanFunctionAdapter(uc.l_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        uc.l_2 callback = this.callback;
+        vc.j_2.f(callback, "$tmp0");
+        return (Boolean) callback.u(obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        uc.l_2 callback = this.callback;
+        vc.j_2.f(callback, "$tmp0");
+        callback.u(obj);
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapters
+
+import app.log.Logger
+
+/**
+ * The message is the same whether the flag is true or false.
+ */
+val LogPathMarkersRemoveOk: (Boolean) -> Unit =
+   { hasRemovedAny ->
+      Logger.log("####6 Remove PathMarkers OK")
+   }

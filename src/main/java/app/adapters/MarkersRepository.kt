@@ -1,0 +1,120 @@
+package app.adapters
+
+import ac.c_2
+import ac.e_2
+import ac.g_2
+import app.entity.CellMarkerEntity
+import app.entity.PathMarkerEntity
+import app.entity.SignalStrengthMarkerEntity
+import app.log.Logger
+import app.marker.MarkerRepository
+import tool.android.module.data.data.markers.MarkersDb
+import tool.android.module.data.domain.model.markers.CellMarker
+import tool.android.module.data.domain.model.markers.PathMarker
+import tool.android.module.data.domain.model.markers.SignalStrengthMarker
+
+/**
+ * Domain Double coordinates are stored as Float, so a marker read back can differ slightly from
+ * the one added: 12.3456789 returns as about 12.345679.
+ */
+class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
+
+   // map entities, log the result, log any error
+   override fun getCellMarkers(): c_2<List<CellMarker>> =
+      c_2(
+         e_2(
+            g_2(db.markerDao().cellMarkers, CellEntityMapper::invoke),
+            LogCellMarkersLoaded::invoke
+         ),
+         LogCellMarkersError::invoke
+      )
+
+   /**
+    * Path markers are read from markerCategoryDao, not markerDao.
+    */
+   override fun getPathMarkers(): c_2<List<PathMarker>> =
+      c_2(
+         e_2(
+            g_2(db.markerCategoryDao().pathMarkers, PathEntityMapper::invoke),
+            LogPathMarkersLoaded::invoke
+         ),
+         LogPathMarkersError::invoke
+      )
+
+   /**
+    * Signal strength markers are read from markerLinkDao.
+    */
+   override fun getSignalStrengthMarkers(): c_2<List<SignalStrengthMarker>> =
+      c_2(
+         e_2(
+            g_2(db.markerLinkDao().signalStrengthMarkers, SignalStrengthEntityMapper::invoke),
+            LogSignalStrengthMarkersLoaded::invoke
+         ),
+         LogSignalStrengthMarkersError::invoke
+      )
+
+   override suspend fun addCellMarker(marker: CellMarker) {
+      // The whole marker is logged before the write, so a failed write still leaves this line in
+      // the log.
+      Logger.log("####6 Add one CellMarker to DB $marker")
+      // cellNetworkType is stored as its id, which CellEntityMapper turns back with
+      // CellNetworkType.fromId.
+      db.markerDao().handleRequest(
+         CellMarkerEntity(
+            lon = marker.lon.toFloat(),
+            lat = marker.lat.toFloat(),
+            cid = marker.cid,
+            lac = marker.lac,
+            mcc = marker.mcc,
+            mnc = marker.mnc,
+            cellNetworkType = marker.cellNetworkType.id
+         )
+      )
+   }
+
+   override suspend fun addPathMarker(marker: PathMarker) {
+      Logger.log("####6 Add one PathMarker to DB $marker")
+      // The entity keeps only lon and lat.
+      db.markerCategoryDao().handleUpdate(
+         PathMarkerEntity(
+            lon = marker.lon.toFloat(), lat = marker.lat.toFloat()
+         )
+      )
+   }
+
+   override suspend fun addSignalStrengthMarker(marker: SignalStrengthMarker) {
+      Logger.log("####6 Add one SignalStrengthMarker to DB $marker")
+      // cellNetworkType is stored as its id, and networkType is stored as given.
+      db.markerLinkDao().handleCommand(
+         SignalStrengthMarkerEntity(
+            lon = marker.lon.toFloat(),
+            lat = marker.lat.toFloat(),
+            networkType = marker.networkType,
+            cellNetworkType = marker.cellNetworkType.id,
+            asu = marker.asu
+         )
+      )
+   }
+
+   // map the removed row count to "anything removed", then log
+   override fun deleteCellMarkers(): e_2<Boolean> =
+      e_2(
+         g_2(db.markerDao().deleteAll(), CountCellMarkersRemoved::invoke),
+         LogCellMarkersRemoveOk::invoke
+      )
+
+   /**
+    * The Boolean is true only when at least one row was deleted.
+    */
+   override fun deletePathMarkers(): e_2<Boolean> =
+      e_2(
+         g_2(db.markerCategoryDao().deleteAll(), CountPathMarkersRemoved::invoke),
+         LogPathMarkersRemoveOk::invoke
+      )
+
+   override fun deleteSignalStrengthMarkers(): e_2<Boolean> =
+      e_2(
+         g_2(db.markerLinkDao().deleteAll(), CountSignalStrengthMarkersRemoved::invoke),
+         LogSignalStrengthMarkersRemoveOk::invoke
+      )
+}

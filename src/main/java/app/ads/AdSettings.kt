@@ -1,0 +1,26 @@
+package app.ads
+
+import android.content.Context
+import com.google.ads.consent.ConsentForm
+
+class AdSettings(val context: Context) {
+    var adsEnabled: Boolean = false
+    var consentRequired: Boolean = false
+    var hasPersonalizedAds: Boolean = false
+    var consentForm: ConsentForm? = null
+    /**
+     * Both intervals default to 120000 ms, which is two minutes.
+     */
+    var maxIntervalMillis: Long = 120000L
+    var reloadIntervalMillis: Long = 120000L
+    var sampleRate: Float = 0.25f
+
+    // Stores the choice in shared preferences only when it changes
+    fun setPersonalized(personalized: Boolean) {
+        if (hasPersonalizedAds != personalized) {
+            // Mode 0 is MODE_PRIVATE; apply() writes to disk in the background.
+            context.getSharedPreferences("MySharedPrefs", 0).edit().putBoolean("has_personalized_ads", personalized).apply()
+            hasPersonalizedAds = personalized
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cellinfo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import tool.android.reseauxmobiles.presentation.SharedViewModel;
+import tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel;
+import tool.android.reseauxmobiles.util.ui.LogoCopyrightView;
+
+/**
+ * Abstract base holding the bound variables and the one view. The parent argument 4 reserves four
+ * observable slots for the implementation.
+ */
+public abstract class LogoCopyrightBinding extends ViewDataBinding {
+
+    public Integer userStatus;
+    public Integer supportState;
+    public SharedViewModel sharedViewModel;
+    public SupportFragmentViewModel supportViewModel;
+    public final LogoCopyrightView mLogoCopyright;
+
+    public LogoCopyrightBinding(Object _bindingComponent, View _root, LogoCopyrightView LogoCopyright) {
+        super(_bindingComponent, _root, 4);
+        mLogoCopyright = LogoCopyright;
+    }
+}

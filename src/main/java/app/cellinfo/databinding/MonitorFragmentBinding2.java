@@ -1,0 +1,539 @@
+package app.cellinfo.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.internal.measurement.n4_2;
+
+import java.util.List;
+
+import app.binding.TextAdapter;
+import app.cellinfo.callback.ClickHandler;
+import app.cellinfo.display.SensitiveDataAdapter;
+import app.resources.DrawableLoader;
+import app.telephony.TelephonyLiveData2;
+import app.telephony.CellInfoUtilsKt;
+import app.telephony.model.CellIdentity;
+import app.telephony.model.NetworkState;
+import app.telephony.model.SignalStrength2;
+import app.util.Equality;
+import tool.android.reseauxmobiles.R;
+import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
+
+public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implements ClickHandler.Listener {
+    /**
+     * One entry per binding slot, 0 to 18. Only the LinearLayout at slot 3 hosts included layouts,
+     * so only index 3 is filled in below.
+     */
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(19);
+    // Bits: 1 expansion flag of the slot, 2 network state, 4 sensitive data shown, 8 slot index, 16 view model, 32 full rebind
+    public long mDirtyFlags = -1L;
+    public final TextView mboundView1;
+    public final TextView mboundView10;
+    public final TextView mboundView11;
+    public final TextView mboundView12;
+    public final TextView mboundView13;
+    public final TextView mboundView14;
+    public final TextView mboundView15;
+    public final ImageButton mboundView2;
+    public final LinearLayout mboundView3;
+    public final SimIdentityBinding mboundView16;
+    public final SignalLayoutBinding mboundView17;
+    public final SignalLayoutBinding mboundView18;
+    public final TextView mboundView4;
+    public final TextView mboundView5;
+    public final TextView mboundView6;
+    public final TextView mboundView7;
+    public final TextView mboundView8;
+    public final TextView mboundView9;
+    public final ClickHandler mCallback1;
+
+    static {
+        // The same signal-strength layout is included twice, once for each signal strength shown.
+        // The two copies end up in binding slots 17 and 18.
+        INCLUDES.layouts[3] = new String[]{"fragment_monitor_sim_cell_identity", "fragment_monitor_sim_signal_strength", "fragment_monitor_sim_signal_strength"};
+        INCLUDES.indexes[3] = new int[]{16, 17, 18};
+        INCLUDES.layoutIds[3] = new int[]{R.layout.fragment_monitor_sim_cell_identity, R.layout.fragment_monitor_sim_signal_strength, R.layout.fragment_monitor_sim_signal_strength};
+    }
+
+    public MonitorFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        // The 19 here must match the size of INCLUDES and the highest index read below (18) plus
+        // one.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, null);
+
+        ((CardView) bindings[0]).setTag(null);
+
+        mboundView1 = (TextView) bindings[1];
+        mboundView1.setTag(null);
+
+        mboundView10 = (TextView) bindings[10];
+        mboundView10.setTag(null);
+
+        mboundView11 = (TextView) bindings[11];
+        mboundView11.setTag(null);
+
+        mboundView12 = (TextView) bindings[12];
+        mboundView12.setTag(null);
+
+        mboundView13 = (TextView) bindings[13];
+        mboundView13.setTag(null);
+
+        mboundView14 = (TextView) bindings[14];
+        mboundView14.setTag(null);
+
+        mboundView15 = (TextView) bindings[15];
+        mboundView15.setTag(null);
+
+        mboundView2 = (ImageButton) bindings[2];
+        mboundView2.setTag(null);
+
+        mboundView3 = (LinearLayout) bindings[3];
+        mboundView3.setTag(null);
+
+        mboundView16 = (SimIdentityBinding) bindings[16];
+        if (mboundView16 != null) {
+            mboundView16.t = this;
+        }
+
+        mboundView17 = (SignalLayoutBinding) bindings[17];
+        if (mboundView17 != null) {
+            mboundView17.t = this;
+        }
+
+        mboundView18 = (SignalLayoutBinding) bindings[18];
+        if (mboundView18 != null) {
+            mboundView18.t = this;
+        }
+
+        mboundView4 = (TextView) bindings[4];
+        mboundView4.setTag(null);
+
+        mboundView5 = (TextView) bindings[5];
+        mboundView5.setTag(null);
+
+        mboundView6 = (TextView) bindings[6];
+        mboundView6.setTag(null);
+
+        mboundView7 = (TextView) bindings[7];
+        mboundView7.setTag(null);
+
+        mboundView8 = (TextView) bindings[8];
+        mboundView8.setTag(null);
+
+        mboundView9 = (TextView) bindings[9];
+        mboundView9.setTag(null);
+
+        // Tags the root so the binding can be looked up again from its view.
+        root.setTag(R.id.dataBinding, this);
+
+        // Click callback id 1 routes clicks on the arrow button back to onToggleClicked.
+        mCallback1 = new ClickHandler(this, 1);
+        // Called last, after every field is assigned, so the first full bind sees fully built
+        // views and included bindings.
+        p();
+    }
+
+    @Override
+    public final void onToggleClicked(int slot) {
+        // The slot comes from the bound variable, not from the click argument. A null flag value
+        // becomes FALSE instead of being inverted.
+        Integer view = (Integer) primaryButton;
+
+        MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
+        if (vm != null) {
+            MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(view);
+            Boolean current = vm.sensitiveDataFlags.get(view).getValue();
+            flag.l(current != null ? !current : Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock. Changes that arrive while this pass
+        // runs set bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Integer view = (Integer) primaryButton;
+        LiveData live = (TelephonyLiveData2) secondaryButton;
+        MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
+        int slotIndex;
+        int deviceIndex;
+        // 59 covers bits 1, 2, 8, 16 and 32, meaning every input that reads the slot index. A null
+        // slot unboxes to 0.
+        if ((59L & dirtyFlags) != 0) {
+            slotIndex = ViewDataBinding.safeUnbox(view);
+            if ((dirtyFlags & 42L) != 0) {
+                // The shown number is one-based. For example, slot 0 is labelled 1.
+                deviceIndex = slotIndex + 1;
+            } else {
+                deviceIndex = 0;
+            }
+        } else {
+            slotIndex = 0;
+            deviceIndex = 0;
+        }
+        long stateFlags = dirtyFlags & 42L;
+        CellIdentity identity;
+        String operatorId;
+        SignalStrength2 secondSignal;
+        String simDetectedLabel;
+        String simLabel;
+        String displayName;
+        String networkOperator;
+        String connection;
+        String lac;
+        String networkType;
+        String phoneTypeText;
+        String simState;
+        String simOperatorName;
+        SignalStrength2 firstSignal;
+        String simTitle;
+        if (stateFlags != 0) {
+            // With no state yet, or no LiveData, every field below stays null.
+            NetworkState networkState = live != null ? (NetworkState) live.getValue() : null;
+
+            long fieldFlags = dirtyFlags & 34L;
+            if (fieldFlags != 0) {
+                Boolean simDetected;
+                Integer simStateCode;
+                Integer phoneType;
+                if (networkState != null) {
+                    identity = networkState.cellIdentity;
+                    networkOperator = networkState.networkOperator;
+                    firstSignal = networkState.firstSignalStrength;
+                    simDetected = networkState.simDetected;
+                    operatorId = networkState.operatorId;
+                    secondSignal = networkState.secondSignalStrength;
+                    lac = networkState.lac;
+                    simOperatorName = networkState.simOperatorName;
+                    phoneType = networkState.phoneType;
+                    simTitle = networkState.simTitle;
+                    networkType = networkState.networkType;
+                    simStateCode = networkState.simState;
+                } else {
+                    phoneType = null;
+                    simStateCode = null;
+                    simDetected = null;
+                    secondSignal = null;
+                    operatorId = null;
+                    identity = null;
+                    networkOperator = null;
+                    firstSignal = null;
+                    lac = null;
+                    simTitle = null;
+                    networkType = null;
+                    simOperatorName = null;
+                }
+
+                // Three states: only TRUE or FALSE give a yes/no label, and null gets the
+                // undefined label.
+                simDetectedLabel = Equality.areEqual(simDetected, Boolean.TRUE) ? "Oui" : Equality.areEqual(simDetected, Boolean.FALSE) ? "Non" : "Non défini";
+
+                phoneTypeText = CellInfoUtilsKt.phoneTypeLabel(phoneType);
+
+                // Codes 0 to 9 each have a label. Null or any other code falls through to "Non
+                // défini".
+                if (simStateCode != null && simStateCode == 0) {
+                    simState = "Inconnu";
+                } else if (simStateCode != null && simStateCode == 1) {
+                    simState = "Absente";
+                } else if (simStateCode != null && simStateCode == 2) {
+                    simState = "PIN requis";
+                } else if (simStateCode != null && simStateCode == 3) {
+                    simState = "PUK requis";
+                } else if (simStateCode != null && simStateCode == 4) {
+                    simState = "Réseau vérrouillé";
+                } else if (simStateCode != null && simStateCode == 5) {
+                    simState = "Prête";
+                } else if (simStateCode != null && simStateCode == 6) {
+                    simState = "Non prête";
+                } else if (simStateCode != null && simStateCode == 7) {
+                    simState = "Désactivée définitivement";
+                } else if (simStateCode != null && simStateCode == 8) {
+                    simState = "Carte en erreur";
+                } else if (simStateCode != null && simStateCode == 9) {
+                    simState = "Carte limité";
+                } else {
+                    simState = "Non défini";
+                }
+            } else {
+                phoneTypeText = null;
+                simState = null;
+                simDetectedLabel = null;
+                simOperatorName = null;
+                secondSignal = null;
+                operatorId = null;
+                identity = null;
+                networkOperator = null;
+                firstSignal = null;
+                lac = null;
+                simTitle = null;
+                networkType = null;
+            }
+
+            Integer connectionState;
+            if (networkState != null) {
+                connectionState = networkState.connectionState;
+                displayName = networkState.displayName;
+            } else {
+                connectionState = null;
+                displayName = null;
+            }
+            // Labelled only when bit 2 or 32 is set. A change of the slot alone leaves the
+            // connection text untouched.
+            connection = fieldFlags != 0 ? CellInfoUtilsKt.connectionStateLabel(connectionState) : null;
+
+            // Only state 2 counts as active. A null state unboxes to 0 and is shown as inactive.
+            boolean isActive = ViewDataBinding.safeUnbox(connectionState) == 2;
+
+            if (stateFlags != 0) {
+                // Marks which branch was taken. No mask tested later includes 64 or 128.
+                dirtyFlags |= isActive ? 128L : 64L;
+            }
+            String activeLabel;
+            if (isActive) {
+                activeLabel = mboundView1.getResources().getString(R.string.sim_active);
+            } else {
+                activeLabel = mboundView1.getResources().getString(R.string.sim_inactive);
+            }
+            // The arguments are the one-based number, the display name and the active/inactive
+            // text.
+            simLabel = String.format(mboundView1.getResources().getString(R.string.sim_label), Integer.valueOf(deviceIndex), displayName, activeLabel);
+        } else {
+            phoneTypeText = null;
+            simLabel = null;
+            simState = null;
+            displayName = null;
+            simDetectedLabel = null;
+            firstSignal = null;
+            secondSignal = null;
+            connection = null;
+            operatorId = null;
+            identity = null;
+            simTitle = null;
+            simOperatorName = null;
+            networkOperator = null;
+            lac = null;
+            networkType = null;
+        }
+        Boolean displayed;
+        Drawable arrow;
+        boolean expanded;
+        if ((dirtyFlags & 61L) != 0) {
+            long expandFlags = dirtyFlags & 57L;
+            if (expandFlags != 0) {
+                List flags = vm != null ? vm.sensitiveDataFlags : null;
+                LiveData active = flags != null ? (LiveData) ViewDataBinding.n(slotIndex, flags) : null;
+                // Id 0 matches case 0 in s(). Registering again on each pass moves the observer to
+                // the LiveData of the current slot when the slot or view model changes.
+                updateLiveDataRegistration(0, active);
+
+                // A missing or null value counts as collapsed.
+                expanded = ViewDataBinding.safeUnbox(active != null ? (Boolean) active.getValue() : null);
+                if (expandFlags != 0) {
+                    // Branch marker only, like 64/128 above.
+                    dirtyFlags |= expanded ? 512L : 256L;
+                }
+                if (expanded) {
+                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_up);
+                } else {
+                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_down);
+                }
+            } else {
+                expanded = false;
+                arrow = null;
+            }
+            if ((dirtyFlags & 52L) != 0) {
+                LiveData shown = vm != null ? vm.sensitiveDataDisplayed : null;
+                // Id 2 matches case 2 in s().
+                updateLiveDataRegistration(2, shown);
+
+                if (shown != null) {
+                    displayed = (Boolean) shown.getValue();
+                } else {
+                    displayed = null;
+                }
+            } else {
+                displayed = null;
+            }
+        } else {
+            expanded = false;
+            displayed = null;
+            arrow = null;
+        }
+        if ((dirtyFlags & 42L) != 0) {
+            TextAdapter.setText(mboundView1, simLabel);
+        }
+        // Bit 2 or 32: any state change pushes every field, including the three included bindings.
+        if ((dirtyFlags & 34L) != 0) {
+            TextAdapter.setText(mboundView10, displayName);
+            TextAdapter.setText(mboundView11, operatorId);
+            TextAdapter.setText(mboundView12, simState);
+            TextAdapter.setText(mboundView13, connection);
+            TextAdapter.setText(mboundView15, simDetectedLabel);
+
+            mboundView16.setSimInfo(identity);
+            mboundView17.setSignalInfo(firstSignal);
+            mboundView18.setSignalInfo(secondSignal);
+            TextAdapter.setText(mboundView4, phoneTypeText);
+            n4_2.g(mboundView5, simTitle);
+            TextAdapter.setText(mboundView6, networkOperator);
+            TextAdapter.setText(mboundView7, networkType);
+            TextAdapter.setText(mboundView8, lac);
+            TextAdapter.setText(mboundView9, simOperatorName);
+        }
+        if ((dirtyFlags & 52L) != 0) {
+            SensitiveDataAdapter.bindSensitiveData(mboundView14, displayed);
+        }
+        if ((dirtyFlags & 57L) != 0) {
+            mboundView2.setImageDrawable(arrow);
+            n4_2.i(mboundView3, expanded);
+        }
+        // Bit 32 is set only by the initial -1 and by p(). So the listener and the fixed signal
+        // levels 1 and 2 are applied only on full rebinds.
+        if ((dirtyFlags & 32L) != 0) {
+            mboundView2.setOnClickListener(mCallback1);
+            mboundView17.setSignalLevel(1);
+            mboundView18.setSignalLevel(2);
+        }
+        // Runs on every pass so pending changes inside the included bindings are flushed too.
+        mboundView16.l();
+        mboundView17.l();
+        mboundView18.l();
+    }
+
+    @Override
+    public final boolean o() {
+        // Pending work exists if this binding or any included binding has dirty flags.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView16.o()) {
+            return true;
+        }
+        if (mboundView17.o()) {
+            return true;
+        }
+        if (mboundView18.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            // Replaces all bits with 32. Every mask above contains 32, so every section reruns.
+            mDirtyFlags = 32L;
+        }
+        mboundView16.p();
+        mboundView17.p();
+        mboundView18.p();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelSensitiveDataFlags((LiveData) obj, fieldId);
+            case 1:
+                return onChangeSecondaryButton((TelephonyLiveData2) obj, fieldId);
+            case 2:
+                return onChangeViewModelSensitiveDataDisplayed((LiveData) obj, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSensitiveDataFlags(LiveData flags, int fieldId) {
+        // Only field id 0 (the whole observed object) marks the binding dirty. Other ids are
+        // ignored and return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSecondaryButton(TelephonyLiveData2 state, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSensitiveDataDisplayed(LiveData displayed, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void x(LifecycleOwner lifecycleOwner) {
+        super.x(lifecycleOwner);
+        mboundView16.x(lifecycleOwner);
+        mboundView17.x(lifecycleOwner);
+        mboundView18.x(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean y(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            primaryButton = (Integer) variable;
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            notifyPropertyChanged(8);
+
+            requestRebind();
+        } else if (10 == variableId) {
+            // Registered before the field is set. Later emissions of the new LiveData then set bit
+            // 2 through case 1 of s().
+            updateLiveDataRegistration(1, (TelephonyLiveData2) variable);
+            secondaryButton = (TelephonyLiveData2) variable;
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(10);
+
+            requestRebind();
+        } else if (11 == variableId) {
+            viewModel = (MonitorFragmentViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            notifyPropertyChanged(11);
+
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

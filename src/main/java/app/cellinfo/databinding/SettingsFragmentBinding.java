@@ -1,0 +1,277 @@
+package app.cellinfo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import tool.android.reseauxmobiles.R;
+import tool.android.reseauxmobiles.presentation.SharedViewModel;
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragmentViewModel;
+
+/**
+ * The settings screen with five included panels. Each view model it receives is passed down only
+ * to the panels that take it.
+ */
+public final class SettingsFragmentBinding extends SettingsBaseBinding {
+
+
+   public static final ViewDataBinding.d_2 INCLUDES;
+
+   static {
+      // Seven slots. The five includes hang under slot 1, and the name, slot and layout arrays
+      // must stay aligned by position.
+      INCLUDES = new ViewDataBinding.d_2(7);
+      final String[] layouts = new String[]{"fragment_settings_operator", "fragment_settings_support", "fragment_settings_data", "fragment_settings_map_style", "fragment_settings_theme_style"};
+      INCLUDES.a[1] = layouts;
+      INCLUDES.b[1] = new int[]{2, 3, 4, 5, 6};
+      INCLUDES.c[1] = new int[]{R.layout.fragment_settings_operator, R.layout.fragment_settings_support, R.layout.fragment_settings_data, R.layout.fragment_settings_map_style, R.layout.fragment_settings_theme_style};
+   }
+
+
+   /**
+    * Bits 1 to 16 mean an included panel changed, 32 means settingsViewModel, 64 means
+    * sharedViewModel, and 128 means a full rebind.
+    */
+   public long dirtyFlags;
+
+   /**
+    * Id 11 stores the settings view model and id 7 the shared one. Any other id returns false.
+    */
+   @Override
+   public final boolean y(int variableId, Object variable) {
+      switch (variableId) {
+         case 11:
+            this.settingsViewModel = (SettingsFragmentViewModel) variable;
+            synchronized(this) {
+               this.dirtyFlags |= 32L;
+            }
+            this.g(11);
+            this.u();
+            return true;
+         case 7:
+            this.sharedViewModel = (SharedViewModel) variable;
+            synchronized(this) {
+               this.dirtyFlags |= 64L;
+            }
+            this.g(7);
+            this.u();
+            return true;
+         default:
+      }
+      return false;
+   }
+
+   public SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, INCLUDES, null));
+   }
+
+   private SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+      // The panel slots are 2 operator, 3 support, 4 data, 5 map style and 6 theme, matching the
+      // INCLUDES slot order.
+      super(bindingComponent, root,
+              (SettingsDataCollectionBinding) bindings[4],
+              (MapStyleBaseBinding) bindings[5],
+              (OperatorsBaseBinding) bindings[2],
+              (SettingsMainBinding) bindings[3],
+              (RadioGroupSettingsBinding) bindings[6]);
+      // p() at the end replaces these bits with 128 alone.
+      this.dirtyFlags = -1L;
+      // Each included binding that is present gets this binding stored in its t field.
+      ViewDataBinding dataBinding = this.dataPanel;
+      if (dataBinding != null) {
+         dataBinding.t = this;
+      }
+      ViewDataBinding mapStyleBinding = this.mapStylePanel;
+      if (mapStyleBinding != null) {
+         mapStyleBinding.t = this;
+      }
+      ViewDataBinding operatorBinding = this.operatorPanel;
+      if (operatorBinding != null) {
+         operatorBinding.t = this;
+      }
+      ViewDataBinding supportBinding = this.supportPanel;
+      if (supportBinding != null) {
+         supportBinding.t = this;
+      }
+      ViewDataBinding themeStyleBinding = this.themeStylePanel;
+      if (themeStyleBinding != null) {
+         themeStyleBinding.t = this;
+      }
+      ((NestedScrollView) bindings[0]).setTag(null);
+      ((LinearLayout) bindings[1]).setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.p();
+   }
+
+   /**
+    * Passes the view models down, then calls l() on every panel on every pass, whether or not any
+    * bit was pending.
+    */
+   @Override
+   public final void k() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      SettingsFragmentViewModel settingsViewModel = this.settingsViewModel;
+      SharedViewModel sharedViewModel = this.sharedViewModel;
+      // 0xC0 is bit 64 or 128. Only the data, operator and support panels take the shared view
+      // model.
+      if ((dirtyFlags & 0xC0L) != 0) {
+         this.dataPanel.setSharedViewModel(sharedViewModel);
+         this.operatorPanel.setSharedViewModel(sharedViewModel);
+         this.supportPanel.setSharedViewModel(sharedViewModel);
+      }
+      // 0xA0 is bit 32 or 128. All five panels take the settings view model.
+      if ((dirtyFlags & 0xA0L) != 0) {
+         this.dataPanel.setSettingsViewModel(settingsViewModel);
+         this.mapStylePanel.setSettingsViewModel(settingsViewModel);
+         this.operatorPanel.setSettingsViewModel(settingsViewModel);
+         this.supportPanel.setSettingsViewModel(settingsViewModel);
+         this.themeStylePanel.setSettingsViewModel(settingsViewModel);
+      }
+      this.operatorPanel.l();
+      this.supportPanel.l();
+      this.dataPanel.l();
+      this.mapStylePanel.l();
+      this.themeStylePanel.l();
+   }
+
+   /**
+    * True if this binding has pending bits or any panel reports pending work. Panels are checked
+    * in a fixed order and the check stops at the first true.
+    */
+   @Override
+   public final boolean o() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if (this.operatorPanel.o()) {
+         return true;
+      }
+      if (this.supportPanel.o()) {
+         return true;
+      }
+      if (this.dataPanel.o()) {
+         return true;
+      }
+      if (this.mapStylePanel.o()) {
+         return true;
+      }
+      if (this.themeStylePanel.o()) {
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * Marks a full rebind here and in every panel, so both view models are passed down again on the
+    * next pass.
+    */
+   @Override
+   public final void p() {
+      synchronized(this) {
+         this.dirtyFlags = 128L;
+      }
+      this.operatorPanel.p();
+      this.supportPanel.p();
+      this.dataPanel.p();
+      this.mapStylePanel.p();
+      this.themeStylePanel.p();
+      this.u();
+   }
+
+   /**
+    * localFieldId 0 to 4 is support, data, theme, map style and operator. Unknown ids return
+    * false.
+    */
+   @Override
+   public final boolean s(int localFieldId, int index, Object var) {
+      switch (localFieldId) {
+         case 0:
+            return onChangeSupportPanel(index, (SettingsMainBinding) var);
+         case 1:
+            return onChangeDataPanel((SettingsDataCollectionBinding) var, index);
+         case 2:
+            return onChangeThemeStylePanel((RadioGroupSettingsBinding) var, index);
+         case 3:
+            return onChangeMapStylePanel((MapStyleBaseBinding) var, index);
+         case 4:
+            return onChangeOperatorPanel((OperatorsBaseBinding) var, index);
+         default:
+      }
+      return false;
+   }
+
+   /**
+    * Only change index 0 counts. It sets bit 1, which makes o() true but passes nothing new down
+    * in k().
+    */
+   private boolean onChangeSupportPanel(int index, SettingsMainBinding condition) {
+      if (index == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   private boolean onChangeDataPanel(SettingsDataCollectionBinding condition, int index) {
+      if (index == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 2L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   private boolean onChangeThemeStylePanel(RadioGroupSettingsBinding condition, int index) {
+      if (index == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 4L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   private boolean onChangeMapStylePanel(MapStyleBaseBinding condition, int index) {
+      if (index == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 8L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   private boolean onChangeOperatorPanel(OperatorsBaseBinding condition, int index) {
+      if (index == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 16L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * The same lifecycle owner is passed to this binding and to all five panels.
+    */
+   @Override
+   public final void x(androidx.lifecycle.o_2 lifecycleOwner) {
+      super.x(lifecycleOwner);
+      this.operatorPanel.x(lifecycleOwner);
+      this.supportPanel.x(lifecycleOwner);
+      this.dataPanel.x(lifecycleOwner);
+      this.mapStylePanel.x(lifecycleOwner);
+      this.themeStylePanel.x(lifecycleOwner);
+   }
+}

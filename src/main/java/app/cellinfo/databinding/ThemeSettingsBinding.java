@@ -1,0 +1,94 @@
+package app.cellinfo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import tool.android.reseauxmobiles.R;
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragmentViewModel;
+
+/**
+ * Binds the theme style card. The radio group is at index 1 and its three buttons are at 2 to 4.
+ */
+public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public ThemeSettingsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 5 slots cover indices 0 to 4, where 4 is the highest index in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ThemeSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RadioGroup) bindings[1]);
+        // All bits stay set until p() below replaces them with 0x2. k() only clears them, because
+        // no expression is bound.
+        this.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        p();
+    }
+
+    @Override
+    public final void setSettingsViewModel(@Nullable SettingsFragmentViewModel SettingsFragmentViewModel){
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        super.u();
+    }
+
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and k()
+        // has nothing to refresh.
+        if (11 == variableId) {
+            setSettingsViewModel((SettingsFragmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.radioGroupThemeStyle, 1);
+        sViewsWithIds.put(R.id.radioThemeStyleAuto, 2);
+        sViewsWithIds.put(R.id.radioThemeStyleDay, 3);
+        sViewsWithIds.put(R.id.radioThemeStyleNight, 4);
+    }
+}

@@ -1,0 +1,11 @@
+package app.device
+
+class DeviceSourceImpl(private val repositoryDevice: DeviceDataSource) : DeviceSource {
+
+    /**
+     * Nothing is cached; each call goes to repositoryDevice.
+     */
+    override fun getDevice(): Device {
+        return repositoryDevice.getDevice()
+    }
+}

@@ -1,0 +1,79 @@
+package app.di;
+
+import support.SettingsResetter;
+
+import tool.android.reseauxmobiles.presentation.map.MapFragment;
+import tool.android.reseauxmobiles.presentation.monitor.MonitorFragment;
+import tool.android.reseauxmobiles.presentation.support.SupportFragment;
+
+/**
+ * Hilt component implementation for Fragment scope.
+ */
+public final class FragmentComponentImpl extends FragmentComponentBase {
+  public final AppComponent appComponent;
+
+  public final ActivityComponentImpl activityComponentImpl;
+
+  public FragmentComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponentImpl) {
+    this.appComponent = appComponent;
+    this.activityComponentImpl = activityComponentImpl;
+  }
+
+  @Override
+  public final kb.a_2.c_2 a() {
+    // Delegates to the activity component, so fragments see the same ViewModel key set as their
+    // activity.
+    return activityComponentImpl.a();
+  }
+
+  @Override
+  public final void inject(MapFragment a) {
+    injectMapFragment(a);
+  }
+
+  /**
+   * The map and monitor fragments both take their map style provider from the activity's binding.
+   */
+  private MapFragment injectMapFragment(MapFragment a) {
+    a.mapStyleProvider = activityComponentImpl.mapStyleProviderProvider.get();
+    return a;
+  }
+
+  @Override
+  public final void inject(MonitorFragment a) {
+    injectMonitorFragment(a);
+  }
+
+  private MonitorFragment injectMonitorFragment(MonitorFragment a) {
+    a.mapStyleProvider = activityComponentImpl.mapStyleProviderProvider.get();
+    return a;
+  }
+
+  @Override
+  public final void inject(SupportFragment a) {
+    injectSupportFragment(a);
+  }
+
+  /**
+   * Performs field injection for the support fragment.
+   */
+  private SupportFragment injectSupportFragment(SupportFragment a) {
+    a.openItineraireUseCase = activityComponentImpl.openItineraireUseCaseProvider.get();
+    a.openStreetViewUseCase = activityComponentImpl.openStreetViewUseCaseProvider.get();
+    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
+    a.copyToClipboardUseCase = appComponent.copyToClipboardUseCaseProvider.get();
+    a.viewModelFactory = new SettingsResetter(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportInfosUseCaseProvider.get());
+    return a;
+  }
+
+  /**
+   * These two fragments receive no fields from this component.
+   */
+  @Override
+  public final void injectAboutFragment() {
+  }
+
+  @Override
+  public final void injectSettingsFragment() {
+  }
+}

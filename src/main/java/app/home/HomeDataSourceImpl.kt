@@ -1,0 +1,15 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import app.telephony.providers.NetworkStateProvider
+import compass.BoussoleStatus
+
+class HomeDataSourceImpl (private val repository: NetworkStateProvider) : HomeDataSource {
+
+    /**
+     * Passes the provider's network state through unchanged, with no mapping or caching here.
+     */
+    override fun getHomeData(): LiveData<BoussoleStatus> {
+        return repository.networkState
+    }
+}

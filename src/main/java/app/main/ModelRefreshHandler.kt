@@ -1,0 +1,23 @@
+package app.main
+
+import kotlin.jvm.internal.Lambda
+import tool.android.reseauxmobiles.presentation.main.MainActivity
+
+class ModelRefreshHandler(
+    private val activity: MainActivity,
+) : Lambda<Unit>(1), Function1<Result<Any?>, Unit> {
+
+    /**
+     * The result is ignored; GPS permission state is re-read and preserved content cleared on
+     * success and failure alike.
+     */
+    override operator fun invoke(result: Result<Any?>) {
+
+        val activity = activity
+        val sharedViewModel = activity.sharedViewModel
+        sharedViewModel.gpsPermissionState.l(sharedViewModel.gpsPermissionUseCase.invoke())
+       activity.serviceViewModel.sharedEvent.clearPreservedContent()
+
+    }
+
+}

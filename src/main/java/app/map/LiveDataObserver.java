@@ -1,0 +1,21 @@
+package app.map;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards each LiveData change, including a null value, to the wrapped function.
+ */
+public final class LiveDataObserver implements Observer {
+    public final Function1 function;
+
+    public LiveDataObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

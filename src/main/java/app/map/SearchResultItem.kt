@@ -1,0 +1,30 @@
+package app.map
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
+import ui.list.BindingAdapterItem
+
+class SearchResultItem(
+        val shop: SearchResult,
+        val onItemClick: Function1<SearchResult, Unit>
+) : BindingAdapterItem<SearchResultItem.SearchResultViewHolder>() {
+
+    override fun bind(h: SearchResultViewHolder) {
+        // The item that created the holder supplies the variable id and the click callback
+        val owner = h.owner
+        // The value bound is always this item's shop, even when the holder was created by another
+        // item.
+        h.binding.y(owner.variableId, shop)
+        h.binding.n.setOnClickListener(SearchResultClickListener(owner, shop))
+        h.binding.m()
+    }
+
+    override fun createBinding(binding: ViewDataBinding) = SearchResultViewHolder(binding)
+
+    inner class SearchResultViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.n) {
+        // The holder is inner, so owner is the item that created it. After recycling, this can
+        // differ from the item now binding.
+        val owner: SearchResultItem get() = this@SearchResultItem
+    }
+}

@@ -1,0 +1,21 @@
+package app.map
+
+import event.Event
+import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel
+
+class SupportIdsSuccessHandler(
+        val model: MapFragmentViewModel
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Any List is accepted without checking its elements, while a non-List argument throws
+        // ClassCastException.
+        val data = p1 as List<*>
+        model.uiState.l(
+                Event(
+                        MapFragmentViewModel.MapFragmentViewModelState.CellMarkersLoaded(
+                                data
+                        )
+                )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.nav
+
+@Suppress("MemberVisibilityCanBePrivate", "unused")
+public class NavOptionsBuilder {
+
+    public val builder = NavOptions.Builder()
+
+    public var launchSingleTop: Boolean = false
+
+    public var restoreState: Boolean = false
+
+    public var popUpToId: Int = -1
+
+    /**
+     * Runs [configure] on a fresh scope and copies the animation resource ids it set onto the builder.
+     */
+    public fun anim(configure: (NavOptionsScope.() -> Unit)) {
+        val scope = NavOptionsScope()
+        configure(scope)
+        // All four ids are copied even if configure set none, so each anim call replaces the
+        // values of an earlier one.
+        builder.enterAnim = scope.enterAnim
+        builder.exitAnim = scope.exitAnim
+        builder.popEnterAnim = scope.popEnterAnim
+        builder.popExitAnim = scope.popExitAnim
+    }
+}

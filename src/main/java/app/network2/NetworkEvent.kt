@@ -1,0 +1,9 @@
+package app.network2
+
+/**
+ * Both events are singletons, so == and when branches compare by identity safely.
+ */
+sealed class NetworkEvent{
+    object AvailableEvent : NetworkEvent()
+    object LostEvent : NetworkEvent()
+}

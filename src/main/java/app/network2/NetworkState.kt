@@ -1,0 +1,10 @@
+package app.network2
+
+/**
+ * These are plain classes, so two instances are never equal; match with is.
+ */
+sealed class NetworkState {
+    class AvailableState: NetworkState()
+
+    class LostState: NetworkState()
+}

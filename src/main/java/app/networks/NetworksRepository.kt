@@ -1,0 +1,71 @@
+package app.networks
+
+import app.common.ServerInfosSource
+import app.config.ConfigRequest
+import app.log.Logger
+import app.network.supports.SupportsRepository
+import app.networks.api.ReseauxMobilesApi
+import app.supports.map.SupportsQuery
+import io.reactivex.rxjava3.core.Single
+import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
+import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
+import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
+
+/**
+ * Supplies supports data to callers, reading from ReseauxMobilesApi or from the local
+ * ReseauxMobilesDb depending on the method.
+ */
+class NetworksRepository constructor(
+    private val api : ReseauxMobilesApi,
+    private val db : ReseauxMobilesDb,
+) : SupportsRepository {
+
+    override fun saveSupports(supports: List<Support>) : Single<Unit> = api.saveSupports(supports)
+
+    override fun fetchSupportByCode(
+        query: String,
+        isApiCall: Boolean
+    ): Single<List<SearchResult>> = when(isApiCall) {
+        true -> api.searchByQuery(query)
+        false -> api.searchByQuery(query)
+    }
+
+    override fun fetchSupportByLocation(
+        userStatus: ConfigRequest,
+        isApiCall: Boolean
+    ): Single<Unit> = when(isApiCall) {
+        // A true flag reads server infos from the local db; a false flag sends userStatus.value to
+        // the api.
+        true -> {
+            Logger.logger.info("ReseauxMobilesDb getServerInfos")
+            SupportsFlow(ServerInfosSource(db))
+        }
+        false -> api.getServerInfos(userStatus.value)
+    }
+
+    override fun countSupportsInArea(
+        southLatitude: Double,
+        westLongitude: Double,
+        northLatitude: Double,
+        eastLongitude: Double,
+        filtersSupports: FiltersSupports
+    ): Single<Unit> = SupportsFlow(SupportsQuery(
+        filtersSupports,
+        westLongitude,
+        eastLongitude,
+        southLatitude,
+        northLatitude,
+        db
+    ))
+
+    override fun fetchSupportById(
+        isApiCall: Boolean,
+        id_support: Int,
+        latitude: Double,
+        longitude: Double,
+        filtersSupports: FiltersSupports
+    ): Single<List<Long>> = when(isApiCall) {
+        true  -> api.fetchSupportIds(id_support, latitude, longitude, filtersSupports)
+        false -> api.fetchSupportIds(id_support, latitude, longitude, filtersSupports)
+    }
+}

@@ -1,0 +1,14 @@
+package app.position
+
+import androidx.lifecycle.LiveData
+import app.repository.PositionRepository
+import app.screenstates.UserStatus2
+
+class RepositoryPositionSource(
+    private val repository: PositionRepository
+): PositionSource {
+    /**
+     * This is a getter, so every read goes back to the repository instead of caching its LiveData.
+     */
+    override val liveData: LiveData<UserStatus2> get() = repository.liveData
+}

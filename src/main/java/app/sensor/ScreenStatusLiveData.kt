@@ -1,0 +1,32 @@
+package app.sensor
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import androidx.lifecycle.LiveData
+import compass.BoussoleStatus
+import compass.CompassListener
+
+class ScreenStatusLiveData (val tracker: OrientationTracker): LiveData<BoussoleStatus>() {
+
+    override fun onActive() {
+        tracker.listener = object  : CompassListener {
+            override fun onStatus(status: BoussoleStatus) {
+                l (status)
+            }
+            // Accuracy and raw sensor events are ignored; only azimuth statuses are emitted.
+            override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
+
+            }
+            override fun onSensorChanged(event: SensorEvent) {
+            }
+        }
+        tracker.start()
+    }
+
+    /**
+     * Stops every sensor registered by start().
+     */
+    override fun onInactive() {
+        tracker.sensorManager.unregisterListener(tracker.sensorListener)
+    }
+}

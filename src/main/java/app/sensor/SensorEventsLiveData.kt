@@ -1,0 +1,38 @@
+package app.sensor
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import androidx.lifecycle.LiveData
+import app.event.Event
+import compass.BoussoleStatus
+import compass.CompassListener
+import compass.CompassUpdate
+
+class SensorEventsLiveData (val tracker: OrientationTracker): LiveData<Event<CompassUpdate>>() {
+
+    override fun onActive() {
+        // Setting listener replaces any previous one, so the tracker feeds only the most recently
+        // activated wrapper.
+        tracker.listener = object  : CompassListener {
+            override fun onStatus(status: BoussoleStatus) {
+                l (Event (CompassUpdate.StatusChanged(status)))
+            }
+
+            override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
+                l (Event (CompassUpdate.AccuracyChanged(sensor)))
+
+            }
+
+            override fun onSensorChanged(event: SensorEvent) {
+                l (Event (CompassUpdate.SensorChanged(event)))
+            }
+
+        }
+        tracker.start()
+    }
+
+    override fun onInactive() {
+        // Stops every sensor registered by start(); the listener field stays set.
+        tracker.sensorManager.unregisterListener(tracker.sensorListener)
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings
+
+/**
+ * Reports whether app settings are enabled; usable as a lambda.
+ */
+fun interface SettingsEnabledReader {
+    fun isEnabled(): Boolean
+}

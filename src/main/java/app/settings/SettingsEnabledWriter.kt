@@ -1,0 +1,8 @@
+package app.settings
+
+/**
+ * Stores the on/off flag for app settings; usable as a lambda.
+ */
+fun interface SettingsEnabledWriter {
+    fun setEnabled(enabled: Boolean)
+}

@@ -1,0 +1,11 @@
+package app.settings.ui
+
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class DateEndObserver2(private val fragment: SettingsFragment) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        // Any Number type becomes a Long. A null value throws.
+        fragment.mAppSettings.selectedFilterDataCollectedDateEnd = (p1 as Number).toLong()
+    }
+}

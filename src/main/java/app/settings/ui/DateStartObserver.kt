@@ -1,0 +1,17 @@
+package app.settings.ui
+
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class DateStartObserver(
+    private val fragment : SettingsFragment
+) : (Long) -> Unit {
+    /**
+     * Copies the observed start value into the fragment's settings unchanged.
+     */
+    override fun invoke(selectedFilterSupportChangeDateStart : Long) {
+        fragment.mAppSettings
+            .apply {
+                this.selectedFilterSupportChangeDateStart = selectedFilterSupportChangeDateStart
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings.ui
+
+import app.log.Logger
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class ModeOfflineObserver(private val fragment: SettingsFragment) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val swModeOffline = p1 as Boolean?
+        Logger.logger.log("swModeOffline observer: $swModeOffline")
+        // A null value throws here, before anything is stored. The !! also makes the next line a
+        // plain Boolean.
+        fragment.binding.mapStylePanel.modeOfflineSwitch.isChecked = swModeOffline!!
+        fragment.mAppSettings.modeOffline = swModeOffline
+    }
+}

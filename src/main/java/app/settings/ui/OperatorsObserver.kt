@@ -1,0 +1,14 @@
+package app.settings.ui
+
+import app.log.Logger
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class OperatorsObserver(private val fragment: SettingsFragment) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val chkOperators = p1 as Map<Long, Boolean>?
+        Logger.logger.log("chkOperators observer: $chkOperators")
+        // A null map throws here and leaves chkOperators unchanged.
+        fragment.mAppSettings.chkOperators = chkOperators!!
+    }
+}

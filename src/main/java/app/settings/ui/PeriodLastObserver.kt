@@ -1,0 +1,18 @@
+package app.settings.ui
+
+import app.log.Logger
+import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataPeriodLast
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class PeriodLastObserver(private val fragment: SettingsFragment, private val periodLasts: Array<FilterDataPeriodLast>) :
+    (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val selectedFilterDataCollectedPeriodLast = p1 as FilterDataPeriodLast?
+        Logger.logger.log("selectedFilterDataCollectedPeriodLast observer: $selectedFilterDataCollectedPeriodLast")
+        // indexOf gives -1 when the value is not among periodLasts.
+        fragment.binding.operatorPanel.periodSpinner.setSelection(periodLasts.indexOf(selectedFilterDataCollectedPeriodLast))
+        // A null value throws here, after the spinner has already moved.
+        fragment.mAppSettings.selectedFilterDataCollectedPeriodLast = selectedFilterDataCollectedPeriodLast!!
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.ui;
+
+import android.widget.CompoundButton;
+
+import app.log.Logger;
+
+import runtime.Intrinsics;
+
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
+
+/**
+ * SETTING - Écouteurs
+ */
+public final class SignalDataSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment fragment;
+
+    public SignalDataSwitchListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsFragment settingsFragment = this.fragment;
+        int fragmentId = SettingsFragment.fragmentId;
+        Logger.logger.debug("swDisplayCollectedSignalData:setOnCheckedChangeListener (" + isChecked + " -- "
+                + String.valueOf(settingsFragment.getSettingsViewModel().displayCollectedSignalData.getValue()) + ")");
+        // Writes only real changes, so setting the switch to match the stored value writes nothing
+        // back.
+        if (Intrinsics.areEqual(settingsFragment.getSettingsViewModel().displayCollectedSignalData.getValue(), Boolean.valueOf(isChecked))) {
+            return;
+        }
+        settingsFragment.getSettingsViewModel().displayCollectedSignalData.setValue(Boolean.valueOf(isChecked));
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings.ui
+
+import app.log.Logger
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
+class SupportsObserver(
+    private val fragment : SettingsFragment
+) : (Boolean) -> Unit {
+    override fun invoke(supports : Boolean) {
+        Logger.logger.info("showSupports observer: $supports")
+        // Runs only while the fragment binding is set; `!!` throws otherwise.
+        val mapStylePanel = fragment.binding!!.mapStylePanel
+        mapStylePanel.supportsSwitch
+            .apply { isChecked = supports }
+        fragment.mAppSettings.showSupports = supports
+    }
+}

@@ -1,0 +1,39 @@
+package app.settings.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import ui.list.AdapterItem
+import ui.list.SearchResultAdapter
+
+internal class TechnoAdapter(
+    items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>,
+    listener: ((List<Triple<Long, Long, Boolean>>) -> Unit)?
+) : SearchResultAdapter(items) {
+
+    /**
+     * Defaults to 1: unchecks that would leave fewer checked are reverted by
+     * TechnoSelectionObserver.
+     */
+    var maxSelectable: Int = 1
+
+    init {
+        // Each observer keeps its item's index, so items must not be reordered after construction.
+        items.forEachIndexed { i, it ->
+            (it as ItemNetworkAdapter).onCheckedChange = TechnoSelectionObserver(
+                items = items,
+                adapter = this,
+                position = i,
+                onAllSelected = listener
+            )
+        }
+    }
+
+    /**
+     * Returns a new list of Triple(networkId, network.id, checked), one per item in items order.
+     */
+    fun getSelection(): ArrayList<Triple<Long, Long, Boolean>> =
+        items.map { item ->
+            (item as ItemNetworkAdapter).run {
+                Triple(networkId, network.id, checked)
+            }
+        }.run { ArrayList(this) }
+}

@@ -1,0 +1,29 @@
+package app.settings.ui;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
+
+/**
+ * SETTING - Observeurs
+ */
+public final class TechnoTypeObserverAdapter implements Observer {
+    public final Function1 function;
+
+    public TechnoTypeObserverAdapter(TechnoTypeObserver technoTypeObserver) {
+        this.function = technoTypeObserver;
+    }
+
+    /**
+     * Passes every change straight to the wrapped function. The raw Observer type means the value
+     * is neither cast nor checked here.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        Function1 function1 = this.function;
+        int fragmentId = SettingsFragment.fragmentId;
+        function1.invoke(value);
+    }
+}

@@ -1,0 +1,113 @@
+package app.supports.map
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.log.Logger
+import ea.b_2
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.regex.Pattern
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
+import tool.android.module.data.domain.model.reseauxmobiles.db.DbUpdateStatus
+
+class DbUpdateLiveData(val context: Context) : LiveData<DbUpdateStatus>() {
+
+    var task: b_2? = null
+    lateinit var localFile: File
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        fun DbUpdateLiveData.updateProgress(it: b_2.a_2) {
+            val task = task
+            // Status is posted only while a task exists and is not canceled, but the progress is
+            // always logged.
+            if (task != null && !task.isCanceled) {
+                l(DbUpdateStatus.OnProgress(it.b.toLong(), it.`this$0`.p))
+            }
+
+            // Example: 512 kB of 2048 kB gives 25; the clamp keeps the result between 0 and 100.
+            val progress = Math.min(100, Math.max(0, (it.b * 100.0f / it.`this$0`.p).toInt()))
+            val msg = "${it.b / 1024} kB/ ${it.`this$0`.p / 1024} kB ($progress %)"
+            Logger.logger.log("Progress: $msg")
+        }
+
+        // Extracts the matching database file from the downloaded archive and imports it
+        fun downloadAndExtract(liveData: DbUpdateLiveData) {
+            try {
+                val inputStream = FileInputStream(liveData.localFile)
+                val bufferedInputStream = BufferedInputStream(inputStream)
+                val zipStream = ZipInputStream(bufferedInputStream)
+                // Matches names like "dir/offline_db_v3_12345678.db", with exactly eight digits
+                // and any prefix.
+                val mPattern = Pattern.compile("^.*offline_db_v3_\\d{8}[.]db\$")
+
+                var zipEntry: ZipEntry? = null
+                // Each entry is assigned to zipEntry before the null test ends the loop.
+                while (zipStream.nextEntry?.also { zipEntry = it } != null) {
+                    Logger.logger.log("Entry: ${zipEntry?.name}")
+
+                    val entryName = zipEntry?.name ?: ""
+                    if (mPattern.matcher(entryName).find()) {
+                        val localDbFile = File.createTempFile("offline_db_v3", ".db")
+                        val outputStream = FileOutputStream(localDbFile)
+
+                        val byteArray = ByteArray(1024)
+                        var count: Int
+                        while (true) {
+                            // -1 marks the end of the current entry, not of the whole archive.
+                            count = zipStream.read(byteArray)
+                            if (count == -1) break
+                            outputStream.write(byteArray, 0, count)
+                        }
+                        // Closed before import so every byte is written to the temporary copy.
+                        outputStream.close()
+
+                        val db = ReseauxMobilesDb.Companion
+                        db.importFromFile(liveData.context, localDbFile)
+                        localDbFile.delete()
+                    }
+
+                    zipStream.closeEntry()
+                }
+                zipStream.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                liveData.reportFailure(e.localizedMessage)
+                return
+            }
+            liveData.l(DbUpdateStatus.OnSuccess)
+            liveData.localFile.delete()
+            liveData.task = null
+            liveData.l(DbUpdateStatus.OnIdle)
+        }
+    }
+
+    init {
+        // Observers start from OnIdle before any download exists.
+        l(DbUpdateStatus.OnIdle)
+    }
+
+    override fun onActive() {
+        Logger.logger.log("onActive")
+    }
+
+    override fun onInactive() {
+        Logger.logger.log("onInactive")
+    }
+
+    fun reportFailure(errorMsg: String?) {
+        Logger.logger.log("Failure: $errorMsg")
+        l(DbUpdateStatus.OnFailure(errorMsg ?: ""))
+
+        // localFile is lateinit, so it must be assigned before this is called.
+        localFile.delete()
+        task = null
+        l(DbUpdateStatus.OnIdle)
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.telephony
+
+import androidx.lifecycle.LiveData
+import app.telephony.model.CellIdentity
+import app.telephony.model.CellTelephonyListener
+import app.telephony.model.NetworkState
+import app.telephony.model.SignalStrength2
+import app.telephony.model.TelephonyStatus
+
+/**
+ * Telephony callbacks run only while the LiveData has an active observer.
+ */
+internal class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) :
+    LiveData<Event<TelephonyStatus>>() {
+
+    override fun onActive() {
+        // Attached before startListening because that call immediately emits the current status.
+        // Each activation replaces the previous listener.
+        monitor.listener = object : CellTelephonyListener {
+            override fun onDataConnectionDetailedChanged(state: Int, networkType: Int) {
+                // setValue must run on the main thread. The Rx paths observe on it, and
+                // PhoneStateListener callbacks arrive on the Looper of the thread that built the
+                // monitor.
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.DataConnectionDetailedChanged())
+            }
+
+            override fun onServiceStateChanged(serviceState: Int) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.ServiceStateChanged())
+            }
+
+            override fun onActiveSubscriptionChanged(id: Int) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.ActiveSubscriptionChanged())
+            }
+
+            override fun onCellIdentityChanged(cellIdentity: CellIdentity) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.CellIdentityChanged(cellIdentity))
+            }
+
+            override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.SignalStrengthChanged(cellIdentity, telephonySignal))
+            }
+
+            override fun onMobileDataStateChanged(enable: Boolean) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.MobileDataStateChanged())
+            }
+
+            override fun onStatusChanged(telephonyStatus: NetworkState) {
+                this@TelephonyLiveData.value =
+                    Event(TelephonyStatus.StatusChanged(telephonyStatus))
+            }
+
+            override fun onDataConnectionStateChanged( state: Int) {
+                this@TelephonyLiveData.value = Event(TelephonyStatus.DataConnectionStateChanged())
+            }
+        }
+        monitor.startListening()
+    }
+
+    /**
+     * Without active observers both the telephony registration and the Rx subscriptions end.
+     */
+    override fun onInactive() {
+        monitor.stopListening()
+    }
+}

@@ -1,0 +1,117 @@
+package app.telephony.model
+
+abstract class CellIdentity (
+    val mcc: String? = null,
+    val mnc: String? = null,
+    val cid: Int? = null,
+    val lac: Int? = null,
+    val type: String? = null,
+    val networkType: CellNetworkType
+) {
+
+    constructor(networkType: CellNetworkType): this(null, null,
+        null, null, null, networkType)
+
+    /**
+     * Equal only for the same concrete class with equal mcc, mnc, cid and lac. Type, networkType
+     * and subclass fields are ignored, so two LteCellInfo that differ only in pci are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+
+        return when (other) {
+            is CellIdentity -> {
+                mcc.equals(other.mcc).and(
+                    mnc.equals(other.mnc)
+                ).and(
+                    cid == other.cid
+                ).and(
+                    lac == other.lac
+                )
+            }
+            else -> {
+                super.equals(other)
+            }
+        }
+    }
+
+    override fun toString(): String {
+        // Null fields print as "null", e.g. a CdmaCellInfo shows "cid: null - lac: null".
+        return String.format(
+            "CellIdentity: %s - %s - cid: %d - lac: %d type: %s (%s)",
+            mcc,
+            mnc,
+            cid,
+            lac,
+            networkType,
+            type
+        )
+    }
+
+    class GsmCellInfo(
+        mcc: String? = null,
+        mnc: String? = null,
+        cid: Int? = null,
+        lac: Int? = null,
+        type: String? = null,
+        val arfcn: Int? = null,
+        val bsic: Int? = null
+    ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.GsmType)
+
+    /**
+     * All shared fields are null, so under equals any two CdmaCellInfo compare equal whatever
+     * their own fields hold.
+     */
+    class CdmaCellInfo(
+        val systemId: Int? = null,
+        val networkId: Int? = null,
+        val baseStationId: Int? = null,
+        val latitude: Int? = null,
+        val longitude: Int? = null
+    ) : CellIdentity(null, null, null, null, null, CellNetworkType.CdmaType)
+
+
+    class WcdmaCellInfo(
+        mcc: String? = null,
+        mnc: String? = null,
+        cid: Int? = null,
+        lac: Int? = null,
+        type: String? = null,
+        val uarfcn: Int? = null,
+        val psc: Int? = null
+    ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.WcdmaType)
+
+
+    class TdscdmaCellInfo(
+        mcc: String? = null,
+        mnc: String? = null,
+        cid: Int? = null,
+        lac: Int? = null,
+        type: String? = null,
+        val cpid: Int? = null,
+        val uarfcn: Int? = null
+    ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.TdScdmaType)
+
+
+    class LteCellInfo(
+        mcc: String? = null,
+        mnc: String? = null,
+        cid: Int? = null,
+        lac: Int? = null,
+        type: String? = null,
+        val pci: Int? = null,
+        val earfcn: Int? = null
+    ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.LteType)
+
+    class NoServiceCellInfo(type: String? = null) : CellIdentity(null, null,
+        null, null, type, CellNetworkType.NrType)
+
+    /**
+     * Singleton, so every reference to it is the same instance.
+     */
+    object UnknownCellInfo: CellIdentity(CellNetworkType.UnknownType)
+
+    object NoneCellInfo: CellIdentity(CellNetworkType.NoneType)
+
+}

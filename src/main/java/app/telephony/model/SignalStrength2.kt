@@ -1,0 +1,106 @@
+package app.telephony.model
+
+/**
+ * The metrics are open, but networkType is fixed by each subclass.
+ */
+abstract class SignalStrength2(
+    open val asu: Int? = null,
+    open val dBm: Int? = null,
+    open val bars: Int? = null,
+    open val typeName: String? = null,
+    val networkType: CellNetworkType
+    ) {
+
+    /**
+     * Equal only for the same concrete class with equal asu, dBm, bars, networkType and typeName.
+     * Extra fields such as bitErrorRate or timingAdvance are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+
+        return when (other) {
+            is SignalStrength2 -> {
+                this.asu == other.asu && this.dBm == other.dBm &&
+                        this.bars == other.bars &&
+                        this.networkType == other.networkType &&
+                        other.typeName.equals(typeName)
+            }
+            else -> {
+                super.equals(other)
+            }
+        }
+    }
+
+    override fun toString(): String {
+        // Null metrics print as "null", and typeName is not shown. For example, UnknownSignalInfo
+        // prints "null asu - null dBm - null barres (UNKNOWN)".
+        return String.format(
+            "SignalStrength: %d asu - %d dBm - %d barres (%s)",
+            asu,
+            dBm,
+            bars,
+            networkType
+        )
+    }
+
+    class GsmSignalInfo(
+        asu: Int? = null,
+        dBm: Int? = null,
+        bars: Int? = null,
+        typeName: String? = null,
+        val bitErrorRate: Int? = null
+    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.GsmType)
+
+    class CdmaSignalInfo(
+        asu: Int? = null,
+        dBm: Int? = null,
+        bars: Int? = null,
+        typeName: String? = null
+    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.CdmaType)
+    
+    class WcdmaSignalInfo(
+        asu: Int? = null,
+        dBm: Int? = null,
+        bars: Int? = null,
+        typeName: String? = null
+    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.WcdmaType)
+    
+    class LteSignalInfo(
+        asu: Int? = null,
+        dBm: Int? = null,
+        bars: Int? = null,
+        typeName: String? = null,
+        val timingAdvance: Int? = null
+    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.LteType)
+
+    class TdscdmaSignalInfo(
+        asu: Int? = null,
+        dBm: Int? = null,
+        bars: Int? = null,
+        typeName: String? = null
+    ) : SignalStrength2(
+        asu,
+        dBm,
+        bars,
+        typeName,
+        CellNetworkType.TdScdmaType
+    )
+
+    /**
+     * Only typeName is set, so all metrics stay null.
+     */
+    class UnknownSignalInfo(typeName: String? = null): SignalStrength2(typeName = typeName,
+        networkType = CellNetworkType.UnknownType)
+
+    class NrSignalInfo(asu: Int? = null,
+                       dBm: Int? = null,
+                       bars: Int? = null,
+                       typeName: String? = null
+    ): SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.NrType)
+
+    /**
+     * Singleton with every metric null.
+     */
+    object NoneSignalInfo: SignalStrength2(networkType = CellNetworkType.NoneType)
+}

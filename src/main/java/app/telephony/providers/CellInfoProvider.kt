@@ -1,0 +1,11 @@
+package app.telephony.providers
+
+import app.gps.GpsStatusLiveData
+
+/**
+ * The returned source may be null; check before observing.
+ */
+interface CellInfoProvider {
+
+    fun getCellInfoSource(): GpsStatusLiveData?
+}

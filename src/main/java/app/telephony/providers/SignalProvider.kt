@@ -1,0 +1,12 @@
+package app.telephony.providers
+
+import app.location.PositionStatusLiveData
+
+/**
+ * The returned source may be null; check before observing.
+ */
+interface SignalProvider {
+
+    fun getSignalSource(): PositionStatusLiveData?
+    fun refresh()
+}

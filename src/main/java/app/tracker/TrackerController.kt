@@ -1,0 +1,13 @@
+package app.tracker
+
+import app.telephony.TelephonyLiveData
+import app.telephony.TelephonyLiveData2
+
+/**
+ * Gives access to two telephony data sources and starts tracking.
+ */
+interface TrackerController {
+    fun getTracker(): TelephonyLiveData2
+    fun getPreferences(): TelephonyLiveData
+    fun start()
+}

@@ -1,0 +1,8 @@
+package device.airplane
+
+/**
+ * Sealed, so a when over it needs no else branch.
+ */
+sealed class AirplaneState {
+    class AirplaneStateChanged(airPlaneStatus: AirplaneStatus) : AirplaneState()
+}

@@ -1,0 +1,11 @@
+package monitor
+
+import settings.MonitorSettingsRepository
+
+/**
+ * Reads the flag from the repository on every call; nothing is cached.
+ */
+class MonitorSettingsReader(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorReader {
+
+    override fun isEnabled(): Boolean = monitorSettingsRepository.isEnabled()
+}

@@ -1,0 +1,13 @@
+package monitor
+
+import settings.MonitorSettingsRepository
+
+/**
+ * Passes the flag straight to the repository, with no check for a change.
+ */
+class MonitorSettingsWriter(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorWriter {
+
+    override fun setEnabled(isEnabled: Boolean) {
+        monitorSettingsRepository.setEnabled(isEnabled)
+    }
+}

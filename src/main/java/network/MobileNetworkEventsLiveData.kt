@@ -1,0 +1,41 @@
+package network
+
+import android.net.Network
+import androidx.lifecycle.LiveData
+import app.network2.NetworkListener
+import app.network2.NetworkState
+import event.Event
+
+internal class MobileNetworkEventsLiveData(
+    private val monitor: NetworkConnectivityMonitor
+) : LiveData<Event<NetworkState>>() {
+
+    /**
+     * Replaces any earlier monitor listener with this one, then registers without an initial poll.
+     */
+    override fun g() {
+        val listener: NetworkListener = object : NetworkListener {
+
+            override fun onAvailable(network: Network?) {
+                val event: Event<NetworkState> = Event(NetworkState.AvailableState())
+                l(event)
+            }
+
+            override fun onLost(network: Network?) {
+                val event: Event<NetworkState> = Event(NetworkState.LostState())
+                l(event)
+            }
+        }
+        monitor.listener = listener
+        monitor.register(false)
+    }
+
+    /**
+     * Only the callback is unregistered, so the monitor still holds this listener.
+     */
+    override fun h() {
+        monitor.networkCallback?.let {
+            monitor.connectivityManager.unregisterNetworkCallback(it)
+        }
+    }
+}

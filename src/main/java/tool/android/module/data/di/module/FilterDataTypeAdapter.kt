@@ -1,0 +1,17 @@
+package tool.android.module.data.di.module
+
+import cb.k0_2
+
+import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
+
+internal class FilterDataTypeAdapter {
+
+    /**
+     * Only serialization is mapped here; the enum is written as its integer value.
+     */
+    @k0_2
+    fun toJson(fdt: FilterDataType): Int {
+        return fdt.value
+    }
+
+}

@@ -1,0 +1,11 @@
+package tool.android.module.data.domain.model.reseauxmobiles.api.config
+
+import java.util.ArrayList
+
+/**
+ * networks defaults to an empty list when it is not passed.
+ */
+data class Sim (
+    val id: Long,
+    val networks: List<Param> = ArrayList()
+)

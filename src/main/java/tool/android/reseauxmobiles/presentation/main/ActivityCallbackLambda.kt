@@ -1,0 +1,13 @@
+package tool.android.reseauxmobiles.presentation.main
+
+import app.ads.InterstitialManager
+
+class ActivityCallbackLambda(private val activity: MainActivity) : () -> Unit {
+
+    override fun invoke() {
+        val interstitialManager: InterstitialManager? = activity.interstitialManager
+        // When the activity has no interstitial manager, nothing is loaded.
+        interstitialManager?.loadAd(NoOpLambda)
+    }
+
+}

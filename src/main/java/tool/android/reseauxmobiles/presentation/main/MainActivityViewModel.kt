@@ -1,0 +1,47 @@
+package tool.android.reseauxmobiles.presentation.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import eh.Event
+import xh.UserRemovedUseCase
+import xh.UserSignedInUseCase
+import xh.UserSignedOutUseCase
+
+class MainActivityViewModel(
+    val userSignedInUseCase: UserSignedInUseCase,
+    val userSignedOutUseCase: UserSignedOutUseCase,
+    val userRemovedUseCase: UserRemovedUseCase
+) :
+    ViewModel() {
+
+    /**
+     * Starts false, so consent is not marked visible until something sets it.
+     */
+    var consentVisible = MutableLiveData(false)
+
+    val events = MutableLiveData<Event<ViewModelEvent>>()
+
+    sealed class ViewModelEvent {
+
+        object IdleEvent : ViewModelEvent()
+
+        object ConsentDisplayedEvent : ViewModelEvent()
+
+        object CancelledEvent : ViewModelEvent()
+
+        object StartedEvent : ViewModelEvent()
+
+        object FinishedEvent : ViewModelEvent()
+
+        object RefreshedEvent : ViewModelEvent()
+
+        // A class, not an object, because each error carries its own message; every other event is
+        // a stateless singleton.
+        class ErrorEvent(val message: String) : ViewModelEvent()
+
+        object SuccessEvent : ViewModelEvent()
+
+        object LoadingEvent : ViewModelEvent()
+
+    }
+}

@@ -1,0 +1,56 @@
+package tool.android.reseauxmobiles.presentation.map
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.map.BaseHiltFragment
+import clustering.MapCluster
+import com.google.android.gms.internal.ads.sb_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import kotlin.jvm.internal.Ref
+import app.log.Logger
+import app.map2.SignalMarkerItem
+
+/**
+ * Lists each ASU in the cluster, joined with ", ". For example, items with 12 and 20 give "12,
+ * 20".
+ */
+class ClusterSignalInfoWindowAdapter(
+    private val clusterRef: Ref.ObjectRef<MapCluster<SignalMarkerItem>?>,
+    private val fragment: MapFragment
+) : GoogleMap.InfoWindowAdapter {
+
+    override fun getInfoContents(marker: Marker): View? {
+        Logger.log("####9 -> Signal:Cluster:setInfoWindowAdapter:getInfoContents")
+        val cluster = clusterRef.element
+        if (cluster != null) {
+            // For an empty cluster, average() logs NaN instead of throwing.
+            Logger.log(
+                "####9 -> 4 : " + cluster.items.map {
+                    it.signal.mAsu
+                }.average()
+            )
+            val baseFragment: BaseHiltFragment = fragment
+            val binding = sb_2.a(LayoutInflater.from(baseFragment.context))
+
+            (binding.i as TextView).text =
+                cluster.items
+                    .joinToString(
+                        transform = SignalAsuFormatter
+                    )
+
+            val infoContentsView = binding.g as LinearLayout
+            return infoContentsView
+        }
+        // Returning null with no cluster lets the map show its default contents.
+        return null
+    }
+
+    override fun getInfoWindow(marker: Marker): View? {
+        Logger.log("####9 -> Signal:Cluster:setInfoWindowAdapter:getInfoWindow")
+        // Returning null keeps the default frame, so getInfoContents supplies the body.
+        return null
+    }
+}

@@ -1,0 +1,19 @@
+package tool.android.reseauxmobiles.presentation.map
+
+import functions.Combiner4
+import app.log.Logger
+
+class InitCombiner4B<T1, T2, T3, T4, R> : Combiner4<T1, T2, T3, T4, R> {
+    // Only logs that all four init sources have emitted.
+    @Suppress("UNCHECKED_CAST")
+    override fun combine(
+        t1: T1,
+        t2: T2,
+        t3: T3,
+        t4: T4
+    ): R {
+        Logger.log("isMapInitOk, isConfiginitOk, isSettingsInitOk, isFiltersDataInitOk")
+        // The four inputs are ignored. Unit is cast to R unchecked, so R must accept Unit.
+        return Unit as R
+    }
+}

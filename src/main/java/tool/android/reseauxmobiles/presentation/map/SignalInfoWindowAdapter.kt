@@ -1,0 +1,44 @@
+package tool.android.reseauxmobiles.presentation.map
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.map.BaseHiltFragment
+import com.google.android.gms.internal.ads.sb_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import kotlin.jvm.internal.Ref
+import app.log.Logger
+import app.map2.SignalMarkerItem
+
+/**
+ * Fills the default info-window frame with the ASU of the item in itemRef. The ref is read on
+ * every call, so it must be set before the marker's window opens.
+ */
+class SignalInfoWindowAdapter(
+    private val itemRef: Ref.ObjectRef<SignalMarkerItem?>,
+    private val fragment: MapFragment
+) : GoogleMap.InfoWindowAdapter {
+
+    override fun getInfoContents(marker: Marker): View? {
+        Logger.log("####9 -> Signal:setInfoWindowAdapter:getInfoContents")
+        val item = itemRef.element
+        if (item != null) {
+            Logger.log("####9 -> 4 : " + item.signal.mAsu)
+            val baseFragment: BaseHiltFragment = fragment
+            val binding = sb_2.a(LayoutInflater.from(baseFragment.context))
+            val infoContentsView = binding.g as LinearLayout
+            (binding.i as TextView).text = item.signal.mAsu.toString()
+            return infoContentsView
+        }
+        // Returning null with no item lets the map show its default contents.
+        return null
+    }
+
+    override fun getInfoWindow(marker: Marker): View? {
+        Logger.log("####9 -> Signal:setInfoWindowAdapter:getInfoWindow")
+        // Returning null keeps the default frame, so getInfoContents supplies the body.
+        return null
+    }
+}

@@ -1,0 +1,70 @@
+package tool.android.reseauxmobiles.presentation.monitor
+
+import device.airplane.AirplaneStatus
+import airplanestatus.AirplaneStatusUseCase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import device.Device
+import app.device.DeviceSource
+import event.Event
+import gps.GpsStatus
+import gpsstatus.GpsStatusUseCase
+import app.network2.NetworkEvent
+import mobilenetworkstatus.MobileNetworkStatusUseCase
+import monitor.MonitorReader
+import monitor.MonitorWriter
+import position.PositionStatus
+import positionstatus.PositionStatusUseCase
+import subscription.SubscriptionEvent
+import subscriptionevents.SubscriptionEventsUseCase
+import app.telephony.model.NetworkState
+import telephonystatus.TelephonyStatusUseCase
+
+/**
+ * Built once per view model: device info and the sensitive-data setting are read here a single
+ * time, while the other statuses are LiveData that keep updating.
+ */
+class MonitorFragmentViewModel(
+    getDeviceInfosUseCase: DeviceSource,
+    getGpsStatusUseCase: GpsStatusUseCase,
+    private val getPositionStatusUseCase: PositionStatusUseCase,
+    getMobileNetworkStatusUseCase: MobileNetworkStatusUseCase,
+    getAirPlaneStatusUseCase: AirplaneStatusUseCase,
+    private val getTelephonyStatusUseCase: TelephonyStatusUseCase,
+    private val getSubscriptionEventsUseCase: SubscriptionEventsUseCase,
+    private val setMonitorSettingsDisplaySensitiveDataUseCase: MonitorWriter,
+    getMonitorSettingsDisplaySensitiveDataUseCase: MonitorReader
+) : ViewModel() {
+
+    val errorState = MutableLiveData<Event<MonitorViewState>>()
+
+    /**
+     * Read once at construction and not observed, so later device changes are not reflected here.
+     */
+    val deviceInfos: Device = getDeviceInfosUseCase.getDevice()
+    val gpsStatus: LiveData<GpsStatus?> = getGpsStatusUseCase.execute()
+    val positionStatus: LiveData<PositionStatus?> = getPositionStatusUseCase.execute()
+    val mobileNetworkStatus: LiveData<NetworkEvent?> = getMobileNetworkStatusUseCase.execute()
+    val airPlaneStatus: LiveData<AirplaneStatus> = getAirPlaneStatusUseCase.execute()
+    val telephonyStatus: LiveData<NetworkState> = getTelephonyStatusUseCase.execute()
+    val subscriptionEvents: LiveData<Event<SubscriptionEvent?>> = getSubscriptionEventsUseCase.execute()
+    /**
+     * Reassigning this list does not rebuild sensitiveDataFlags, which is mapped once from the
+     * initial sources.
+     */
+    var subscriptionSources: List<LiveData<NetworkState>> = getSubscriptionEventsUseCase.getSources()
+
+    /**
+     * Seeded once from the stored setting; later changes to that setting do not reach this
+     * LiveData.
+     */
+    val sensitiveDataDisplayed = MutableLiveData<Boolean>(getMonitorSettingsDisplaySensitiveDataUseCase.execute())
+    // One flag per subscription source, all off at start.
+    var sensitiveDataFlags: List<MutableLiveData<Boolean>> = subscriptionSources.map { MutableLiveData<Boolean>(false) }.toList()
+
+    sealed class MonitorViewState {
+        object Idle : MonitorViewState()
+        object Active : MonitorViewState()
+    }
+}
