@@ -38,7 +38,7 @@ unpack() {   # $1 = .aar, $2 = class output dir
   fi
   # -o: overwrite, classes.jar first, then any jars the AAR carries in libs/
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' 'META-INF/com.android.tools/*'
+    [ -f "$j" ] && unzip -qq -o "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' 'META-INF/com.android.tools/*' 2>/dev/null || true
   done
   return 0
 }

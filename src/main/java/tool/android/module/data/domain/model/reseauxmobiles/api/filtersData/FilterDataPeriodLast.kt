@@ -33,21 +33,23 @@ enum class FilterDataPeriodLast(val value: Int) {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
 
-        // Only t0 and t1 reach the returned period; a branch leaving both at 0 yields Date(0)
-        // twice.
         when (this) {
             LAST_12_HOURS -> {
-
-                /* no range is computed: both dates stay at 0 */
-                FilterDataPeriod(Date(0), Date(0))
-            }
-            LAST_DAY -> {
 
                 /* end date is now */
                 t1 = calendar.timeInMillis
 
                 /* start date is 12 hours ago */
                 calendar.add(Calendar.HOUR, -12)
+                t0 = calendar.timeInMillis
+            }
+            LAST_DAY -> {
+
+                /* end date is now */
+                t1 = calendar.timeInMillis
+
+                /* start date is 1 day ago */
+                calendar.add(Calendar.DATE, -1)
                 t0 = calendar.timeInMillis
             }
             LAST_WEEK -> {
