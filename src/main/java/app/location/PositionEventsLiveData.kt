@@ -1,7 +1,7 @@
 package app.location
 
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import app.location.model.PositionEvent
 import app.location.model.PositionListener
 import app.location.model.PositionStatus

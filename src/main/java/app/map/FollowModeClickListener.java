@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import events.Event;
+import event.Event;
 
 import kotlin.jvm.internal.Intrinsics;
 

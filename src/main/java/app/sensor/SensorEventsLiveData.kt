@@ -3,7 +3,7 @@ package app.sensor
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import compass.BoussoleStatus
 import compass.CompassListener
 import compass.CompassUpdate

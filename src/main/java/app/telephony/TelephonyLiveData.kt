@@ -1,6 +1,7 @@
 package app.telephony
 
 import androidx.lifecycle.LiveData
+import event.Event
 import app.telephony.model.CellIdentity
 import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState

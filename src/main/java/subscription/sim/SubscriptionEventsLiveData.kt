@@ -1,7 +1,7 @@
 package subscription.sim
 
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import app.subscription.SubscriptionEvent
 import app.subscription.SubscriptionListener
 import app.subscription.SubscriptionStatus

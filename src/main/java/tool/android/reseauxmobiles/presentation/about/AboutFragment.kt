@@ -23,7 +23,7 @@ import anim.InjectableFragment
 import anim.SlideAnimationConfig
 import com.google.android.gms.internal.measurement.n4_2
 import app.cellinfo.databinding.ScrollButtonsBinding
-import events.EventObserver
+import event.EventObserver
 import listener.ButtonClickListener
 import app.log.Logger
 import tool.android.reseauxmobiles.R

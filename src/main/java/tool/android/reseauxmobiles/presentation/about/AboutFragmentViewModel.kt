@@ -2,7 +2,7 @@ package tool.android.reseauxmobiles.presentation.about
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
+import event.Event
 
 /**
  * Click events are posted here; the fragment navigates or resets consent in response.

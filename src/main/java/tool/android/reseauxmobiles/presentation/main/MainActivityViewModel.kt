@@ -2,7 +2,7 @@ package tool.android.reseauxmobiles.presentation.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import eh.Event
+import event.Event
 import xh.UserRemovedUseCase
 import xh.UserSignedInUseCase
 import xh.UserSignedOutUseCase
