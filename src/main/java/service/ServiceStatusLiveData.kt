@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.lifecycle.LiveData
 import app.log.Logger
-import servicestatus.DbStatus
+import model.DbStatus
 import tool.android.reseauxmobiles.data.service.Service
 
 internal class ServiceStatusLiveData(

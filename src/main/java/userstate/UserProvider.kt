@@ -1,7 +1,7 @@
 package userstate
 
 import androidx.lifecycle.LiveData
-import app.model.ConfigRequest
+import user.ConfigRequest
 
 interface UserProvider {
     /**

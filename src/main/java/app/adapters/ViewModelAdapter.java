@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.db.DbStatus;
+import model.DbStatus;
 
 import tool.android.reseauxmobiles.presentation.ServiceViewModel;
 import tool.android.reseauxmobiles.presentation.map.MapFragment;

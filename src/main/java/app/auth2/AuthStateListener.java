@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserInfo;
 
-import account.ConfigRequest;
+import user.ConfigRequest;
 import account.ConfigRequestListener;
 
 import app.auth.data.AuthUser;

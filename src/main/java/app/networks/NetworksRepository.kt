@@ -1,7 +1,7 @@
 package app.networks
 
 import app.common.ServerInfosSource
-import app.config.ConfigRequest
+import user.ConfigRequest
 import app.log.Logger
 import app.network.supports.SupportsRepository
 import app.networks.api.ReseauxMobilesApi
@@ -40,7 +40,7 @@ class NetworksRepository constructor(
             Logger.logger.info("ReseauxMobilesDb getServerInfos")
             SupportsFlow(ServerInfosSource(db))
         }
-        false -> api.getServerInfos(userStatus.value)
+        false -> api.getServerInfos(userStatus.id)
     }
 
     override fun countSupportsInArea(

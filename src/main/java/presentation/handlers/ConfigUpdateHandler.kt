@@ -1,6 +1,6 @@
 package presentation.handlers
 
-import request.ConfigRequest
+import user.ConfigRequest
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.Date;
 
-import account.ConfigRequest;
+import user.ConfigRequest;
 import adapter.DateBindingAdapters;
 import callback.ClickHandler;
 import event.Event;
@@ -267,8 +267,8 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 }
                 String userStatusName;
                 if (sharedModelUserStatusValue != null) {
-                    durationValue = sharedModelUserStatusValue.duration;
-                    timeValue = sharedModelUserStatusValue.time;
+                    durationValue = sharedModelUserStatusValue.extra;
+                    timeValue = sharedModelUserStatusValue.email;
                     userStatusName = sharedModelUserStatusValue.name;
                 } else {
                     durationValue = null;
@@ -410,7 +410,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             // Load the account photo when there is one, otherwise show the tinted default icon
             Uri photoUri;
             boolean photoLoaded = false;
-            if (sharedModelUserStatusValue != null && (photoUri = sharedModelUserStatusValue.imageUri) != null) {
+            if (sharedModelUserStatusValue != null && (photoUri = sharedModelUserStatusValue.photoUrl) != null) {
                 // The tint is cleared before a real photo loads so the photo keeps its colors. The
                 // default icon below gets the colorControlNormal tint instead.
                 view.setImageTintList(null);

@@ -1,6 +1,6 @@
 package app.network.supports
 
-import app.requests.ConfigRequest
+import user.ConfigRequest
 import app.results.SingleResult
 import app.streams.ObservableFlow
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports

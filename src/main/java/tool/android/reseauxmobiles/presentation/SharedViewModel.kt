@@ -11,7 +11,7 @@ import config.GetConfigUseCase
 import event.Event
 import gps.GetGpsPermissionsGrantedUseCase
 import app.log.Logger
-import request.ConfigRequest
+import user.ConfigRequest
 import settings.ResetAppSettingsCollectedFromUseCase
 import app.settings.SettingsEnabledReader
 import app.settings.SettingsEnabledWriter
@@ -115,7 +115,7 @@ class SharedViewModel(
         userStatusTrigger.addSource(userStatus) { request ->
             // settings collected so far are reset when the current status has no user
             userStatus.value
-                ?.takeIf { it.user == null }
+                ?.takeIf { it.id == null }
                 ?.let { collectedFromResetter() }
             loadConfig(request)
         }

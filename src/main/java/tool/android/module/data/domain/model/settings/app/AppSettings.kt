@@ -1,6 +1,6 @@
 package tool.android.module.data.domain.model.settings.app
 
-import config.ConfigRequest
+import user.ConfigRequest
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollectedFrom
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataOperator
