@@ -10,6 +10,6 @@ data class FilterSupportOperator(
 
     // The ids of subelements of the selected radio equipments. If the operator isn't selected,
     // no subelement is showed.
-    var n: List<Long> = ArrayList()
+    var n: MutableList<Long> = ArrayList()
 
 )

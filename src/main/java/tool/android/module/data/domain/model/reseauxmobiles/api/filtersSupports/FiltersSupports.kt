@@ -1,19 +1,19 @@
 package tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports
 
-import cb.v_2
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
  * The selected filters.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FiltersSupports(
 
     // The selected operators (and subelements).
-    var op: List<FilterSupportOperator> = ArrayList(),
+    var op: MutableList<FilterSupportOperator> = ArrayList(),
 
     // The selected technologies.
-    var te: List<FilterSupportTechno> = ArrayList(),
+    var te: MutableList<FilterSupportTechno> = ArrayList(),
 
     // The activation state of the selected supports.
     // `ALL` corresponds to all supports.
