@@ -2,16 +2,16 @@ package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import yc.a_2
 
-class ThreadLocalRandomSource : a_2() {
+class ThreadLocalRandomSource : kotlin.random.Random() {
 
     /**
      * Returns the calling thread's own instance, so it must not be cached or shared across
      * threads.
      */
-    override fun c(): Random {
+    fun c(): Random {
         return ThreadLocalRandom.current()
     }
 
+    override fun nextBits(bitCount: Int): Int = c().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 }

@@ -1,20 +1,21 @@
 package app.nav
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
-class ActionOnlyNavDirections(private val actionId: Int) :
+class ActionOnlyNavDirections(private val id: Int) :
     NavDirections {
     /**
      * Starts empty, and getArguments returns this same instance every time.
      */
-    private val arguments = Bundle()
+    private val args = Bundle()
 
-    override fun getActionId(): Int {
-        return actionId
+    override val actionId: Int get() {
+        return id
     }
 
-    override fun getArguments(): Bundle {
-        return arguments
+    override val arguments: Bundle get() {
+        return args
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,7 @@
 package app.nav
 
+import androidx.navigation.AnimBuilder
+
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 public class NavOptionsBuilder {
 
@@ -14,14 +16,14 @@ public class NavOptionsBuilder {
     /**
      * Runs [configure] on a fresh scope and copies the animation resource ids it set onto the builder.
      */
-    public fun anim(configure: (NavOptionsScope.() -> Unit)) {
-        val scope = NavOptionsScope()
+    public fun anim(configure: (AnimBuilder.() -> Unit)) {
+        val scope = AnimBuilder()
         configure(scope)
         // All four ids are copied even if configure set none, so each anim call replaces the
         // values of an earlier one.
-        builder.enterAnim = scope.enterAnim
-        builder.exitAnim = scope.exitAnim
-        builder.popEnterAnim = scope.popEnterAnim
-        builder.popExitAnim = scope.popExitAnim
+        builder.enterAnim = scope.enter
+        builder.exitAnim = scope.exit
+        builder.popEnterAnim = scope.popEnter
+        builder.popExitAnim = scope.popExit
     }
 }

@@ -1,9 +1,11 @@
 package app.runtime
 
-import lf.DelaySupport
-import lf.ProviderUserInfo
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Combines ProviderUserInfo with DelaySupport; subclasses supply all behaviour.
  */
-abstract class MainThreadDispatcher : ProviderUserInfo(), DelaySupport
+@OptIn(InternalCoroutinesApi::class)
+abstract class MainThreadDispatcher : MainCoroutineDispatcher(), Delay

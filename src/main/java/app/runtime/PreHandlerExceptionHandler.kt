@@ -3,18 +3,18 @@ package app.runtime
 import android.os.Build
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import lf.ContextExceptionHandler
-import nc.AbstractExceptionHandler
-import nc.Message
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 // On API 26 and 27, hands the exception to the platform's uncaught-exception pre-handler.
-class PreHandlerExceptionHandler : AbstractExceptionHandler(ContextExceptionHandler.Key), ContextExceptionHandler {
+class PreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
 
     // Holds `this` until the lookup has run, then the found method or null.
     @Volatile
     private var _preHandler: Any? = this
 
-    override fun handleException(context: Message, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         val sdk = Build.VERSION.SDK_INT
         // Only API 26 and 27 take this path; on every other level the call does nothing.
         if (26 <= sdk && sdk < 28) {
