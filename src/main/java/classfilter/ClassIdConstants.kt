@@ -1,26 +1,26 @@
 package classfilter
 
-import ie.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 import java.util.LinkedHashSet
 
-import sd.d0_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 
 object ClassIdConstants {
     private val EXCLUDED_CLASS_NAMES = listOf(
-        d0_2.a,
-        d0_2.h,
-        d0_2.i,
-        d0_2.c,
-        d0_2.d,
-        d0_2.f,
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION,
     )
     /**
      * LinkedHashSet keeps the listed order and drops duplicate ids after each name goes through
-     * b_2.l.
+     * ClassId.topLevel.
      */
-    val EXCLUDED_CLASS_IDS: LinkedHashSet<b_2> =
-        EXCLUDED_CLASS_NAMES.mapTo(LinkedHashSet()) { b_2.l(it) }
+    val EXCLUDED_CLASS_IDS: LinkedHashSet<ClassId> =
+        EXCLUDED_CLASS_NAMES.mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
 
-    val FILTERED_CLASS_ID: b_2 = b_2.l(d0_2.g)
+    val FILTERED_CLASS_ID: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 }

@@ -1,26 +1,27 @@
 package classfilter
 
-import be.r
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 
-import ie.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
-import sd.c0_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
 
-import vc.v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.jvm.internal.Ref
 
 class ClassVisitor(
-    val state: v_2,
-) : r.c_2 {
+    val state: Ref.BooleanRef,
+) : KotlinJvmBinaryClass.AnnotationVisitor {
 
-    override fun a() = Unit
+    override fun visitEnd() = Unit
 
-    override fun b(
-        classId: b_2,
-        source: pd.b_2,
-    ): r.a_2? {
+    override fun visitAnnotation(
+        classId: ClassId,
+        source: SourceElement,
+    ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         // Only marks state.g. Returning null for every class means no class is visited further.
-        if (classId == c0_2.b) {
-            state.g = true
+        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
+            state.element = true
         }
         return null
     }

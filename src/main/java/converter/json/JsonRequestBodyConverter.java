@@ -1,34 +1,32 @@
 package converter.json;
 
-import bytes.Buffer;
-import bytes.ByteSequence;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import json.JsonTypeAdapter;
-import json.Utf8JsonWriter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import net.MediaType;
+import okio.Buffer;
+import okio.ByteString;
 
-import netutil.ByteStringRequestBody;
-import netutil.MediaTypes;
-
-import rest.Converter;
+import retrofit2.Converter;
 
 public final class JsonRequestBodyConverter<T> implements Converter {
-    public static final MediaType JSON_MEDIA_TYPE = MediaTypes.parse("application/json; charset=UTF-8");
-    public final JsonTypeAdapter<T> adapter;
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    public final JsonAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(JsonTypeAdapter<T> adapter) {
+    public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
-    @Override // rest.Converter
+    @Override // retrofit2.Converter
     public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        this.adapter.toJson(new Utf8JsonWriter(buffer), (T) value);
+        this.adapter.toJson(JsonWriter.of(buffer), (T) value);
         MediaType mediaType = JSON_MEDIA_TYPE;
-        ByteSequence content = buffer.readByteString();
-        return new ByteStringRequestBody(mediaType, content);
+        ByteString content = buffer.readByteString();
+        return RequestBody.create(mediaType, content);
     }
 }
