@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
+import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
 
 /**
  * Supplies supports data to callers, reading from ReseauxMobilesApi or from the local

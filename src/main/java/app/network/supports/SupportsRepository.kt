@@ -4,6 +4,7 @@ import user.ConfigRequest
 import app.results.SingleResult
 import app.streams.ObservableFlow
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
+import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
 
 /**
  * Every payload type is nullable, and countSupportsInArea may return no flow, so callers must
@@ -33,12 +34,12 @@ interface SupportsRepository {
     fun fetchSupportByLocation(
         location: ConfigRequest,
         cache: Boolean
-    ): SingleResult<ModelSupport?>
+    ): SingleResult<Support?>
 
     fun fetchSupportByCode(
         code: String?,
         forceRefresh: Boolean
-    ): SingleResult<ModelSupport?>
+    ): SingleResult<Support?>
 
-    fun saveSupports(supportsList: List<ModelSupport>): SingleResult<Any?>
+    fun saveSupports(supportsList: List<Support>): SingleResult<Any?>
 }
