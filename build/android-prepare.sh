@@ -18,6 +18,9 @@ command -v aapt >/dev/null && [ -f "$FRAMEWORK_RES" ] || {
 # the packages in the build: each listed folder's own files (not its subfolders), linked into target/src
 rm -rf target/src; mkdir -p target/src
 grep -v -e '^#' -e '^ *$' build/packages.txt | while read -r d; do
+  case "$d" in   # a line naming one .kt/.java file links that file alone
+    *.kt|*.java) mkdir -p "target/src/$(dirname "$d")"; ln -s "$PWD/src/main/java/$d" "target/src/$d"; continue;;
+  esac
   mkdir -p "target/src/$d"
   for f in "$PWD/src/main/java/$d"/*.kt "$PWD/src/main/java/$d"/*.java; do
     if [ -f "$f" ]; then ln -s "$f" "target/src/$d/"; fi

@@ -15,14 +15,14 @@ class SearchResultItem(
         val owner = h.owner
         // The value bound is always this item's shop, even when the holder was created by another
         // item.
-        h.binding.y(owner.variableId, shop)
-        h.binding.n.setOnClickListener(SearchResultClickListener(owner, shop))
-        h.binding.m()
+        h.binding.setVariable(owner.variableId, shop)
+        h.binding.root.setOnClickListener(SearchResultClickListener(owner, shop))
+        h.binding.executePendingBindings()
     }
 
     override fun createBinding(binding: ViewDataBinding) = SearchResultViewHolder(binding)
 
-    inner class SearchResultViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.n) {
+    inner class SearchResultViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         // The holder is inner, so owner is the item that created it. After recycling, this can
         // differ from the item now binding.
         val owner: SearchResultItem get() = this@SearchResultItem

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.x0_2;
 import androidx.gridlayout.widget.GridLayout;
@@ -67,7 +68,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
     * and changes nothing.
     */
    @Override
-   public final boolean y(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 1:
             setSimInfo((CellIdentity) variable);
@@ -81,11 +82,11 @@ public final class CellInfoBinding extends SimIdentityBinding {
     * 30 is the number of binding slots. It must stay above the highest slot in VIEW_IDS, which is
     * 29.
     */
-   public CellInfoBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 30, null, VIEW_IDS));
+   public CellInfoBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, VIEW_IDS));
    }
 
-   private CellInfoBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private CellInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The parent takes the five per-network layouts in its own argument order, not slot order:
       // slots 10, 11, 8, 12, 9.
       super(bindingComponent, root,
@@ -135,7 +136,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
       this.layoutTdscdma.setTag(null);
       this.layoutWcdma.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.p();
+      this.invalidateAll();
    }
 
    /**
@@ -147,15 +148,15 @@ public final class CellInfoBinding extends SimIdentityBinding {
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      this.g(1);
-      this.u();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 
    /**
     * Pushes simInfo into the views. It does nothing unless bit 1 or bit 2 is pending.
     */
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long dirtyFlags;
       // The bits are copied and cleared under the lock. A setter call that arrives during this
       // pass sets them again for the next pass instead of being lost.
@@ -407,7 +408,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
     * Reports true while any bit is still waiting for k().
     */
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -418,18 +419,18 @@ public final class CellInfoBinding extends SimIdentityBinding {
     * simInfo.
     */
    @Override
-   public final void p() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
-      this.u();
+      this.requestRebind();
    }
 
    /**
     * No observable fields are bound, so a change notification never marks anything dirty.
     */
    @Override
-   public final boolean s(int localFieldId, int index, Object var) {
+   public final boolean onFieldChange(int localFieldId, Object var, int index) {
       return false;
    }
 }

@@ -148,17 +148,17 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         // gives 0x8).
         switch (localFieldId) {
             case 0 :
-                return onChangeSettingsViewModelFilterDataTechnos((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataTechnos((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSettingsViewModelFilterDataCollectedFrom((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataCollectedFrom((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSettingsViewModelFilterDataCollected((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataCollected((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSettingsViewModelMapAutoCenter((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelMapAutoCenter((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataTechnos(androidx.lifecycle.v_2 SettingsViewModelFilterDataTechnos, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataTechnos(MutableLiveData SettingsViewModelFilterDataTechnos, int fieldId) {
         // Only a change of the whole value (field id 0) marks the binding dirty. Returning true
         // asks for a rebind.
         if (fieldId == 0) {
@@ -169,7 +169,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataCollectedFrom(androidx.lifecycle.v_2 SettingsViewModelFilterDataCollectedFrom, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataCollectedFrom(MutableLiveData SettingsViewModelFilterDataCollectedFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataCollected(androidx.lifecycle.v_2 SettingsViewModelFilterDataCollected, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataCollected(MutableLiveData SettingsViewModelFilterDataCollected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelMapAutoCenter(androidx.lifecycle.v_2 SettingsViewModelMapAutoCenter, int fieldId) {
+    private boolean onChangeSettingsViewModelMapAutoCenter(MutableLiveData SettingsViewModelMapAutoCenter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import androidx.viewbinding.ViewBindings;
 
 import tool.android.reseauxmobiles.R;
 
@@ -34,19 +34,19 @@ public final class LogoCopyrightBinding2 {
         // id of the first required view that is missing
         int missingId = R.id.horizontal_guideline_10;
         // Views are checked in fixed order; the four guidelines must exist but are not stored.
-        if (n4_2.b(view, R.id.horizontal_guideline_10) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.horizontal_guideline_10) != null) {
             missingId = R.id.horizontal_guideline_90;
-            if (n4_2.b(view, R.id.horizontal_guideline_90) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.horizontal_guideline_90) != null) {
                 missingId = R.id.ivLogo;
-                ImageView logoView = (ImageView) n4_2.b(view, R.id.ivLogo);
+                ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogo);
                 if (logoView != null) {
                     missingId = R.id.txtLogo;
-                    TextView logoText = (TextView) n4_2.b(view, R.id.txtLogo);
+                    TextView logoText = (TextView) ViewBindings.findChildViewById(view, R.id.txtLogo);
                     if (logoText != null) {
                         missingId = R.id.vertical_guideline_10;
-                        if (n4_2.b(view, R.id.vertical_guideline_10) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.vertical_guideline_10) != null) {
                             missingId = R.id.vertical_guideline_90;
-                            if (n4_2.b(view, R.id.vertical_guideline_90) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.vertical_guideline_90) != null) {
                                 return new LogoCopyrightBinding2(logoView,
                                     logoText);
                             }

@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.n4_2;
 
@@ -121,9 +121,9 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
                     // The finished event goes out before the consent panel is hidden.
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
-                    v_2<Boolean> consentVisible = funcVm.consentVisible;
-                    consentVisible.l(Boolean.FALSE);
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
+                    MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
+                    consentVisible.setValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -131,12 +131,12 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    v_2<Boolean> consentVisible = funcVm.consentVisible;
+                    MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
                     Boolean nullableValue = consentVisible.getValue();
                     // Flips the current value, but a null value stays null instead of becoming
                     // true.
                     Boolean notConsentVisible = nullableValue != null ? Boolean.valueOf(!nullableValue.booleanValue()) : null;
-                    consentVisible.l(notConsentVisible);
+                    consentVisible.setValue(notConsentVisible);
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
                 }
                 break;
             }
@@ -160,7 +160,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSharedViewModelOfflineMode((LiveData<Boolean>) observable, fieldId);

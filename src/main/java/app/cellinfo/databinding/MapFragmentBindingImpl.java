@@ -149,7 +149,7 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMapViewModelTelephonyStatus((LiveData<TelephonyModel>) observable, fieldId);

@@ -103,17 +103,17 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
 
         mboundView16 = (SimIdentityBinding) bindings[16];
         if (mboundView16 != null) {
-            mboundView16.t = this;
+            mboundView16.mContainingBinding = this;
         }
 
         mboundView17 = (SignalLayoutBinding) bindings[17];
         if (mboundView17 != null) {
-            mboundView17.t = this;
+            mboundView17.mContainingBinding = this;
         }
 
         mboundView18 = (SignalLayoutBinding) bindings[18];
         if (mboundView18 != null) {
-            mboundView18.t = this;
+            mboundView18.mContainingBinding = this;
         }
 
         mboundView4 = (TextView) bindings[4];
@@ -141,7 +141,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         mCallback1 = new ClickHandler(this, 1);
         // Called last, after every field is assigned, so the first full bind sees fully built
         // views and included bindings.
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -154,12 +154,12 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         if (vm != null) {
             MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(view);
             Boolean current = vm.sensitiveDataFlags.get(view).getValue();
-            flag.l(current != null ? !current : Boolean.FALSE);
+            flag.setValue(current != null ? !current : Boolean.FALSE);
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. Changes that arrive while this pass
         // runs set bits for the next pass instead of being lost.
@@ -337,7 +337,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             long expandFlags = dirtyFlags & 57L;
             if (expandFlags != 0) {
                 List flags = vm != null ? vm.sensitiveDataFlags : null;
-                LiveData active = flags != null ? (LiveData) ViewDataBinding.n(slotIndex, flags) : null;
+                LiveData active = flags != null ? (LiveData) ViewDataBinding.getFromList(flags, slotIndex) : null;
                 // Id 0 matches case 0 in s(). Registering again on each pass moves the observer to
                 // the LiveData of the current slot when the slot or view model changes.
                 updateLiveDataRegistration(0, active);
@@ -411,45 +411,45 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             mboundView18.setSignalLevel(2);
         }
         // Runs on every pass so pending changes inside the included bindings are flushed too.
-        mboundView16.l();
-        mboundView17.l();
-        mboundView18.l();
+        executeBindingsOn(mboundView16);
+        executeBindingsOn(mboundView17);
+        executeBindingsOn(mboundView18);
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         // Pending work exists if this binding or any included binding has dirty flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView16.o()) {
+        if (mboundView16.hasPendingBindings()) {
             return true;
         }
-        if (mboundView17.o()) {
+        if (mboundView17.hasPendingBindings()) {
             return true;
         }
-        if (mboundView18.o()) {
+        if (mboundView18.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 32. Every mask above contains 32, so every section reruns.
             mDirtyFlags = 32L;
         }
-        mboundView16.p();
-        mboundView17.p();
-        mboundView18.p();
+        mboundView16.invalidateAll();
+        mboundView17.invalidateAll();
+        mboundView18.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSensitiveDataFlags((LiveData) obj, fieldId);
@@ -494,15 +494,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     }
 
     @Override
-    public final void x(LifecycleOwner lifecycleOwner) {
-        super.x(lifecycleOwner);
-        mboundView16.x(lifecycleOwner);
-        mboundView17.x(lifecycleOwner);
-        mboundView18.x(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView16.setLifecycleOwner(lifecycleOwner);
+        mboundView17.setLifecycleOwner(lifecycleOwner);
+        mboundView18.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             primaryButton = (Integer) variable;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 
@@ -81,12 +81,12 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     public final OnClickListener uiStateClick;
     public final OnClickListener resetClick;
 
-    public MonitorFragmentBindingImpl(d_2 bindingComponent, View root) {
+    public MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the number of view slots; indices 0 to 30 are all read below.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 31, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, null));
     }
 
-    private MonitorFragmentBindingImpl(d_2 bindingComponent, View root, Object[] objects) {
+    private MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slots 1 and 2 become leftButton and rightButton in the superclass.
         super(bindingComponent, root, (Button) objects[1], (Button) objects[2]);
         leftButton.setTag(null);
@@ -154,7 +154,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         uiStateClick = new OnClickListener(this, 2);
         resetClick = new OnClickListener(this, 1);
         // The first pass binds every view, because 0x400 is part of every mask in k().
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -166,8 +166,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             dirtyFlags |= 0x100L;
         }
         // 7 must match the variable id that y() routes to this setter.
-        g(7);
-        u();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             dirtyFlags |= 0x200L;
         }
         // 11 must match the variable id that y() routes to this setter.
-        g(11);
-        u();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -202,13 +202,13 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             if (vmValue) {
                 // A new Event instance is posted on every click, so repeated taps never post the
                 // same object twice.
-                sharedVm.uiState.l(new Event<>(SharedViewModel.UiState.Success.INSTANCE));
+                sharedVm.uiState.setValue(new Event<>(SharedViewModel.UiState.Success.INSTANCE));
             }
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A bit raised while this pass runs stays set for the
         // next pass and is not lost.
@@ -234,16 +234,16 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 // The first argument of z is the local field id. s() maps it back to a dirty bit,
                 // here 2 to 0x4 and at the telephonyGranted read 4 to 0x10; keep each pair in
                 // sync.
-                z(2, data);
+                updateLiveDataRegistration(2, data);
                 if (data != null) {
-                    gpsGranted = (Boolean) data.d();
+                    gpsGranted = (Boolean) data.getValue();
                 } else {
                     gpsGranted = null;
                 }
                 if ((0x504L & dirtyFlags) != 0L) {
                     // The left button is shown when w is false for the gps permission value.
                     // Without a shared model, w receives null.
-                    leftButtonVisible = !ViewDataBinding.w(gpsGranted);
+                    leftButtonVisible = !ViewDataBinding.safeUnbox(gpsGranted);
                 } else {
                     leftButtonVisible = false;
                 }
@@ -258,8 +258,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     data = null;
                 }
-                z(4, data);
-                rightButtonVisible = !ViewDataBinding.w(data != null ? (Boolean) data.d() : null);
+                updateLiveDataRegistration(4, data);
+                rightButtonVisible = !ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
             } else {
                 rightButtonVisible = false;
             }
@@ -307,9 +307,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     telephonyData = null;
                 }
-                z(0, telephonyData);
+                updateLiveDataRegistration(0, telephonyData);
                 if (telephonyData != null) {
-                    telephonyStatus = telephonyData.d();
+                    telephonyStatus = telephonyData.getValue();
                 } else {
                     telephonyStatus = null;
                 }
@@ -403,16 +403,16 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                     gpsData = null;
                     positionData = null;
                 }
-                z(1, gpsData);
-                z(5, positionData);
+                updateLiveDataRegistration(1, gpsData);
+                updateLiveDataRegistration(5, positionData);
                 if (gpsData != null) {
-                    gpsStatus = gpsData.d();
+                    gpsStatus = gpsData.getValue();
                 } else {
                     gpsStatus = null;
                 }
                 PositionStatus positionStatus;
                 if (positionData != null) {
-                    positionStatus = positionData.d();
+                    positionStatus = positionData.getValue();
                 } else {
                     positionStatus = null;
                 }
@@ -445,9 +445,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     networkData = null;
                 }
-                z(3, networkData);
+                updateLiveDataRegistration(3, networkData);
                 if (networkData != null) {
-                    networkEvent = networkData.d();
+                    networkEvent = networkData.getValue();
                 } else {
                     networkEvent = null;
                 }
@@ -489,9 +489,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     airplaneData = null;
                 }
-                z(6, airplaneData);
+                updateLiveDataRegistration(6, airplaneData);
                 if (airplaneData != null) {
-                    airplaneStatus = airplaneData.d();
+                    airplaneStatus = airplaneData.getValue();
                 } else {
                     airplaneStatus = null;
                 }
@@ -505,9 +505,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     sensitiveData = null;
                 }
-                z(7, sensitiveData);
+                updateLiveDataRegistration(7, sensitiveData);
                 if (sensitiveData != null) {
-                    sensitiveDataDisplayed = (Boolean) sensitiveData.d();
+                    sensitiveDataDisplayed = (Boolean) sensitiveData.getValue();
                 } else {
                     sensitiveDataDisplayed = null;
                 }
@@ -715,7 +715,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -727,15 +727,15 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x400L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
@@ -831,7 +831,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     }
 
     @Override
-    public final boolean y(int variableId, Object variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean out = true;
         if (7 == variableId) {
             setSharedViewModel((SharedViewModel) variableValue);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tool.android.reseauxmobiles.R;
@@ -17,7 +18,7 @@ import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel
  */
 public final class MonitorPhoneBinding extends MonitorBaseBinding  {
 
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
 
     public static final SparseIntArray viewIndexes;
@@ -30,11 +31,11 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
     static {
         // Seven slots in all. The include at index 1 fills slot 2, which the constructor reads as
         // includedButtons; slots 3–6 come from viewIndexes.
-        includedLayouts = new ViewDataBinding.d_2(7);
-        includedLayouts.a[1] = new String[] {"fragment_monitor_phone"};
-        includedLayouts.b[1] = new int[] {2};
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.layouts[1] = new String[] {"fragment_monitor_phone"};
+        includedLayouts.indexes[1] = new int[] {2};
 
-        includedLayouts.c[1] = new int[] {R.layout.fragment_monitor_phone};
+        includedLayouts.layoutIds[1] = new int[] {R.layout.fragment_monitor_phone};
 
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.llMain, 3);
@@ -43,11 +44,11 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
         viewIndexes.put(R.id.llNativeAd, 6);
     }
 
-    public MonitorPhoneBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 7, includedLayouts, viewIndexes));
+    public MonitorPhoneBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewIndexes));
     }
 
-    private MonitorPhoneBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private MonitorPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[3],
             (LinearLayout) bindings[1],
             (LinearLayout) bindings[4]);
@@ -59,14 +60,14 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
         // the include.
         this.includedButtons = (MonitorActionsBinding) bindings[2];
         if (this.includedButtons != null) {
-            this.includedButtons.t = this;
+            this.includedButtons.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,18 +87,18 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
             includedButtons.setMonitorViewModel(monitorViewModel);
         }
         // Reached on every pass, even when no bit of this binding is dirty.
-        includedButtons.l();
+        executeBindingsOn(includedButtons);
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here.
-        if (includedButtons.o()) {
+        if (includedButtons.hasPendingBindings()) {
             return true;
         }
 
@@ -105,41 +106,41 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is the rebind bit, so the next pass pushes both view models again; the include
             // is reset as well.
             dirtyFlags = 4L;
         }
-        includedButtons.p();
-        u();
+        includedButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void x(androidx.lifecycle.o_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The include gets the same lifecycle owner as this binding.
-        super.x(lifecycleOwner);
-        this.includedButtons.x(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             this.mMonitorViewModel = (MonitorFragmentViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            g(11);
-            u();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else if (7 == variableId) {
             this.mSharedViewModel = (SharedViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            g(7);
-            u();
+            notifyPropertyChanged(7);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -148,7 +149,7 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes nothing itself, so every change notice is declined.
         return false;
     }

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBinding;
-import app.map.OperatorLayoutBuilder;
-import compat.ContextDrawables;
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult;
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResultType;
 import tool.android.reseauxmobiles.R;
@@ -24,12 +24,12 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
 
     public final FrameLayout container;
 
-    public SearchResultItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public SearchResultItemBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: 0 container, 1 icon, 2 description.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private SearchResultItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SearchResultItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[2],
             (ImageView) bindings[1]);
 
@@ -39,11 +39,11 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
         }
 
         if (resultFlags != 0L) {
-            TextBinding.setText((TextView) descriptionView, searchResultDescription);
+            TextViewBindingAdapter.setText((TextView) descriptionView, searchResultDescription);
             ImageView imageView = (ImageView) iconView;
             Context context = imageView.getContext();
             int typeIndex;
@@ -74,9 +74,15 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
             } else {
                 // Values 1–4 select the tower, home-variant, home-city and bank icons. Any other
                 // value, including -1 for a null type, gives a transparent drawable.
-                typeIndex = OperatorLayoutBuilder.SearchResultTypeMap.$SwitchMap$tool$android$module$data$domain$model$reseauxmobiles$api$search$SearchResultType[searchResultType.ordinal()];
+                switch (searchResultType) {
+                    case SUPPORT: typeIndex = 1; break;
+                    case CITY: typeIndex = 2; break;
+                    case DEPARTMENT: typeIndex = 3; break;
+                    case AREA: typeIndex = 4; break;
+                    default: typeIndex = -1;
+                }
             }
-            imageView.setImageDrawable(ContextDrawables.getDrawable(context,
+            imageView.setImageDrawable(AppCompatResources.getDrawable(context,
                     typeIndex != 1
                     ? typeIndex != 2
                     ? typeIndex != 3 ? typeIndex != 4 ? android.R.color.transparent : R.drawable.ic_bank_outline
@@ -86,7 +92,7 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,16 +102,16 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 makes the next pass rebind the result.
             dirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; others return false.
         if (5 == variableId) {
@@ -113,8 +119,8 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            g(5);
-            u();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -123,7 +129,7 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notices always return false.
         return false;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tool.android.reseauxmobiles.R;
@@ -17,16 +18,16 @@ import tool.android.reseauxmobiles.presentation.settings.SettingsFragmentViewMod
 public final class SettingsFragmentBinding extends SettingsBaseBinding {
 
 
-   public static final ViewDataBinding.d_2 INCLUDES;
+   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
    static {
       // Seven slots. The five includes hang under slot 1, and the name, slot and layout arrays
       // must stay aligned by position.
-      INCLUDES = new ViewDataBinding.d_2(7);
+      INCLUDES = new ViewDataBinding.IncludedLayouts(7);
       final String[] layouts = new String[]{"fragment_settings_operator", "fragment_settings_support", "fragment_settings_data", "fragment_settings_map_style", "fragment_settings_theme_style"};
-      INCLUDES.a[1] = layouts;
-      INCLUDES.b[1] = new int[]{2, 3, 4, 5, 6};
-      INCLUDES.c[1] = new int[]{R.layout.fragment_settings_operator, R.layout.fragment_settings_support, R.layout.fragment_settings_data, R.layout.fragment_settings_map_style, R.layout.fragment_settings_theme_style};
+      INCLUDES.layouts[1] = layouts;
+      INCLUDES.indexes[1] = new int[]{2, 3, 4, 5, 6};
+      INCLUDES.layoutIds[1] = new int[]{R.layout.fragment_settings_operator, R.layout.fragment_settings_support, R.layout.fragment_settings_data, R.layout.fragment_settings_map_style, R.layout.fragment_settings_theme_style};
    }
 
 
@@ -40,34 +41,34 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * Id 11 stores the settings view model and id 7 the shared one. Any other id returns false.
     */
    @Override
-   public final boolean y(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 11:
             this.settingsViewModel = (SettingsFragmentViewModel) variable;
             synchronized(this) {
                this.dirtyFlags |= 32L;
             }
-            this.g(11);
-            this.u();
+            this.notifyPropertyChanged(11);
+            this.requestRebind();
             return true;
          case 7:
             this.sharedViewModel = (SharedViewModel) variable;
             synchronized(this) {
                this.dirtyFlags |= 64L;
             }
-            this.g(7);
-            this.u();
+            this.notifyPropertyChanged(7);
+            this.requestRebind();
             return true;
          default:
       }
       return false;
    }
 
-   public SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, INCLUDES, null));
+   public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, null));
    }
 
-   private SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The panel slots are 2 operator, 3 support, 4 data, 5 map style and 6 theme, matching the
       // INCLUDES slot order.
       super(bindingComponent, root,
@@ -81,28 +82,28 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       // Each included binding that is present gets this binding stored in its t field.
       ViewDataBinding dataBinding = this.dataPanel;
       if (dataBinding != null) {
-         dataBinding.t = this;
+         dataBinding.mContainingBinding = this;
       }
       ViewDataBinding mapStyleBinding = this.mapStylePanel;
       if (mapStyleBinding != null) {
-         mapStyleBinding.t = this;
+         mapStyleBinding.mContainingBinding = this;
       }
       ViewDataBinding operatorBinding = this.operatorPanel;
       if (operatorBinding != null) {
-         operatorBinding.t = this;
+         operatorBinding.mContainingBinding = this;
       }
       ViewDataBinding supportBinding = this.supportPanel;
       if (supportBinding != null) {
-         supportBinding.t = this;
+         supportBinding.mContainingBinding = this;
       }
       ViewDataBinding themeStyleBinding = this.themeStylePanel;
       if (themeStyleBinding != null) {
-         themeStyleBinding.t = this;
+         themeStyleBinding.mContainingBinding = this;
       }
       ((NestedScrollView) bindings[0]).setTag(null);
       ((LinearLayout) bindings[1]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.p();
+      this.invalidateAll();
    }
 
    /**
@@ -110,7 +111,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * bit was pending.
     */
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -133,11 +134,11 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
          this.supportPanel.setSettingsViewModel(settingsViewModel);
          this.themeStylePanel.setSettingsViewModel(settingsViewModel);
       }
-      this.operatorPanel.l();
-      this.supportPanel.l();
-      this.dataPanel.l();
-      this.mapStylePanel.l();
-      this.themeStylePanel.l();
+      executeBindingsOn(this.operatorPanel);
+      executeBindingsOn(this.supportPanel);
+      executeBindingsOn(this.dataPanel);
+      executeBindingsOn(this.mapStylePanel);
+      executeBindingsOn(this.themeStylePanel);
    }
 
    /**
@@ -145,25 +146,25 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * in a fixed order and the check stops at the first true.
     */
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.operatorPanel.o()) {
+      if (this.operatorPanel.hasPendingBindings()) {
          return true;
       }
-      if (this.supportPanel.o()) {
+      if (this.supportPanel.hasPendingBindings()) {
          return true;
       }
-      if (this.dataPanel.o()) {
+      if (this.dataPanel.hasPendingBindings()) {
          return true;
       }
-      if (this.mapStylePanel.o()) {
+      if (this.mapStylePanel.hasPendingBindings()) {
          return true;
       }
-      if (this.themeStylePanel.o()) {
+      if (this.themeStylePanel.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -174,16 +175,16 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * next pass.
     */
    @Override
-   public final void p() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 128L;
       }
-      this.operatorPanel.p();
-      this.supportPanel.p();
-      this.dataPanel.p();
-      this.mapStylePanel.p();
-      this.themeStylePanel.p();
-      this.u();
+      this.operatorPanel.invalidateAll();
+      this.supportPanel.invalidateAll();
+      this.dataPanel.invalidateAll();
+      this.mapStylePanel.invalidateAll();
+      this.themeStylePanel.invalidateAll();
+      this.requestRebind();
    }
 
    /**
@@ -191,7 +192,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * false.
     */
    @Override
-   public final boolean s(int localFieldId, int index, Object var) {
+   public final boolean onFieldChange(int localFieldId, Object var, int index) {
       switch (localFieldId) {
          case 0:
             return onChangeSupportPanel(index, (SettingsMainBinding) var);
@@ -266,12 +267,12 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * The same lifecycle owner is passed to this binding and to all five panels.
     */
    @Override
-   public final void x(androidx.lifecycle.o_2 lifecycleOwner) {
-      super.x(lifecycleOwner);
-      this.operatorPanel.x(lifecycleOwner);
-      this.supportPanel.x(lifecycleOwner);
-      this.dataPanel.x(lifecycleOwner);
-      this.mapStylePanel.x(lifecycleOwner);
-      this.themeStylePanel.x(lifecycleOwner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.operatorPanel.setLifecycleOwner(lifecycleOwner);
+      this.supportPanel.setLifecycleOwner(lifecycleOwner);
+      this.dataPanel.setLifecycleOwner(lifecycleOwner);
+      this.mapStylePanel.setLifecycleOwner(lifecycleOwner);
+      this.themeStylePanel.setLifecycleOwner(lifecycleOwner);
    }
 }

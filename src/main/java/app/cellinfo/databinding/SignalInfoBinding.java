@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
@@ -40,11 +41,11 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       VIEW_IDS.put(R.id.ta, 7);
    }
 
-   public SignalInfoBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, VIEW_IDS));
+   public SignalInfoBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
    }
 
-   private SignalInfoBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private SignalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root,
               (LinearLayout) bindings[0],
               (GridLayout) bindings[6]);
@@ -62,7 +63,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       this.container.setTag(null);
       this.gridLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.p();
+      this.invalidateAll();
    }
 
    @Override
@@ -71,8 +72,8 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
-      this.g(4);
-      this.u();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 
    @Override
@@ -81,8 +82,8 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      this.g(9);
-      this.u();
+      this.notifyPropertyChanged(9);
+      this.requestRebind();
    }
 
    /**
@@ -90,7 +91,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
     * bits or bit 4 are pending.
     */
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -143,7 +144,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       if (signalLevelDirty != 0L) {
          // The title is signal1 only when the level resolves to 1. Any other value, null included,
          // gives signal2.
-         boolean firstSignal = ViewDataBinding.v(signalLevel) == 1;
+         boolean firstSignal = ViewDataBinding.safeUnbox(signalLevel) == 1;
          if (signalLevelDirty != 0L) {
             dirtyFlags |= firstSignal ? 64L : 32L;
          }
@@ -199,7 +200,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -209,16 +210,16 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
     * Replaces pending bits with bit 4, so the next k() rewrites both the title and the values.
     */
    @Override
-   public final void p() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
-      this.u();
+      this.requestRebind();
    }
 
 
    @Override
-   public final boolean s(int localFieldId, int index, Object var) {
+   public final boolean onFieldChange(int localFieldId, Object var, int index) {
       return false;
    }
 
@@ -226,7 +227,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
     * Id 9 takes a SignalStrength2 and id 4 takes an Integer level. Any other id returns false.
     */
    @Override
-   public final boolean y(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 9:
             setSignalInfo((SignalStrength2) variable);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 
@@ -58,13 +58,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
      */
     public long dirtyFlags;
 
-    public SupportDetailBinding(d_2 component, View view) {
+    public SupportDetailBinding(DataBindingComponent component, View view) {
         // Six bound views, in array order: card root, logo, stations grid, emetteurs grid,
         // antennes grid, name.
-        this(component, view, ViewDataBinding.r(component, view, 6, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
     }
 
-    private SupportDetailBinding(d_2 component, View view, Object[] bindings) {
+    private SupportDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (LogoCopyrightView) bindings[1]);
         // invalidateAll() below overwrites this, leaving only the full-invalidation bit set.
         dirtyFlags = -1L;
@@ -181,10 +181,10 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
             if ((localDirtyFlags & 0x1fdL) != 0L) {
                 List<List<AntenneDisplayRow>> stationRows = null;
                 if (rowsBySupport != null) {
-                    stationRows = (List<List<AntenneDisplayRow>>) ViewDataBinding.n(index, rowsBySupport);
+                    stationRows = (List<List<AntenneDisplayRow>>) ViewDataBinding.getFromList(rowsBySupport, index);
                 }
                 if (stationRows != null) {
-                    antenneRows = (List<AntenneDisplayRow>) ViewDataBinding.n(currentIndex, stationRows);
+                    antenneRows = (List<AntenneDisplayRow>) ViewDataBinding.getFromList(stationRows, currentIndex);
                 }
             }
 
@@ -192,13 +192,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 supports = (List<Support>) supportsData.getValue();
             }
             if (supports != null) {
-                selectedSupport = (Support) ViewDataBinding.n(index, supports);
+                selectedSupport = (Support) ViewDataBinding.getFromList(supports, index);
             }
             if (selectedSupport != null) {
                 stationList = selectedSupport.getStations();
             }
             if (stationList != null) {
-                selectedStation = (Station) ViewDataBinding.n(currentIndex, stationList);
+                selectedStation = (Station) ViewDataBinding.getFromList(stationList, currentIndex);
             }
             if (selectedStation != null) {
                 exploitant = selectedStation.getExploitant();
@@ -726,7 +726,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
     }
 
     @Override
-    public final boolean s(int fieldId, int monitored, Object observable) {
+    public final boolean onFieldChange(int fieldId, Object observable, int monitored) {
         switch (fieldId) {
             case 0:
                 if (monitored == 0) {

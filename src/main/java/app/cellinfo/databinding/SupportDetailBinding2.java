@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.d1_2;
 import androidx.lifecycle.LiveData;
@@ -61,12 +62,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         viewIndexes.put(R.id.llStations, 19);
     }
 
-    public SupportDetailBinding2(androidx.databinding.d_2 bindingComponent, View view) {
+    public SupportDetailBinding2(DataBindingComponent bindingComponent, View view) {
         // The count 20 covers indexes 0–16 cast by the constructor and 17–19 from viewIndexes.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 20, null, viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, viewIndexes));
     }
 
-    private SupportDetailBinding2(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SupportDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order matters: each cast must match the view type at that index, or construction
         // throws ClassCastException.
         super(
@@ -117,7 +118,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         refreshListener = new ClickHandler(this, 4);
         idListener = new ClickHandler(this, 1);
         // Replaces the all-ones initial flags with only the rebind bit 0x40.
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -133,12 +134,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                     // NullPointerException.
                     int i = index;
                     StringBuilder sb = new StringBuilder();
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
                         sb.append(StringBuilders.startingWith('#').append(sup.getSup_id()).toString());
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -149,7 +150,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                     int i = index;
                     StringBuilder sb = new StringBuilder();
                     Number lat, lon;
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
                         Adresse adresse = sup.getAdresse();
@@ -160,7 +161,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                         lon = adresse.getLon();
                         sb.append(lon == null ? "-" : String.valueOf(lon.doubleValue()));
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -170,7 +171,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                 if (vm != null) {
                     int i = index;
                     StringBuilder sb = new StringBuilder();
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
                         Adresse adresse = sup.getAdresse();
@@ -190,7 +191,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                         String ville = adresse.getVille();
                         sb.append(ville == null ? "" : ville);
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -205,7 +206,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -223,9 +224,9 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             LiveData sharedViewModelGpsGranted = sharedViewModel != null ? sharedViewModel.gpsGranted : null;
             // The first argument matches the localFieldId handled in s(): 0 position status, 1
             // supports, 2 gps granted.
-            z(2, sharedViewModelGpsGranted);
-            gpsGranted = ViewDataBinding.w(
-                    sharedViewModelGpsGranted != null ? (Boolean) sharedViewModelGpsGranted.d() : null);
+            updateLiveDataRegistration(2, sharedViewModelGpsGranted);
+            gpsGranted = ViewDataBinding.safeUnbox(
+                    sharedViewModelGpsGranted != null ? (Boolean) sharedViewModelGpsGranted.getValue() : null);
             gpsNotGranted = !gpsGranted;
         } else {
             gpsGranted = false;
@@ -235,7 +236,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         // 0x72 = rebind | support view model | support index | supports; any of them re-reads the
         // selected support.
         long supportFlags = 0x72L & dirtyFlags;
-        int index = supportFlags != 0L ? ViewDataBinding.v(supportIndex) : 0;
+        int index = supportFlags != 0L ? ViewDataBinding.safeUnbox(supportIndex) : 0;
 
         Float distance = null;
         long supId = 0L;
@@ -263,16 +264,16 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData supportViewModelPositionStatus =
                         supportViewModel != null ? supportViewModel.positionStatus : null;
-                z(0, supportViewModelPositionStatus);
+                updateLiveDataRegistration(0, supportViewModelPositionStatus);
                 distance = supportViewModelPositionStatus != null
-                        ? (Float) supportViewModelPositionStatus.d() : null;
+                        ? (Float) supportViewModelPositionStatus.getValue() : null;
             }
             if (supportFlags != 0L) {
                 LiveData supportViewModelSupports = supportViewModel != null ? supportViewModel.supports : null;
-                z(1, supportViewModelSupports);
-                List supports = supportViewModelSupports != null ? (List) supportViewModelSupports.d() : null;
+                updateLiveDataRegistration(1, supportViewModelSupports);
+                List supports = supportViewModelSupports != null ? (List) supportViewModelSupports.getValue() : null;
                 // With no support, every text field stays null and supId stays 0.
-                Support support = supports != null ? (Support) ViewDataBinding.n(index, supports) : null;
+                Support support = supports != null ? (Support) ViewDataBinding.getFromList(supports, index) : null;
                 Adresse adresse = null;
                 if (support != null) {
                     supId = support.getSup_id();
@@ -362,7 +363,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -372,15 +373,15 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSupportViewModelPositionStatus(fieldId);
@@ -419,31 +420,31 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         return false;
     }
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             this.mSharedViewModel = (SharedViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8;
             }
-            g(7);
-            u();
+            notifyPropertyChanged(7);
+            requestRebind();
         }
         else if (3 == variableId) {
             this.mSupportIndex = (Integer) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10;
             }
-            g(3);
-            u();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else if (11 == variableId) {
             this.mSupportViewModel = (SupportFragmentViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20;
             }
-            g(11);
-            u();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else {
             variableSet = false;

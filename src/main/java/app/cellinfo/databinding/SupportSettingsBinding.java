@@ -73,7 +73,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         // These ids come back in onClick: 1 raises allSupportsEvent and 2 raises
         // installedModifiedSupportsEvent. k() attaches each one to the matching button.
         mCallback2 = new ClickHandler(this, 2);
-        p();
+        invalidateAll();
     }
 
     /**
@@ -85,8 +85,8 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(7);
-        super.u();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -99,8 +99,8 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(11);
-        super.u();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * sets its bit again for the next pass instead of being lost.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,7 +156,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
             Boolean status = null;
             if (isConnected != null) {
-                status = isConnected.d();
+                status = isConnected.getValue();
             }
 
             // A missing model or value unboxes to false, so supportLayout receives false until the
@@ -196,7 +196,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
 
                 if (settingsModelD != null) {
-                    dbUpdateSettingsModelDGetValue = settingsModelD.d();
+                    dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
                 }
 
                 // With no settings model the status is null, and null is not OnIdle. In that case
@@ -212,7 +212,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
                 // The value is inverted, so a null or false actionsHidden gives true for
                 // actionsView.
-                SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.d() : null));
+                SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.getValue() : null));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (settingsModel != null) {
@@ -221,7 +221,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 updateLiveDataRegistration(3, settingsModelI);
 
                 // A null detailsVisible gives false.
-                settingsModelJSafeUnboxing = ViewDataBinding.safeUnbox(settingsModelI != null ? settingsModelI.d() : null);
+                settingsModelJSafeUnboxing = ViewDataBinding.safeUnbox(settingsModelI != null ? settingsModelI.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (settingsModel != null) {
@@ -231,7 +231,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 FilterSupportChange settingsModelNGetValueF = null;
 
                 if (settingsModelN != null) {
-                    settingsModelNGetValueF = settingsModelN.d();
+                    settingsModelNGetValueF = settingsModelN.getValue();
                 }
 
                 // Any value other than ALL gives true, including null. Only ALL gives false for
@@ -251,7 +251,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             updateLiveDataRegistration(1, settingsModelD);
 
             if (settingsModelD != null) {
-                dbUpdateSettingsModelDGetValue = settingsModelD.d();
+                dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
             }
 
             viewGoneSettingsModelD = dbUpdateSettingsModelDGetValue instanceof DbUpdateStatus.OnIdle;
@@ -290,7 +290,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * Returns true while any bit is pending, including bits set after k() took its snapshot.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -303,11 +303,11 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * Replaces all pending bits with 0x80, which every mask in k() includes.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        super.u();
+        super.requestRebind();
     }
 
     /**
@@ -315,23 +315,23 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * matching flags 0 to 4. Only fieldId 0 marks a change; any other fieldId returns false.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelT((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeModelT((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeSettingsModelD((LiveData<DbUpdateStatus>) object, fieldId);
             case 2:
-                return onChangeSettingsModelJ((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelJ((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSettingsModelI((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelI((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeSettingsModelN((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelN((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelT(androidx.lifecycle.t_2 object, int fieldId) {
+    private boolean onChangeModelT(androidx.lifecycle.MediatorLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -351,7 +351,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelJ(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelJ(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -361,7 +361,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelI(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelI(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -371,7 +371,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelN(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelN(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -385,7 +385,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * Ids 7 and 11 are the same ids the setters pass to g. Any other id returns false.
      */
     @Override
-    public final boolean y(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setSharedViewModel((SharedViewModel) variable);

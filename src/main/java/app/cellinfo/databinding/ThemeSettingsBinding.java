@@ -34,7 +34,7 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,20 +59,20 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.u();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and k()
         // has nothing to refresh.
