@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.x0_2;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import adapters.BindingAdapters;
 import formatting.FormatHelper;
@@ -263,25 +263,25 @@ public final class CellInfoBinding extends SimIdentityBinding {
       // Both the per-network values and the shared fields are rewritten together whenever bit 1 or
       // bit 2 was pending.
       if ((dirtyFlags & 3L) != 0L) {
-         n4_2.h(this.layoutCdma, simInfoCdmaCellInfo);
-         n4_2.h(this.layoutGms, simInfoGsmCellInfo);
-         n4_2.h(this.layoutLtee, simInfoLteCellInfo);
+         BindingAdapters.setVisible(this.layoutCdma, simInfoCdmaCellInfo);
+         BindingAdapters.setVisible(this.layoutGms, simInfoGsmCellInfo);
+         BindingAdapters.setVisible(this.layoutLtee, simInfoLteCellInfo);
          // The per-network views are found by id on every pass. The search covers only the views
          // under cellInfoLayout.
          View view = this.cellInfoLayout;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         vc.j_2.f(view, "<this>");
+         Intrinsics.checkNotNullParameter(view, "<this>");
          if (simInfo instanceof CellIdentity.LteCellInfo) {
             View ltePciView = view.findViewById(R.id.lte_pci);
-            vc.j_2.e(ltePciView, "findViewById<TextView>(R.id.lte_pci)");
+            Intrinsics.checkNotNullExpressionValue(ltePciView, "findViewById<TextView>(R.id.lte_pci)");
             TextView ltePci = (TextView) ltePciView;
             CellIdentity.LteCellInfo lteCellInfo = (CellIdentity.LteCellInfo) simInfo;
-            n4_2.f(ltePci, lteCellInfo.pci);
+            BindingAdapters.setText(ltePci, lteCellInfo.pci);
             View lteEarfcnView = view.findViewById(R.id.lte_earfcn);
-            vc.j_2.e(lteEarfcnView, "findViewById<TextView>(R.id.lte_earfcn)");
-            n4_2.f((TextView) lteEarfcnView, lteCellInfo.earfcn);
+            Intrinsics.checkNotNullExpressionValue(lteEarfcnView, "findViewById<TextView>(R.id.lte_earfcn)");
+            BindingAdapters.setText((TextView) lteEarfcnView, lteCellInfo.earfcn);
             View lteEnbView = view.findViewById(R.id.lte_enb);
-            vc.j_2.e(lteEnbView, "findViewById<TextView>(R.id.lte_enb)");
+            Intrinsics.checkNotNullExpressionValue(lteEnbView, "findViewById<TextView>(R.id.lte_enb)");
             TextView lteEnb = (TextView) lteEnbView;
             Integer lteEnbCid = lteCellInfo.cid;
             Integer enbId;
@@ -297,8 +297,8 @@ public final class CellInfoBinding extends SimIdentityBinding {
                try {
                   // eNB id: the hex cell id without its last two digits
                   String enbHex = cidHex.substring(0, cidHex.length() - 2);
-                  vc.j_2.e(enbHex, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                  x0_2.e(16);
+                  Intrinsics.checkNotNullExpressionValue(enbHex, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                  kotlin.text.CharsKt.checkRadix(16);
                   enbId = Integer.parseInt(enbHex, 16);
                } catch (Exception e) {
                   enbId = null;
@@ -306,9 +306,9 @@ public final class CellInfoBinding extends SimIdentityBinding {
             } else {
                enbId = null;
             }
-            n4_2.f(lteEnb, enbId);
+            BindingAdapters.setText(lteEnb, enbId);
             View lteCidView = view.findViewById(R.id.lte_cid);
-            vc.j_2.e(lteCidView, "findViewById<TextView>(R.id.lte_cid)");
+            Intrinsics.checkNotNullExpressionValue(lteCidView, "findViewById<TextView>(R.id.lte_cid)");
             TextView lteCid = (TextView) lteCidView;
             Integer lteLocalCid = lteCellInfo.cid;
             Integer localCellId;
@@ -319,8 +319,8 @@ public final class CellInfoBinding extends SimIdentityBinding {
                try {
                   // local cell id: the last two hex digits
                   String localCidHex = cidHex.substring(cidHex.length() - 2);
-                  vc.j_2.e(localCidHex, "this as java.lang.String).substring(startIndex)");
-                  x0_2.e(16);
+                  Intrinsics.checkNotNullExpressionValue(localCidHex, "this as java.lang.String).substring(startIndex)");
+                  kotlin.text.CharsKt.checkRadix(16);
                   localCellId = Integer.parseInt(localCidHex, 16);
                } catch (Exception e) {
                   localCellId = null;
@@ -328,79 +328,79 @@ public final class CellInfoBinding extends SimIdentityBinding {
             } else {
                localCellId = null;
             }
-            n4_2.f(lteCid, localCellId);
+            BindingAdapters.setText(lteCid, localCellId);
          } else if (simInfo instanceof CellIdentity.WcdmaCellInfo) {
             View wcdmaCidView = view.findViewById(R.id.wcdma_cid);
-            vc.j_2.e(wcdmaCidView, "findViewById<TextView>(R.id.wcdma_cid)");
+            Intrinsics.checkNotNullExpressionValue(wcdmaCidView, "findViewById<TextView>(R.id.wcdma_cid)");
             TextView wcdmaCid = (TextView) wcdmaCidView;
             CellIdentity.WcdmaCellInfo wcdma = (CellIdentity.WcdmaCellInfo) simInfo;
             // cell id in the low 16 bits, RNC in the high 16 bits
             Integer wcdmaCellId = wcdma.cid;
             // Example: cid 13111860 is hex c81234, giving cell id 4660 here and RNC 200 below.
-            n4_2.f(wcdmaCid, wcdmaCellId != null ? Integer.valueOf(wcdmaCellId.intValue() & 0xffff) : null);
+            BindingAdapters.setText(wcdmaCid, wcdmaCellId != null ? Integer.valueOf(wcdmaCellId.intValue() & 0xffff) : null);
             View wcdmaRncView = view.findViewById(R.id.wcdma_rnc);
-            vc.j_2.e(wcdmaRncView, "findViewById<TextView>(R.id.wcdma_rnc)");
+            Intrinsics.checkNotNullExpressionValue(wcdmaRncView, "findViewById<TextView>(R.id.wcdma_rnc)");
             TextView wcdmaRnc = (TextView) wcdmaRncView;
             Integer wcdmaRncCid = wcdma.cid;
             // The mask removes the sign bits that >> keeps, so a negative cid still gives an RNC
             // in the range 0 to 65535.
-            n4_2.f(wcdmaRnc, wcdmaRncCid != null ? Integer.valueOf(wcdmaRncCid.intValue() >> 16 & 0xffff) : null);
+            BindingAdapters.setText(wcdmaRnc, wcdmaRncCid != null ? Integer.valueOf(wcdmaRncCid.intValue() >> 16 & 0xffff) : null);
             View wcdmaPscView = view.findViewById(R.id.wcdma_psc);
-            vc.j_2.e(wcdmaPscView, "findViewById<TextView>(R.id.wcdma_psc)");
-            n4_2.f((TextView) wcdmaPscView, wcdma.psc);
+            Intrinsics.checkNotNullExpressionValue(wcdmaPscView, "findViewById<TextView>(R.id.wcdma_psc)");
+            BindingAdapters.setText((TextView) wcdmaPscView, wcdma.psc);
             View wcdmaUarfcnView = view.findViewById(R.id.wcdma_uarfcn);
-            vc.j_2.e(wcdmaUarfcnView, "findViewById<TextView>(R.id.wcdma_uarfcn)");
-            n4_2.f((TextView) wcdmaUarfcnView, wcdma.uarfcn);
+            Intrinsics.checkNotNullExpressionValue(wcdmaUarfcnView, "findViewById<TextView>(R.id.wcdma_uarfcn)");
+            BindingAdapters.setText((TextView) wcdmaUarfcnView, wcdma.uarfcn);
          } else if (simInfo instanceof CellIdentity.CdmaCellInfo) {
             View baseStationIdView = view.findViewById(R.id.cdma_base_station_id);
-            vc.j_2.e(baseStationIdView, "findViewById<TextView>(R.id.cdma_base_station_id)");
+            Intrinsics.checkNotNullExpressionValue(baseStationIdView, "findViewById<TextView>(R.id.cdma_base_station_id)");
             TextView baseStationId = (TextView) baseStationIdView;
             CellIdentity.CdmaCellInfo cdma = (CellIdentity.CdmaCellInfo) simInfo;
-            n4_2.f(baseStationId, cdma.baseStationId);
+            BindingAdapters.setText(baseStationId, cdma.baseStationId);
             View systemIdView = view.findViewById(R.id.cdma_system_id);
-            vc.j_2.e(systemIdView, "findViewById<TextView>(R.id.cdma_system_id)");
-            n4_2.f((TextView) systemIdView, cdma.systemId);
+            Intrinsics.checkNotNullExpressionValue(systemIdView, "findViewById<TextView>(R.id.cdma_system_id)");
+            BindingAdapters.setText((TextView) systemIdView, cdma.systemId);
             View networkIdView = view.findViewById(R.id.cdma_network_id);
-            vc.j_2.e(networkIdView, "findViewById<TextView>(R.id.cdma_network_id)");
-            n4_2.f((TextView) networkIdView, cdma.networkId);
+            Intrinsics.checkNotNullExpressionValue(networkIdView, "findViewById<TextView>(R.id.cdma_network_id)");
+            BindingAdapters.setText((TextView) networkIdView, cdma.networkId);
             View longitudeView = view.findViewById(R.id.cdma_longitude);
-            vc.j_2.e(longitudeView, "findViewById<TextView>(R.id.cdma_longitude)");
-            n4_2.f((TextView) longitudeView, cdma.longitude);
+            Intrinsics.checkNotNullExpressionValue(longitudeView, "findViewById<TextView>(R.id.cdma_longitude)");
+            BindingAdapters.setText((TextView) longitudeView, cdma.longitude);
             View latitudeView = view.findViewById(R.id.cdma_latitude);
-            vc.j_2.e(latitudeView, "findViewById<TextView>(R.id.cdma_latitude)");
-            n4_2.f((TextView) latitudeView, cdma.latitude);
+            Intrinsics.checkNotNullExpressionValue(latitudeView, "findViewById<TextView>(R.id.cdma_latitude)");
+            BindingAdapters.setText((TextView) latitudeView, cdma.latitude);
          } else if (simInfo instanceof CellIdentity.GsmCellInfo) {
             View bsicView = view.findViewById(R.id.gsm_bsic);
-            vc.j_2.e(bsicView, "findViewById<TextView>(R.id.gsm_bsic)");
+            Intrinsics.checkNotNullExpressionValue(bsicView, "findViewById<TextView>(R.id.gsm_bsic)");
             TextView bsic = (TextView) bsicView;
             CellIdentity.GsmCellInfo gsm = (CellIdentity.GsmCellInfo) simInfo;
-            n4_2.f(bsic, gsm.bsic);
+            BindingAdapters.setText(bsic, gsm.bsic);
             View arfcnView = view.findViewById(R.id.gsm_arfcn);
-            vc.j_2.e(arfcnView, "findViewById<TextView>(R.id.gsm_arfcn)");
-            n4_2.f((TextView) arfcnView, gsm.arfcn);
+            Intrinsics.checkNotNullExpressionValue(arfcnView, "findViewById<TextView>(R.id.gsm_arfcn)");
+            BindingAdapters.setText((TextView) arfcnView, gsm.arfcn);
          } else if (simInfo instanceof CellIdentity.TdscdmaCellInfo) {
             View cpidView = view.findViewById(R.id.tdscdma_cpid);
-            vc.j_2.e(cpidView, "findViewById<TextView>(R.id.tdscdma_cpid)");
+            Intrinsics.checkNotNullExpressionValue(cpidView, "findViewById<TextView>(R.id.tdscdma_cpid)");
             TextView cpid = (TextView) cpidView;
             CellIdentity.TdscdmaCellInfo tdscdma = (CellIdentity.TdscdmaCellInfo) simInfo;
-            n4_2.f(cpid, tdscdma.cpid);
+            BindingAdapters.setText(cpid, tdscdma.cpid);
             View uarfcnView = view.findViewById(R.id.tdscdma_uarfcn);
-            vc.j_2.e(uarfcnView, "findViewById<TextView>(R.id.tdscdma_uarfcn)");
-            n4_2.f((TextView) uarfcnView, tdscdma.uarfcn);
+            Intrinsics.checkNotNullExpressionValue(uarfcnView, "findViewById<TextView>(R.id.tdscdma_uarfcn)");
+            BindingAdapters.setText((TextView) uarfcnView, tdscdma.uarfcn);
          } else if (!(simInfo instanceof CellIdentity.NrCellInfo) && simInfo instanceof CellIdentity.UnknownCellInfo) {
             view.setVisibility(View.GONE);
          }
          // These shared fields are written for every subtype, null included, after the per-network
          // values.
-         n4_2.h(this.cellGrid, cellGridVisible);
-         x0.a_2.a(this.cellIdLabel, cellIdLabelText);
-         x0.a_2.a(this.areaCodeLabel, areaCodeLabelText);
-         n4_2.g(this.mccValue, simInfoMcc);
-         n4_2.g(this.mncValue, simInfoMnc);
-         n4_2.f(this.cidValue, simInfoCid);
-         n4_2.f(this.lacValue, simInfoLac);
-         n4_2.h(this.layoutTdscdma, simInfoTdscdmaCellInfo);
-         n4_2.h(this.layoutWcdma, simInfoWcdmaCellInfo);
+         BindingAdapters.setVisible(this.cellGrid, cellGridVisible);
+         TextViewBindingAdapter.setText(this.cellIdLabel, cellIdLabelText);
+         TextViewBindingAdapter.setText(this.areaCodeLabel, areaCodeLabelText);
+         BindingAdapters.setText(this.mccValue, simInfoMcc);
+         BindingAdapters.setText(this.mncValue, simInfoMnc);
+         BindingAdapters.setText(this.cidValue, simInfoCid);
+         BindingAdapters.setText(this.lacValue, simInfoLac);
+         BindingAdapters.setVisible(this.layoutTdscdma, simInfoTdscdmaCellInfo);
+         BindingAdapters.setVisible(this.layoutWcdma, simInfoWcdmaCellInfo);
       }
    }
 

@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected;
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollectedFrom;
@@ -269,18 +269,18 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         // These view updates reuse the masks of the reads above. Each call therefore only sees a
         // value computed in this same pass, never a default left by a skipped block.
         if ((dirtyFlags & 0x64L) != 0) {
-            n4_2.i(this.periodBetweenLayout, settingsViewModelFilterDataCollectedIsBetweenDates);
-            n4_2.i(this.periodLastLayout, settingsViewModelFilterDataCollectedIsPeriodLast);
+            BindingAdapters.setVisible(this.periodBetweenLayout, settingsViewModelFilterDataCollectedIsBetweenDates);
+            BindingAdapters.setVisible(this.periodLastLayout, settingsViewModelFilterDataCollectedIsPeriodLast);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            n4_2.i(this.dataCollectedLayout, safeUnboxSettingsViewModelFilterDataTechnosGetValue);
+            BindingAdapters.setVisible(this.dataCollectedLayout, safeUnboxSettingsViewModelFilterDataTechnosGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            n4_2.i(this.periodDetailsLayout, androidxDatabindingViewDataBindingSafeUnboxSettingsViewModelMapAutoCenterGetValue);
+            BindingAdapters.setVisible(this.periodDetailsLayout, androidxDatabindingViewDataBindingSafeUnboxSettingsViewModelMapAutoCenterGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // mboundView1 holds the view from slot 2 and follows filterDataCollectedFrom.
-            n4_2.i(this.mboundView1, settingsViewModelFilterDataCollectedFromIsMe);
+            BindingAdapters.setVisible(this.mboundView1, settingsViewModelFilterDataCollectedFromIsMe);
         }
     }
     /* flag mapping

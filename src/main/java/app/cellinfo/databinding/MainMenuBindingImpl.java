@@ -1,5 +1,9 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -18,7 +22,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.Date;
 
@@ -375,7 +378,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 context = closeButton.getContext();
                 drawableId = R.drawable.ic_menu_down;
             }
-            dVarDrawable = g.a_2.a(context, drawableId);
+            dVarDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             dVarDrawable = null;
         }
@@ -393,7 +396,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             // app_version is used as a format pattern, and the argument is ignored if the pattern
             // has no placeholder.
             String locStrVersion = String.format(valueStrVersion, "1.1.17");
-            x0.a_2.a(mVersionText, locStrVersion);
+            TextViewBindingAdapter.setText(mVersionText, locStrVersion);
             recordToggle.setOnClickListener(mClickListener4);
             muteToggle.setOnClickListener(mClickListener3);
         }
@@ -423,7 +426,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 photoLoaded = true;
             }
             if (!photoLoaded) {
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                 fb.t_2 loader = fb.t_2.d();
                 fb.x_2 request = new fb.x_2(loader, null, R.drawable.ic_account);
                 request.c = R.drawable.ic_account;
@@ -433,13 +436,13 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             }
             // signedOut and signedIn are complements here, so exactly one of the two layouts
             // receives true.
-            n4_2.h(mSettingsLayout, signedOut);
-            n4_2.h(mServerStatusLayout, signedIn);
-            x0.a_2.a(timeText, timeValue);
-            x0.a_2.a(durationText, durationValue);
+            BindingAdapters.setVisible(mSettingsLayout, signedOut);
+            BindingAdapters.setVisible(mServerStatusLayout, signedIn);
+            TextViewBindingAdapter.setText(timeText, timeValue);
+            TextViewBindingAdapter.setText(durationText, durationValue);
         }
         if ((dirtyFlags & 0x121L) != 0L) {
-            x0.a_2.a(mStatusText, modelStatusValue);
+            TextViewBindingAdapter.setText(mStatusText, modelStatusValue);
             // The mute toggle follows online state, checked when online. It is written only when
             // it differs, so a state the user just set by tapping is not rewritten.
             boolean muteToggleIsChecked = muteToggle.isChecked();

@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,10 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import telephony.TelephonyModel;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
@@ -118,14 +118,14 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
         if (dirtyFlagsAndTelephonyStatus != 0L) {
             // The image adapters receive the whole model, which may be null.
             BindingAdapters.setStatusImage(mImageStatus, mapModelTelephonyStatusValue);
-            x0.a_2.a(mStatusText, telephonyStatusText);
+            TextViewBindingAdapter.setText(mStatusText, telephonyStatusText);
             BindingAdapters.setLocateImage(mImageLocate, mapModelTelephonyStatusValue);
         }
         if (dirtyFlagsAndPermissionGranting != 0L) {
             // The status image, the text and the locate image all receive the same flag.
-            n4_2.h(mImageStatus, permissionGranted);
-            n4_2.h(mStatusText, permissionGranted);
-            n4_2.h(mImageLocate, permissionGranted);
+            BindingAdapters.setVisible(mImageStatus, permissionGranted);
+            BindingAdapters.setVisible(mStatusText, permissionGranted);
+            BindingAdapters.setVisible(mImageLocate, permissionGranted);
         }
     }
 

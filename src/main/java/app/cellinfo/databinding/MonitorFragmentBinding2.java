@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,15 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.List;
 
-import app.binding.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cellinfo.callback.ClickHandler;
 import app.cellinfo.display.SensitiveDataAdapter;
 import app.resources.DrawableLoader;
-import app.telephony.TelephonyLiveData2;
 import app.telephony.CellInfoUtilsKt;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.NetworkState;
@@ -168,7 +167,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             mDirtyFlags = 0L;
         }
         Integer view = (Integer) primaryButton;
-        LiveData live = (TelephonyLiveData2) secondaryButton;
+        LiveData live = secondaryButton;
         MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
         int slotIndex;
         int deviceIndex;
@@ -376,32 +375,32 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             arrow = null;
         }
         if ((dirtyFlags & 42L) != 0) {
-            TextAdapter.setText(mboundView1, simLabel);
+            TextViewBindingAdapter.setText(mboundView1, simLabel);
         }
         // Bit 2 or 32: any state change pushes every field, including the three included bindings.
         if ((dirtyFlags & 34L) != 0) {
-            TextAdapter.setText(mboundView10, displayName);
-            TextAdapter.setText(mboundView11, operatorId);
-            TextAdapter.setText(mboundView12, simState);
-            TextAdapter.setText(mboundView13, connection);
-            TextAdapter.setText(mboundView15, simDetectedLabel);
+            TextViewBindingAdapter.setText(mboundView10, displayName);
+            TextViewBindingAdapter.setText(mboundView11, operatorId);
+            TextViewBindingAdapter.setText(mboundView12, simState);
+            TextViewBindingAdapter.setText(mboundView13, connection);
+            TextViewBindingAdapter.setText(mboundView15, simDetectedLabel);
 
             mboundView16.setSimInfo(identity);
             mboundView17.setSignalInfo(firstSignal);
             mboundView18.setSignalInfo(secondSignal);
-            TextAdapter.setText(mboundView4, phoneTypeText);
-            n4_2.g(mboundView5, simTitle);
-            TextAdapter.setText(mboundView6, networkOperator);
-            TextAdapter.setText(mboundView7, networkType);
-            TextAdapter.setText(mboundView8, lac);
-            TextAdapter.setText(mboundView9, simOperatorName);
+            TextViewBindingAdapter.setText(mboundView4, phoneTypeText);
+            BindingAdapters.setText(mboundView5, simTitle);
+            TextViewBindingAdapter.setText(mboundView6, networkOperator);
+            TextViewBindingAdapter.setText(mboundView7, networkType);
+            TextViewBindingAdapter.setText(mboundView8, lac);
+            TextViewBindingAdapter.setText(mboundView9, simOperatorName);
         }
         if ((dirtyFlags & 52L) != 0) {
             SensitiveDataAdapter.bindSensitiveData(mboundView14, displayed);
         }
         if ((dirtyFlags & 57L) != 0) {
             mboundView2.setImageDrawable(arrow);
-            n4_2.i(mboundView3, expanded);
+            BindingAdapters.setVisible(mboundView3, expanded);
         }
         // Bit 32 is set only by the initial -1 and by p(). So the listener and the fixed signal
         // levels 1 and 2 are applied only on full rebinds.
@@ -454,7 +453,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             case 0:
                 return onChangeViewModelSensitiveDataFlags((LiveData) obj, fieldId);
             case 1:
-                return onChangeSecondaryButton((TelephonyLiveData2) obj, fieldId);
+                return onChangeSecondaryButton((LiveData) obj, fieldId);
             case 2:
                 return onChangeViewModelSensitiveDataDisplayed((LiveData) obj, fieldId);
         }
@@ -473,7 +472,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         return false;
     }
 
-    private boolean onChangeSecondaryButton(TelephonyLiveData2 state, int fieldId) {
+    private boolean onChangeSecondaryButton(LiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -514,9 +513,9 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             requestRebind();
         } else if (10 == variableId) {
             // Registered before the field is set. Later emissions of the new LiveData then set bit
-            // 2 through case 1 of s().
-            updateLiveDataRegistration(1, (TelephonyLiveData2) variable);
-            secondaryButton = (TelephonyLiveData2) variable;
+            // 2 through case 1 of onFieldChange().
+            updateLiveDataRegistration(1, (LiveData) variable);
+            secondaryButton = (LiveData) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,11 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import device.airplane.AirplaneStatus;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.OnClickListener;
 import app.telephony.CellInfoUtilsKt;
 import device.Device;
@@ -570,7 +571,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             cellIdLabelText = null;
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            n4_2.h(leftButton, leftButtonVisible);
+            BindingAdapters.setVisible(leftButton, leftButtonVisible);
         }
         // Listeners are attached once, on the full rebind. They read sharedViewModel at click
         // time, so replacing the model needs no reattachment.
@@ -579,62 +580,62 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             rightButton.setOnClickListener(uiStateClick);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            n4_2.h(rightButton, rightButtonVisible);
+            BindingAdapters.setVisible(rightButton, rightButtonVisible);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             BindingAdapters.setNetworkIcon(networkIcon, telephonyStatus);
-            TextBindingAdapter.setText(networkLabel, networkTypeLabel);
-            n4_2.h(cellDetailsSeparator, cellDetailsVisible);
-            n4_2.h(cellDetailsGrid, cellDetailsVisible);
-            TextBindingAdapter.setText(cellIdLabel, cellIdLabelText);
-            TextBindingAdapter.setText(areaCodeLabel, areaCodeLabelText);
-            n4_2.g(mccText, mcc);
-            n4_2.g(mncText, mnc);
-            n4_2.f(cidText, cellId);
-            n4_2.f(lacText, areaCode);
-            n4_2.f(dbmText, dbm);
-            n4_2.f(asuText, asu);
-            n4_2.f(barsText, level);
+            TextViewBindingAdapter.setText(networkLabel, networkTypeLabel);
+            BindingAdapters.setVisible(cellDetailsSeparator, cellDetailsVisible);
+            BindingAdapters.setVisible(cellDetailsGrid, cellDetailsVisible);
+            TextViewBindingAdapter.setText(cellIdLabel, cellIdLabelText);
+            TextViewBindingAdapter.setText(areaCodeLabel, areaCodeLabelText);
+            BindingAdapters.setText(mccText, mcc);
+            BindingAdapters.setText(mncText, mnc);
+            BindingAdapters.setText(cidText, cellId);
+            BindingAdapters.setText(lacText, areaCode);
+            BindingAdapters.setText(dbmText, dbm);
+            BindingAdapters.setText(asuText, asu);
+            BindingAdapters.setText(barsText, level);
             BindingAdapters.setSignalIcon(signalIcon, telephonyStatus);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageView view = lanIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // Any value other than AvailableEvent, including null, shows the disconnected icon.
-            if (vc.j_2.a(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+            if (Intrinsics.areEqual(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_lan_disconnect));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_disconnect));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             }
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             ImageView view = airplaneIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // The tints are inverted here: airplane on uses the normal tint and off uses the
             // activated tint. A null status counts as off.
-            if (vc.j_2.a(airplaneStatus, AirplaneStatus.AirPlaneOn.INSTANCE)) {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_airplane));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+            if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirPlaneOn.INSTANCE)) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_airplane));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_airplane_off));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_airplane_off));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
             }
         }
         if ((0x726L & dirtyFlags) != 0L) {
             ImageView view = gpsIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // If gps is not enabled, or the permission is not TRUE (null included), the icon is
             // crosshairs_off with the normal tint. Otherwise it is tinted by accuracy, or gets the
             // activated tint when no accuracy is known.
-            if (vc.j_2.a(gpsStatus, GpsStatus.Enabled.INSTANCE)) {
-                if (vc.j_2.a(gpsGranted, Boolean.TRUE)) {
-                    view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_gps));
-                    jc.n_2 letResult;
+            if (Intrinsics.areEqual(gpsStatus, GpsStatus.Enabled.INSTANCE)) {
+                if (Intrinsics.areEqual(gpsGranted, Boolean.TRUE)) {
+                    view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_gps));
+                    kotlin.Unit letResult;
                     if (accuracy != null) {
                         float value = accuracy.floatValue();
                         // accuracies up to 20 m are tinted along a colour scale
@@ -643,23 +644,23 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                             // below 0 or NaN fail the range test and get the normal tint.
                             view.setImageTintList(ColorStateList.valueOf(BindingAdapters.unitsHelper.colorFor((100.0 - value) / 100.0)));
                         } else {
-                            view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                            view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                         }
-                        letResult = jc.n_2.a;
+                        letResult = kotlin.Unit.INSTANCE;
                     } else {
                         letResult = null;
                     }
                     // letResult is null only when accuracy is null.
                     if (letResult == null) {
-                        view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+                        view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
                     }
                 } else {
-                    view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
-                    view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                    view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
+                    view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                 }
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             }
         }
         if ((0x680L & dirtyFlags) != 0L) {
@@ -669,25 +670,25 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((0x620L & dirtyFlags) != 0L) {
             TextView view = latitudeText;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // A missing value shows "-". Coordinates are printed unrounded.
             view.setText(latitude != null ? String.valueOf(latitude.doubleValue()) : "-");
             TextView view1 = longitudeText;
-            vc.j_2.f(view1, "<this>");
+            Intrinsics.checkNotNullParameter(view1, "<this>");
             view1.setText(longitude != null ? String.valueOf(longitude.doubleValue()) : "-");
             TextView view2 = accuracyText;
-            vc.j_2.f(view2, "<this>");
+            Intrinsics.checkNotNullParameter(view2, "<this>");
             // The pattern rounds to whole metres, e.g. 12.6 gives "13 m".
             view2.setText(accuracy != null
                     ? PrefKeys.format(new Object[]{Float.valueOf(accuracy.floatValue())}, 1, "%.0f m", "format(format, *args)")
                     : "-");
             TextView view3 = altitudeText;
-            vc.j_2.f(view3, "<this>");
+            Intrinsics.checkNotNullParameter(view3, "<this>");
             view3.setText(altitude != null
                     ? PrefKeys.format(new Object[]{Double.valueOf(altitude.doubleValue())}, 1, "%.0f m", "format(format, *args)")
                     : "-");
             TextView view4 = speedText;
-            vc.j_2.f(view4, "<this>");
+            Intrinsics.checkNotNullParameter(view4, "<this>");
             String speedValue;
             // A negative speed shows "-" like a missing one. Null is tested first, so unboxing
             // never sees null.
@@ -705,12 +706,12 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             view4.setText(speedValue);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
-            TextBindingAdapter.setText(manufacturerText, manufacturer);
-            TextBindingAdapter.setText(modelText, deviceModel);
-            TextBindingAdapter.setText(osVersionText, osVersion);
-            TextBindingAdapter.setText(serialText, serial);
-            n4_2.f(apiLevelText, apiLevel);
-            TextBindingAdapter.setText(buildText, build);
+            TextViewBindingAdapter.setText(manufacturerText, manufacturer);
+            TextViewBindingAdapter.setText(modelText, deviceModel);
+            TextViewBindingAdapter.setText(osVersionText, osVersion);
+            TextViewBindingAdapter.setText(serialText, serial);
+            BindingAdapters.setText(apiLevelText, apiLevel);
+            TextViewBindingAdapter.setText(buildText, build);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import adapters.BindingAdapters;
 import helpers.UnitsHelper;
@@ -175,27 +176,27 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       }
 
       if ((dirtyFlags & 6L) != 0L) {
-         x0.a_2.a(this.signalTitle, signalTitleText);
+         TextViewBindingAdapter.setText(this.signalTitle, signalTitleText);
       }
       if (gridDirty != 0L) {
-         n4_2.g(this.signalName, signalInfoTypeName);
-         n4_2.f(this.signalValue, signalInfoDBm);
-         n4_2.f(this.signalMinimum, signalInfoAsu);
-         n4_2.f(this.signalMaximum, signalInfoBars);
+         BindingAdapters.setText(this.signalName, signalInfoTypeName);
+         BindingAdapters.setText(this.signalValue, signalInfoDBm);
+         BindingAdapters.setText(this.signalMinimum, signalInfoAsu);
+         BindingAdapters.setText(this.signalMaximum, signalInfoBars);
          View vg = this.container;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         vc.j_2.f(vg, "<this>");
+         Intrinsics.checkNotNullParameter(vg, "<this>");
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
          TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
          if (signalInfo instanceof SignalStrength2.LteSignalInfo) {
             if (timingAdvance != null) {
-               n4_2.f(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
+               BindingAdapters.setText(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
             }
          } else if (signalInfo instanceof SignalStrength2.GsmSignalInfo && timingAdvance != null) {
-            n4_2.f(timingAdvance, ((SignalStrength2.GsmSignalInfo) signalInfo).timingAdvance);
+            BindingAdapters.setText(timingAdvance, ((SignalStrength2.GsmSignalInfo) signalInfo).timingAdvance);
          }
-         n4_2.h(this.gridLayout, gridVisible);
+         BindingAdapters.setVisible(this.gridLayout, gridVisible);
       }
    }
 

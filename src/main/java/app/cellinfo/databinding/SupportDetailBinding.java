@@ -1,5 +1,8 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -228,10 +231,10 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1f3L) != 0L) {
             LogoCopyrightView view = mLogoCopyright;
-            vc.j_2.f(view, "view");
-            vc.j_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(name, "name");
             view.setOperator(name, color);
-            x0.a_2.a(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
 
         // Mask 0x1e1 leaves out the shared view model, config, filters and filtered rows. Only the
@@ -239,8 +242,8 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
         // this grid.
         if ((localDirtyFlags & 0x1e1L) != 0L) {
             GridLayout grid = stationsGrid;
-            vc.j_2.f(grid, "<this>");
-            vc.j_2.f(selectedStation, "station");
+            Intrinsics.checkNotNullParameter(grid, "<this>");
+            Intrinsics.checkNotNullParameter(selectedStation, "station");
 
             // Header in row 0 across both columns, then a label and value pair in rows 1 to 4 for
             // authorisation, implementation date, modification date and service date.
@@ -251,41 +254,41 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStation);
-                vc.j_2.e(text, "context.getString(R.string.txtStation)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStation)");
                 TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                 grid.addView(header, GridCells.cellParams(0, 2, 3.0f, 0, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationAutorisation);
-                vc.j_2.e(text, "context.getString(R.string.txtStationAutorisation)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationAutorisation)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 1, 1));
             }
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                n4_2.g(value, String.valueOf(selectedStation.getAutorisation()));
+                BindingAdapters.setText(value, String.valueOf(selectedStation.getAutorisation()));
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 1, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateImpl);
-                vc.j_2.e(text, "context.getString(R.string.txtStationDateImpl)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateImpl)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 2, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 n4_2.e(value, selectedStation.getDte_impl());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 2, 1));
@@ -293,16 +296,16 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateModi);
-                vc.j_2.e(text, "context.getString(R.string.txtStationDateModi)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateModi)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 3, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 n4_2.e(value, selectedStation.getDte_modi());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 3, 1));
@@ -310,16 +313,16 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateServ);
-                vc.j_2.e(text, "context.getString(R.string.txtStationDateServ)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateServ)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 4, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                vc.j_2.e(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 n4_2.e(value, selectedStation.getDte_serv());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 4, 1));
@@ -328,9 +331,9 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1f5L) != 0L) {
             GridLayout grid = emetteursGrid;
-            vc.j_2.f(grid, "<this>");
-            vc.j_2.f(exploitant, "exploitant");
-            vc.j_2.f(emetteurs, "emetteurs");
+            Intrinsics.checkNotNullParameter(grid, "<this>");
+            Intrinsics.checkNotNullParameter(exploitant, "exploitant");
+            Intrinsics.checkNotNullParameter(emetteurs, "emetteurs");
 
             grid.removeAllViews();
 
@@ -345,36 +348,36 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurs);
-                    vc.j_2.e(text, "context.getString(R.string.txtEmetteurs)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurs)");
                     TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                     grid.addView(header, GridCells.cellParams(0, 3, 3.0f, 0, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurTechnologie);
-                    vc.j_2.e(text, "context.getString(R.string.txtEmetteurTechnologie)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurTechnologie)");
                     TextView tech = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(tech, GridCells.cellParams(0, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurDateServ);
-                    vc.j_2.e(text, "context.getString(R.string.txtEmetteurDateServ)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurDateServ)");
                     TextView servDate = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(servDate, GridCells.cellParams(1, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurStatus);
-                    vc.j_2.e(text, "context.getString(R.string.txtEmetteurStatus)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurStatus)");
                     TextView status = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(status, GridCells.cellParams(2, 1, 1.0f, 1, 1));
                 }
@@ -387,7 +390,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     // operator filter ids and its techno id is among the techno filter ids. A null
                     // techno never matches.
                     List<FilterSupportOperator> opList = filters.getOp();
-                    ArrayList ids = new ArrayList(kc.o_2.v(opList, 10));
+                    ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(opList, 10));
                     Iterator<FilterSupportOperator> spreadOp = opList.iterator();
                     while (spreadOp.hasNext()) {
                         ids.add(Long.valueOf(spreadOp.next().getI()));
@@ -404,7 +407,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     boolean matchesOp = match1 != null;
 
                     List<FilterSupportTechno> teList = filters.getTe();
-                    ArrayList teIds = new ArrayList(kc.o_2.v(teList, 10));
+                    ArrayList teIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teList, 10));
                     Iterator<FilterSupportTechno> spreadTe = teList.iterator();
                     while (spreadTe.hasNext()) {
                         teIds.add(Long.valueOf(spreadTe.next().getId()));
@@ -429,7 +432,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        vc.j_2.e(ctx, "context");
+                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, style);
                         Techno t = emetteur.getTechno();
                         String name2 = t != null ? t.getNom() : null;
@@ -440,7 +443,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        vc.j_2.e(ctx, "context");
+                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                         n4_2.e(td, emetteur.getEmr_dt_service());
                         grid.addView(td, GridCells.cellParams(1, 1, 1.0f, row, 1));
@@ -448,9 +451,9 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        vc.j_2.e(ctx, "context");
+                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                        n4_2.g(td, emetteur.getEmr_en_service());
+                        BindingAdapters.setText(td, emetteur.getEmr_en_service());
                         grid.addView(td, GridCells.cellParams(2, 1, 1.0f, row, 1));
                     }
                     row++;
@@ -460,9 +463,9 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1fdL) != 0L) {
             GridLayout grid = antennesGrid;
-            vc.j_2.f(grid, "<this>");
-            vc.j_2.f(exploitant, "exploitant");
-            vc.j_2.f(antenneRows, "rows");
+            Intrinsics.checkNotNullParameter(grid, "<this>");
+            Intrinsics.checkNotNullParameter(exploitant, "exploitant");
+            Intrinsics.checkNotNullParameter(antenneRows, "rows");
 
             grid.removeAllViews();
 
@@ -477,45 +480,45 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntennes);
-                    vc.j_2.e(text, "context.getString(R.string.txtAntennes)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntennes)");
                     TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                     grid.addView(header, GridCells.cellParams(0, 4, 1.0f, 0, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneAzimut);
-                    vc.j_2.e(text, "context.getString(R.string.txtAntenneAzimut)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneAzimut)");
                     TextView azimut = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(azimut, GridCells.cellParams(0, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneHauteur);
-                    vc.j_2.e(text, "context.getString(R.string.txtAntenneHauteur)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneHauteur)");
                     TextView hauteur = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(hauteur, GridCells.cellParams(1, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneTechnologie);
-                    vc.j_2.e(text, "context.getString(R.string.txtAntenneTechnologie)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneTechnologie)");
                     TextView techno = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(techno, GridCells.cellParams(2, 1, 2.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    vc.j_2.e(ctx, "context");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneBandes);
-                    vc.j_2.e(text, "context.getString(R.string.txtAntenneBandes)");
+                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneBandes)");
                     TextView bandes = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(bandes, GridCells.cellParams(3, 1, 2.0f, 1, 1));
                 }
@@ -526,7 +529,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 // The operator match depends only on the exploitant, so it is computed once for
                 // the whole grid.
                 List<FilterSupportOperator> opList = filters.getOp();
-                ArrayList ids = new ArrayList(kc.o_2.v(opList, 10));
+                ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(opList, 10));
                 Iterator<FilterSupportOperator> spreadOp = opList.iterator();
                 while (spreadOp.hasNext()) {
                     ids.add(Long.valueOf(spreadOp.next().getI()));
@@ -558,7 +561,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     // The style is tested against the techno at markers[2], which is the techno
                     // cell this pass may close. It must be computed before markers[2] moves.
                     List<FilterSupportTechno> teList = filters.getTe();
-                    ArrayList teIds = new ArrayList(kc.o_2.v(teList, 10));
+                    ArrayList teIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teList, 10));
                     Iterator<FilterSupportTechno> spreadTe = teList.iterator();
                     while (spreadTe.hasNext()) {
                         teIds.add(Long.valueOf(spreadTe.next().getId()));
@@ -598,7 +601,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[0];
                         {
                             Context ctx = grid.getContext();
-                            vc.j_2.e(ctx, "context");
+                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView azimutView = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                             Number az = antenneRows.get(anchor).getAzimut();
                             String azResult;
@@ -632,7 +635,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[1];
                         {
                             Context ctx = grid.getContext();
-                            vc.j_2.e(ctx, "context");
+                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView hauteurView = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                             GridCells.setHauteur(hauteurView, antenneRows.get(anchor).getHauteur());
                             grid.addView(hauteurView, GridCells.cellParams(1, 1, 1.0f, anchor + 2, row - anchor));
@@ -650,14 +653,14 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         Techno previous = antenneRows.get(markers[2]).getTechno();
                         Long previousId = previous != null ? Long.valueOf(previous.getTechno_id()) : null;
                         Techno current = antenneRows.get(row).getTechno();
-                        sameTechno = vc.j_2.a(previousId, current != null ? Long.valueOf(current.getTechno_id()) : null);
+                        sameTechno = Intrinsics.areEqual(previousId, current != null ? Long.valueOf(current.getTechno_id()) : null);
                     }
 
                     if (!sameTechno) {
                         int anchor = markers[2];
                         {
                             Context ctx = grid.getContext();
-                            vc.j_2.e(ctx, "context");
+                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView techView = GridCells.textCell(ctx, style);
                             Techno t = antenneRows.get(anchor).getTechno();
                             String tName = t != null ? t.getNom() : null;
@@ -671,14 +674,14 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     // bande cell
                     if (row == antenneRows.size() || cellAdded != 0
-                            || !vc.j_2.a(antenneRows.get(markers[3]).getBande(),
+                            || !Intrinsics.areEqual(antenneRows.get(markers[3]).getBande(),
                                     antenneRows.get(row).getBande())) {
                         // Last column, so it does not set cellAdded because there is no column to
                         // its right to force.
                         int anchor = markers[3];
                         {
                             Context ctx = grid.getContext();
-                            vc.j_2.e(ctx, "context");
+                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView bandeView = GridCells.textCell(ctx, R.style.TextAppearance_VerySmall);
                             Bande bande = antenneRows.get(anchor).getBande();
                             String bandText;
@@ -686,10 +689,10 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                             // start and end values. A null band or any other unit shows "-".
                             if (bande == null) {
                                 bandText = "-";
-                            } else if (vc.j_2.a(bande.getUnite(), "M")) {
+                            } else if (Intrinsics.areEqual(bande.getUnite(), "M")) {
                                 bandText = bandeView.getResources().getString(R.string.txtBande,
                                         Double.valueOf(bande.getDeb()), Double.valueOf(bande.getFin()), "MHz");
-                            } else if (vc.j_2.a(bande.getUnite(), "G")) {
+                            } else if (Intrinsics.areEqual(bande.getUnite(), "G")) {
                                 bandText = bandeView.getResources().getString(R.string.txtBande,
                                         Double.valueOf(bande.getDeb()), Double.valueOf(bande.getFin()), "GHz");
                             } else {

@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
+import android.location.Location;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,10 +12,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.d1_2;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -21,7 +21,7 @@ import java.text.Format;
 import java.util.Arrays;
 import java.util.List;
 
-import adapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import builders.StringBuilders;
 import callback.ClickHandler;
 import event.Event;
@@ -177,13 +177,13 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                         Adresse adresse = sup.getAdresse();
                         String lieu = adresse.getLieu();
                         // Null address parts add nothing to the text.
-                        sb.append(lieu == null ? "" : d1_2.d(lieu, "\r\n"));
+                        sb.append(lieu == null ? "" : lieu + "\r\n");
                         String addr1 = adresse.getAddr1();
-                        sb.append(addr1 == null ? "" : d1_2.d(addr1, "\r\n"));
+                        sb.append(addr1 == null ? "" : addr1 + "\r\n");
                         String addr2 = adresse.getAddr2();
-                        sb.append(addr2 == null ? "" : d1_2.d(addr2, "\r\n"));
+                        sb.append(addr2 == null ? "" : addr2 + "\r\n");
                         String addr3 = adresse.getAddr3();
-                        sb.append(addr3 == null ? "" : d1_2.d(addr3, "\r\n"));
+                        sb.append(addr3 == null ? "" : addr3 + "\r\n");
                         Number cp = adresse.getCp();
                         // Postcode, a space, then the town: cp 69001 and ville "Lyon" give "69001
                         // Lyon".
@@ -265,8 +265,24 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                 LiveData supportViewModelPositionStatus =
                         supportViewModel != null ? supportViewModel.positionStatus : null;
                 updateLiveDataRegistration(0, supportViewModelPositionStatus);
-                distance = supportViewModelPositionStatus != null
-                        ? (Float) supportViewModelPositionStatus.getValue() : null;
+                // The view model emits the device's position as a view state; the distance is
+                // measured from it to the selected support.
+                Object positionState = supportViewModelPositionStatus != null
+                        ? supportViewModelPositionStatus.getValue() : null;
+                List positionSupports = supportViewModel != null ? supportViewModel.supports.getValue() : null;
+                Support positioned = (Support) ViewDataBinding.getFromList(positionSupports,
+                        ViewDataBinding.safeUnbox(supportIndex));
+                Adresse positionedAdresse = positioned != null ? positioned.getAdresse() : null;
+                if (positionState instanceof SupportFragmentViewModel.SupportViewState.Position
+                        && positionedAdresse != null && positionedAdresse.getLat() != null
+                        && positionedAdresse.getLon() != null) {
+                    SupportFragmentViewModel.SupportViewState.Position position =
+                            (SupportFragmentViewModel.SupportViewState.Position) positionState;
+                    float[] results = new float[1];
+                    Location.distanceBetween(position.getLatitude(), position.getLongitude(),
+                            positionedAdresse.getLat(), positionedAdresse.getLon(), results);
+                    distance = results[0];
+                }
             }
             if (supportFlags != 0L) {
                 LiveData supportViewModelSupports = supportViewModel != null ? supportViewModel.supports : null;
@@ -314,16 +330,16 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         if (gpsFlags != 0L) {
             // The submit button and the distance label receive opposite values of the same
             // permission flag.
-            n4_2.h(this.mButtonSubmit, gpsNotGranted);
-            n4_2.h(this.mTextLabel2, gpsGranted);
+            BindingAdapters.setVisible(this.mButtonSubmit, gpsNotGranted);
+            BindingAdapters.setVisible(this.mTextLabel2, gpsGranted);
         }
         if (supportFlags != 0L) {
-            TextBinding.setText(this.mTextTitle, addr1);
-            n4_2.h(this.mTextTitle, hasAddr1);
-            TextBinding.setText(this.mTextSubtitle, addr2);
-            n4_2.h(this.mTextSubtitle, hasAddr2);
-            TextBinding.setText(this.mTextBody, addr3);
-            n4_2.h(this.mTextBody, hasAddr3);
+            TextViewBindingAdapter.setText(this.mTextTitle, addr1);
+            BindingAdapters.setVisible(this.mTextTitle, hasAddr1);
+            TextViewBindingAdapter.setText(this.mTextSubtitle, addr2);
+            BindingAdapters.setVisible(this.mTextSubtitle, hasAddr2);
+            TextViewBindingAdapter.setText(this.mTextBody, addr3);
+            BindingAdapters.setVisible(this.mTextBody, hasAddr3);
             // Each coordinate uses the pattern %.5f, so 48.856614 becomes "48.85661". With no
             // address the footer reads "-, -".
             String latText = lat != null
@@ -331,15 +347,15 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             String lonText = lon != null
                     ? Formats.format(new Object[]{lon}, 1, "%.5f", "format(format, *args)") : "-";
             this.mTextFooter.setText(String.format("%s, %s", Arrays.copyOf(new Object[]{latText, lonText}, 2)));
-            TextBinding.setText(this.mTextLabel1, cpText);
+            TextViewBindingAdapter.setText(this.mTextLabel1, cpText);
             TextViews.setHeightText(this.mTextLabel3, hauteur);
             // With no support this shows "#0".
             this.mTextValue1.setText(String.format("#%d", Arrays.copyOf(new Object[]{Long.valueOf(supId)}, 1)));
-            TextBinding.setText(this.mTextValue2, lieu);
-            n4_2.h(this.mTextValue2, hasLieu);
-            TextBinding.setText(this.mTextValue3, nature);
-            TextBinding.setText(this.mTextValue4, proprietaire);
-            TextBinding.setText(this.mTextValue5, ville);
+            TextViewBindingAdapter.setText(this.mTextValue2, lieu);
+            BindingAdapters.setVisible(this.mTextValue2, hasLieu);
+            TextViewBindingAdapter.setText(this.mTextValue3, nature);
+            TextViewBindingAdapter.setText(this.mTextValue4, proprietaire);
+            TextViewBindingAdapter.setText(this.mTextValue5, ville);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             // metres below 1 km, otherwise the decimal separator is replaced by " km "

@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +18,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import callback.ClickHandler;
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FilterSupportChange;
@@ -270,19 +270,19 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             this.allSupportsButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            n4_2.i(this.supportChangeOptionsView, SettingsModelJD);
+            BindingAdapters.setVisible(this.supportChangeOptionsView, SettingsModelJD);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            n4_2.i(this.detailsView, settingsModelJSafeUnboxing);
+            BindingAdapters.setVisible(this.detailsView, settingsModelJSafeUnboxing);
         }
         if (dirtyFlagsModel != 0) {
-            n4_2.i(this.supportLayout, supportLayoutVisible);
+            BindingAdapters.setVisible(this.supportLayout, supportLayoutVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            n4_2.i(this.progressLayout, viewGoneSettingsModel);
+            BindingAdapters.setVisible(this.progressLayout, viewGoneSettingsModel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            n4_2.i(this.actionsView, SettingsModelIViewBooleanSafeUnboxing);
+            BindingAdapters.setVisible(this.actionsView, SettingsModelIViewBooleanSafeUnboxing);
         }
     }
 
