@@ -38,8 +38,8 @@ public final class CellInfoBinding extends SimIdentityBinding {
    public final TextView lacValue;
    public final LinearLayout cellInfoLayout;
    /**
-    * Bit 1 means simInfo changed and bit 2 means a full rebind was requested by p(). Only these
-    * two bits decide whether k() touches any view.
+    * Bit 1 means simInfo changed and bit 2 means a full rebind was requested by invalidateAll(). Only these
+    * two bits decide whether executeBindings() touches any view.
     */
    public long dirtyFlags;
 
@@ -112,7 +112,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
       TextView wcdmaPsc = (TextView) bindings[19];
       TextView wcdmaRnc = (TextView) bindings[18];
       TextView wcdmaUarfcn = (TextView) bindings[20];
-      // All bits are set here, but p() at the end replaces them with bit 2 alone.
+      // All bits are set here, but invalidateAll() at the end replaces them with bit 2 alone.
       this.dirtyFlags = -1L;
       this.layoutCdma.setTag(null);
       this.layoutGms.setTag(null);
@@ -140,7 +140,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
    }
 
    /**
-    * The field is stored before bit 1 is set, so the next k() pass reads the new value.
+    * The field is stored before bit 1 is set, so the next executeBindings() pass reads the new value.
     */
    @Override
    public final void setSimInfo(CellIdentity simInfo) {
@@ -387,7 +387,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
             View uarfcnView = view.findViewById(R.id.tdscdma_uarfcn);
             Intrinsics.checkNotNullExpressionValue(uarfcnView, "findViewById<TextView>(R.id.tdscdma_uarfcn)");
             BindingAdapters.setText((TextView) uarfcnView, tdscdma.uarfcn);
-         } else if (!(simInfo instanceof CellIdentity.NrCellInfo) && simInfo instanceof CellIdentity.UnknownCellInfo) {
+         } else if (simInfo instanceof CellIdentity.UnknownCellInfo) {
             view.setVisibility(View.GONE);
          }
          // These shared fields are written for every subtype, null included, after the per-network
@@ -405,7 +405,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
    }
 
    /**
-    * Reports true while any bit is still waiting for k().
+    * Reports true while any bit is still waiting for executeBindings().
     */
    @Override
    public final boolean hasPendingBindings() {
@@ -415,7 +415,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
    }
 
    /**
-    * Replaces all pending bits with bit 2, so the next k() rewrites every view from the current
+    * Replaces all pending bits with bit 2, so the next executeBindings() rewrites every view from the current
     * simInfo.
     */
    @Override

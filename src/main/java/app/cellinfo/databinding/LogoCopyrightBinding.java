@@ -14,10 +14,10 @@ import tool.android.reseauxmobiles.util.ui.LogoCopyrightView;
  */
 public abstract class LogoCopyrightBinding extends ViewDataBinding {
 
-    public Integer userStatus;
-    public Integer supportState;
-    public SharedViewModel sharedViewModel;
-    public SupportFragmentViewModel supportViewModel;
+    public Integer mCachedIdB;
+    public Integer mCachedIdA;
+    public SharedViewModel mSharedViewModel;
+    public SupportFragmentViewModel mSupportViewModel;
     public final LogoCopyrightView mLogoCopyright;
 
     public LogoCopyrightBinding(Object _bindingComponent, View _root, LogoCopyrightView LogoCopyright) {

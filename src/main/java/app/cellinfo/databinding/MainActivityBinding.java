@@ -15,8 +15,8 @@ import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.main.MainActivityViewModel;
 
 /**
- * Binds the main drawer layout. No expression is bound, so k() only clears the pending bits and
- * s() reports every change as unhandled.
+ * Binds the main drawer layout. No expression is bound, so executeBindings() only clears the pending bits and
+ * onFieldChange() reports every change as unhandled.
  */
 public final class MainActivityBinding extends MainDrawerBinding {
 
@@ -43,7 +43,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (DrawerLayout) bindings[0], (NavigationView) bindings[7], (Toolbar) bindings[3]);
-        // All bits stay set until p() below replaces them with 0x2.
+        // All bits stay set until invalidateAll() below replaces them with 0x2.
         this.mDirtyFlags = -1L;
         this.drawerLayout.setTag(null);
 

@@ -87,7 +87,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
         titleText.setTag(null);
         subtitleText.setTag(null);
         statusText.setTag(null);
-        imageView.setTag(null);
+        iconImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         mSettingsLayout = (LinearLayout) bindings[2];
         mSettingsLayout.setTag(null);
@@ -230,7 +230,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 } else {
                     modelStatusOfflineMode = null;
                 }
-                // Slot 0 must match case 0 in s(), so offline-mode changes set bit 0x1.
+                // Slot 0 must match case 0 in onFieldChange(), so offline-mode changes set bit 0x1.
                 updateLiveDataRegistration(0, modelStatusOfflineMode);
                 // A missing model, source or value counts as online, because safeUnbox turns null
                 // into false.
@@ -409,7 +409,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             DateBindingAdapters.setDate(statusText, obsUpdate);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
-            ImageView view = imageView;
+            ImageView view = iconImage;
             // Load the account photo when there is one, otherwise show the tinted default icon
             Uri photoUri;
             boolean photoLoaded = false;

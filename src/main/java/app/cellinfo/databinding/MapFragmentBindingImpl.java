@@ -86,7 +86,7 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
             } else {
                 mapModelTelephonyStatus = null;
             }
-            // Slot 0 must match case 0 in s(), which sets bit 0x1. Slot 1 below pairs with case 1
+            // Slot 0 must match case 0 in onFieldChange(), which sets bit 0x1. Slot 1 below pairs with case 1
             // in the same way.
             updateLiveDataRegistration(0, mapModelTelephonyStatus);
             if (mapModelTelephonyStatus != null) {
@@ -179,6 +179,16 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
             progress = true;
         }
         return progress;
+    }
+
+    @Override
+    public void setMapVM(MapFragmentViewModel mapVM) {
+        setVariable(11, mapVM);
+    }
+
+    @Override
+    public void setSharedVM(SharedViewModel sharedVM) {
+        setVariable(7, sharedVM);
     }
 
     @Override

@@ -20,8 +20,8 @@ public abstract class MonitorBaseBinding extends ViewDataBinding {
         public static final int NONE;
         public SharedViewModel mSharedViewModel;
         public MonitorFragmentViewModel mMonitorViewModel;
-        public final LinearLayout mainLayout;
-        public final LinearLayout simsLayout;
+        public final LinearLayout llMain;
+        public final LinearLayout llMonitor;
         public final LinearLayout stationsLayout;
 
         static {
@@ -31,10 +31,10 @@ public abstract class MonitorBaseBinding extends ViewDataBinding {
         /**
          * Layouts are stored as given, in the order main, sims, stations.
          */
-        public MonitorBaseBinding(Object _bindingComponent, View _root, LinearLayout mainLayout, LinearLayout simsLayout, LinearLayout stationsLayout) {
+        public MonitorBaseBinding(Object _bindingComponent, View _root, LinearLayout llMain, LinearLayout llMonitor, LinearLayout stationsLayout) {
             super(_bindingComponent, _root, 0);
-            this.mainLayout = mainLayout;
-            this.simsLayout = simsLayout;
+            this.llMain = llMain;
+            this.llMonitor = llMonitor;
             this.stationsLayout = stationsLayout;
         }
 

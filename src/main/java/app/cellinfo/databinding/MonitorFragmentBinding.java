@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 /**
  * The first constructor declares three observed fields. The second declares none and keeps the
@@ -15,6 +16,13 @@ public abstract class MonitorFragmentBinding extends ViewDataBinding {
     public Object model;
     public Object label;
     public Object icon;
+
+    /** The SIM slot index (variable 8). */
+    public Integer primaryButton;
+    /** The SIM's network state (variable 10). */
+    public LiveData secondaryButton;
+    /** The monitor screen's view model (variable 11). */
+    public Object viewModel;
 
     public MonitorFragmentBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 3);

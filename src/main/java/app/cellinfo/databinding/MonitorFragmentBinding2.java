@@ -337,7 +337,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             if (expandFlags != 0) {
                 List flags = vm != null ? vm.sensitiveDataFlags : null;
                 LiveData active = flags != null ? (LiveData) ViewDataBinding.getFromList(flags, slotIndex) : null;
-                // Id 0 matches case 0 in s(). Registering again on each pass moves the observer to
+                // Id 0 matches case 0 in onFieldChange(). Registering again on each pass moves the observer to
                 // the LiveData of the current slot when the slot or view model changes.
                 updateLiveDataRegistration(0, active);
 
@@ -358,7 +358,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             }
             if ((dirtyFlags & 52L) != 0) {
                 LiveData shown = vm != null ? vm.sensitiveDataDisplayed : null;
-                // Id 2 matches case 2 in s().
+                // Id 2 matches case 2 in onFieldChange().
                 updateLiveDataRegistration(2, shown);
 
                 if (shown != null) {
@@ -402,7 +402,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             mboundView2.setImageDrawable(arrow);
             BindingAdapters.setVisible(mboundView3, expanded);
         }
-        // Bit 32 is set only by the initial -1 and by p(). So the listener and the fixed signal
+        // Bit 32 is set only by the initial -1 and by invalidateAll(). So the listener and the fixed signal
         // levels 1 and 2 are applied only on full rebinds.
         if ((dirtyFlags & 32L) != 0) {
             mboundView2.setOnClickListener(mCallback1);

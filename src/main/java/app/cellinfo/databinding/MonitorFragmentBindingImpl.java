@@ -37,7 +37,7 @@ import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel
 
 /**
  * Binds the monitor screen to a shared view model and a monitor view model. Each observed LiveData
- * and each variable owns one bit of dirtyFlags. k() refreshes only the views whose mask overlaps
+ * and each variable owns one bit of dirtyFlags. executeBindings() refreshes only the views whose mask overlaps
  * the pending bits.
  */
 public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements OnClickListener.Listener {
@@ -46,8 +46,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
      * Bits: 0x1 telephonyStatus, 0x2 gpsStatus, 0x4 gpsGranted, 0x8 networkEvent, 0x10
      * telephonyGranted, 0x20 positionStatus, 0x40 airplaneStatus, 0x80 sensitiveDataDisplayed,
      * 0x100 sharedViewModel, 0x200 monitorViewModel, 0x400 full rebind. Bits 0x800 to 0x10000 are
-     * only ever set on the local copy inside k(). A new source bit must be added to every mask
-     * that reads it. The initial -1 is overwritten with 0x400 by p() before the constructor
+     * only ever set on the local copy inside executeBindings(). A new source bit must be added to every mask
+     * that reads it. The initial -1 is overwritten with 0x400 by invalidateAll() before the constructor
      * returns.
      */
     public long dirtyFlags = -1L;
@@ -154,19 +154,19 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         // the other.
         uiStateClick = new OnClickListener(this, 2);
         resetClick = new OnClickListener(this, 1);
-        // The first pass binds every view, because 0x400 is part of every mask in k().
+        // The first pass binds every view, because 0x400 is part of every mask in executeBindings().
         invalidateAll();
     }
 
     @Override
     public final void setSharedViewModel(SharedViewModel sharedViewModel) {
-        // The field is assigned before its bit is raised, so the next k() already sees the new
+        // The field is assigned before its bit is raised, so the next executeBindings() already sees the new
         // model.
         this.sharedViewModel = sharedViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        // 7 must match the variable id that y() routes to this setter.
+        // 7 must match the variable id that setVariable() routes to this setter.
         notifyPropertyChanged(7);
         requestRebind();
     }
@@ -178,7 +178,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        // 11 must match the variable id that y() routes to this setter.
+        // 11 must match the variable id that setVariable() routes to this setter.
         notifyPropertyChanged(11);
         requestRebind();
     }
@@ -232,7 +232,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     data = null;
                 }
-                // The first argument of z is the local field id. s() maps it back to a dirty bit,
+                // The first argument of z is the local field id. onFieldChange() maps it back to a dirty bit,
                 // here 2 to 0x4 and at the telephonyGranted read 4 to 0x10; keep each pair in
                 // sync.
                 updateLiveDataRegistration(2, data);
@@ -617,7 +617,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             Intrinsics.checkNotNullParameter(view, "<this>");
             // The tints are inverted here: airplane on uses the normal tint and off uses the
             // activated tint. A null status counts as off.
-            if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirPlaneOn.INSTANCE)) {
+            if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirplaneModeOn.INSTANCE)) {
                 view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_airplane));
                 view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             } else {

@@ -53,10 +53,10 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
             (LinearLayout) bindings[1],
             (LinearLayout) bindings[4]);
 
-        this.simsLayout.setTag(null);
+        this.llMonitor.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
 
-        // k(), o() and p() use includedButtons without a null check, so the layout must contain
+        // executeBindings(), hasPendingBindings() and invalidateAll() use includedButtons without a null check, so the layout must contain
         // the include.
         this.includedButtons = (MonitorActionsBinding) bindings[2];
         if (this.includedButtons != null) {

@@ -51,7 +51,7 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
         }
 
         SearchResult searchResult = (SearchResult) mSearchResult;
-        // 3 = result variable 0x1 | rebind bit 0x2 set by p().
+        // 3 = result variable 0x1 | rebind bit 0x2 set by invalidateAll().
         long resultFlags = dirtyFlags & 3L;
         SearchResultType searchResultType;
         String searchResultDescription = null;

@@ -77,7 +77,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
               (OperatorsBaseBinding) bindings[2],
               (SettingsMainBinding) bindings[3],
               (RadioGroupSettingsBinding) bindings[6]);
-      // p() at the end replaces these bits with 128 alone.
+      // invalidateAll() at the end replaces these bits with 128 alone.
       this.dirtyFlags = -1L;
       // Each included binding that is present gets this binding stored in its t field.
       ViewDataBinding dataBinding = this.dataPanel;
@@ -122,8 +122,8 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       // 0xC0 is bit 64 or 128. Only the data, operator and support panels take the shared view
       // model.
       if ((dirtyFlags & 0xC0L) != 0) {
-         this.dataPanel.setSharedViewModel(sharedViewModel);
-         this.operatorPanel.setSharedViewModel(sharedViewModel);
+         this.dataPanel.setViewModel(sharedViewModel);
+         this.operatorPanel.setViewModel(sharedViewModel);
          this.supportPanel.setSharedViewModel(sharedViewModel);
       }
       // 0xA0 is bit 32 or 128. All five panels take the settings view model.
@@ -210,8 +210,8 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
    }
 
    /**
-    * Only change index 0 counts. It sets bit 1, which makes o() true but passes nothing new down
-    * in k().
+    * Only change index 0 counts. It sets bit 1, which makes hasPendingBindings() true but passes nothing new down
+    * in executeBindings().
     */
    private boolean onChangeSupportPanel(int index, SettingsMainBinding condition) {
       if (index == 0) {

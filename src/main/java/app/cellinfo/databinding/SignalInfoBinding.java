@@ -27,7 +27,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    /**
     * Bit 1 means signalInfo changed, bit 2 means signalLevel changed, and bit 4 means a full
-    * rebind from p().
+    * rebind from invalidateAll().
     */
    public long dirtyFlags = -1L;
    public final TextView signalTitle;
@@ -208,7 +208,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    }
 
    /**
-    * Replaces pending bits with bit 4, so the next k() rewrites both the title and the values.
+    * Replaces pending bits with bit 4, so the next executeBindings() rewrites both the title and the values.
     */
    @Override
    public final void invalidateAll() {

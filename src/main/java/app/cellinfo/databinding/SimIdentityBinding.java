@@ -11,22 +11,22 @@ import app.telephony.model.CellIdentity;
  * Base for the included cell-identity layout. The concrete subclass does the view updates.
  */
 public abstract class SimIdentityBinding extends ViewDataBinding {
-    public final LinearLayout layout0;
-    public final LinearLayout layout1;
-    public final LinearLayout layout2;
-    public final LinearLayout layout3;
-    public final LinearLayout layout4;
+    public final LinearLayout layoutCdma;
+    public final LinearLayout layoutGms;
+    public final LinearLayout layoutLtee;
+    public final LinearLayout layoutTdscdma;
+    public final LinearLayout layoutWcdma;
 
     public CellIdentity simInfo;
 
-    public SimIdentityBinding(Object bindingComponent, View root, LinearLayout layout0, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4) {
+    public SimIdentityBinding(Object bindingComponent, View root, LinearLayout layoutCdma, LinearLayout layoutGms, LinearLayout layoutLtee, LinearLayout layoutTdscdma, LinearLayout layoutWcdma) {
         // Zero local observable fields, so this base registers no LiveData of its own.
         super(bindingComponent, root, 0);
-        this.layout0 = layout0;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.layout3 = layout3;
-        this.layout4 = layout4;
+        this.layoutCdma = layoutCdma;
+        this.layoutGms = layoutGms;
+        this.layoutLtee = layoutLtee;
+        this.layoutTdscdma = layoutTdscdma;
+        this.layoutWcdma = layoutWcdma;
     }
 
     /**

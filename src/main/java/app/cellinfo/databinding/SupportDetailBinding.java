@@ -177,7 +177,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
             if (supportViewModel != null) {
                 supportsData = supportViewModel.supports;
             }
-            // Field id 0 here must match case 0 in s() and dirty bit 0x1. The same pairing holds
+            // Field id 0 here must match case 0 in onFieldChange() and dirty bit 0x1. The same pairing holds
             // for field ids 1 to 3 above.
             updateLiveDataRegistration(0, supportsData);
 

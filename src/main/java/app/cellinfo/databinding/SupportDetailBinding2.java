@@ -112,7 +112,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         view.setTag(R.id.dataBinding, this);
 
         // Callback ids are the onClick cases: 1 id, 2 coordinates, 3 address, 4 reset. The
-        // handlers exist before p() requests the full pass that attaches them to the buttons.
+        // handlers exist before invalidateAll() requests the full pass that attaches them to the buttons.
         coordsListener = new ClickHandler(this, 2);
         addressListener = new ClickHandler(this, 3);
         refreshListener = new ClickHandler(this, 4);
@@ -222,7 +222,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         boolean gpsNotGranted;
         if (gpsFlags != 0L) {
             LiveData sharedViewModelGpsGranted = sharedViewModel != null ? sharedViewModel.gpsGranted : null;
-            // The first argument matches the localFieldId handled in s(): 0 position status, 1
+            // The first argument matches the localFieldId handled in onFieldChange(): 0 position status, 1
             // supports, 2 gps granted.
             updateLiveDataRegistration(2, sharedViewModelGpsGranted);
             gpsGranted = ViewDataBinding.safeUnbox(
@@ -319,7 +319,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             }
         }
 
-        // Only the full rebind requested by p() attaches click listeners; later passes leave them
+        // Only the full rebind requested by invalidateAll() attaches click listeners; later passes leave them
         // in place.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.mButtonBack.setOnClickListener(addressListener);

@@ -16,9 +16,9 @@ import tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel
  */
 public abstract class SupportFragmentBinding extends ViewDataBinding {
 
-    public Integer supportState;
-    public SharedViewModel sharedViewModel;
-    public SupportFragmentViewModel supportViewModel;
+    public Integer mSupportIndex;
+    public SharedViewModel mSharedViewModel;
+    public SupportFragmentViewModel mSupportViewModel;
     public final ImageButton mButtonBack;
     public final ImageButton mButtonForward;
     public final ImageButton mButtonClose;

@@ -50,20 +50,20 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
     private SupportSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[26], (Button) bindings[24], (Button) bindings[5], (ConstraintLayout) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[15], (ProgressBar) bindings[11], (TextView) bindings[13], (TextView) bindings[12], (RadioGroup) bindings[6], (RadioGroup) bindings[16], (SwitchCompat) bindings[8], (SwitchCompat) bindings[14], (SwitchCompat) bindings[9], (Button) bindings[3], (TextView) bindings[10]);
-        // All bits stay set until p() below replaces them with 0x80, the invalidate-all bit.
+        // All bits stay set until invalidateAll() below replaces them with 0x80, the invalidate-all bit.
         this.mDirtyFlags = -1L;
         // Views at indices below 8 have no entry in sViewsWithIds. Their tags are cleared once the
         // array is built.
-        this.installedModifiedSupportsButton.setTag(null);
-        this.supportChangeOptionsView.setTag(null);
-        this.detailsView.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstGroup.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.supportLayout = (ConstraintLayout) bindings[2];
         this.supportLayout.setTag(null);
         this.progressLayout = (ConstraintLayout) bindings[4];
         this.progressLayout.setTag(null);
-        this.actionsView.setTag(null);
-        this.allSupportsButton.setTag(null);
+        this.headerLayout.setTag(null);
+        this.refreshButton.setTag(null);
 
         // Stores this binding on the root under R.id.dataBinding, so it can be looked up from the
         // view.
@@ -71,13 +71,13 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         // listeners
         mCallback1 = new ClickHandler(this, 1);
         // These ids come back in onClick: 1 raises allSupportsEvent and 2 raises
-        // installedModifiedSupportsEvent. k() attaches each one to the matching button.
+        // installedModifiedSupportsEvent. executeBindings() attaches each one to the matching button.
         mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
     /**
-     * Bit 0x20 is only in the 0xe3 mask, so k() re-evaluates just what supportLayout receives.
+     * Bit 0x20 is only in the 0xe3 mask, so executeBindings() re-evaluates just what supportLayout receives.
      */
     @Override
     public final void setSharedViewModel(@Nullable SharedViewModel SharedViewModel) {
@@ -211,7 +211,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 updateLiveDataRegistration(2, settingsModelJ);
 
                 // The value is inverted, so a null or false actionsHidden gives true for
-                // actionsView.
+                // headerLayout (the actions view).
                 SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.getValue() : null));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -263,17 +263,17 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             supportLayoutVisible = viewGoneSettingsModelD;
         }
 
-        // Listeners are attached only on a full invalidation, which p() requests from the
+        // Listeners are attached only on a full invalidation, which invalidateAll() requests from the
         // constructor.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.installedModifiedSupportsButton.setOnClickListener(mCallback2);
-            this.allSupportsButton.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback2);
+            this.refreshButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setVisible(this.supportChangeOptionsView, SettingsModelJD);
+            BindingAdapters.setVisible(this.contentLayout, SettingsModelJD);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setVisible(this.detailsView, settingsModelJSafeUnboxing);
+            BindingAdapters.setVisible(this.firstGroup, settingsModelJSafeUnboxing);
         }
         if (dirtyFlagsModel != 0) {
             BindingAdapters.setVisible(this.supportLayout, supportLayoutVisible);
@@ -282,12 +282,12 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             BindingAdapters.setVisible(this.progressLayout, viewGoneSettingsModel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setVisible(this.actionsView, SettingsModelIViewBooleanSafeUnboxing);
+            BindingAdapters.setVisible(this.headerLayout, SettingsModelIViewBooleanSafeUnboxing);
         }
     }
 
     /**
-     * Returns true while any bit is pending, including bits set after k() took its snapshot.
+     * Returns true while any bit is pending, including bits set after executeBindings() took its snapshot.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -300,7 +300,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
     }
 
     /**
-     * Replaces all pending bits with 0x80, which every mask in k() includes.
+     * Replaces all pending bits with 0x80, which every mask in executeBindings() includes.
      */
     @Override
     public final void invalidateAll() {
@@ -311,7 +311,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
     }
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in k(). Slot n sets bit 1<<n,
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(). Slot n sets bit 1<<n,
      * matching flags 0 to 4. Only fieldId 0 marks a change; any other fieldId returns false.
      */
     @Override

@@ -27,7 +27,7 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
 
     private ThemeSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RadioGroup) bindings[1]);
-        // All bits stay set until p() below replaces them with 0x2. k() only clears them, because
+        // All bits stay set until invalidateAll() below replaces them with 0x2. executeBindings() only clears them, because
         // no expression is bound.
         this.mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
@@ -74,7 +74,7 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and k()
+        // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and executeBindings()
         // has nothing to refresh.
         if (11 == variableId) {
             setSettingsViewModel((SettingsFragmentViewModel) variable);

@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("fragment_support_support", "app.cellinfo.databinding.SupportDetailBinding2");
         BINDINGS.put("fragment_support_station", "app.cellinfo.databinding.SupportDetailBinding");
         BINDINGS.put("view_search_result", "app.cellinfo.databinding.SearchResultItemBinding");
+        BINDINGS.put("fragment_map", "app.cellinfo.databinding.MapFragmentBindingImpl");
+        BINDINGS.put("fragment_settings", "app.cellinfo.databinding.SettingsFragmentBinding");
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.NativeAdManager
 import com.google.android.gms.internal.ads.m9_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMonitorBinding
+import app.cellinfo.databinding.MonitorBaseBinding as FragmentMonitorBinding
 import event.Event
 import event.EventObserver
 import app.log.Logger

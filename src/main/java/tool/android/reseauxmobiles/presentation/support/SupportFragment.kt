@@ -49,7 +49,7 @@ import app.ads.NativeAdManager
 import app.storage.CopyToClipboardUseCase
 import cluster.SupportItemRenderer
 import app.map2.SupportMarkerItem
-import databinding.FragmentSupportBinding
+import app.cellinfo.databinding.SwipeRefreshHolder as FragmentSupportBinding
 import event.Event
 import event.EventObserver
 import app.log.Logger
