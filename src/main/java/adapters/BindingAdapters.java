@@ -1,7 +1,12 @@
 package adapters;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The binding adapters the layouts' bindings call for visibility and plain values.
@@ -24,5 +29,21 @@ public final class BindingAdapters {
     /** Shows a text, or "-" when there is none. */
     public static void setText(TextView view, String value) {
         view.setText(value == null ? "-" : value);
+    }
+
+    /** Shows a date (short form of the default locale), or "-" when there is none. */
+    public static void setDate(TextView view, Date value) {
+        view.setText(value == null ? "-" : DateFormat.getDateInstance(DateFormat.SHORT).format(value));
+    }
+
+    /** Shows a height in metres, or "-" when there is none. */
+    public static void setHeightText(TextView view, Double value) {
+        view.setText(value == null ? "-" : String.format(Locale.getDefault(), "%.1f m", value));
+    }
+
+    /** Shows sensitive text only when the user asked to see it; otherwise it is masked. */
+    public static void setSensitiveText(TextView view, Boolean displayed) {
+        view.setTransformationMethod(displayed != null && displayed
+                ? null : PasswordTransformationMethod.getInstance());
     }
 }

@@ -14,7 +14,6 @@ import androidx.gridlayout.widget.GridLayout;
 
 
 import adapters.BindingAdapters;
-import formatting.FormatHelper;
 import helpers.UnitsHelper;
 import app.telephony.model.CellIdentity;
 import tool.android.reseauxmobiles.R;
@@ -291,7 +290,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
                int cidInt = lteEnbCid;
                Object[] formatArgs = new Object[1];
                formatArgs[0] = cidInt;
-               String cidHex = FormatHelper.format(formatArgs, 1, "%x", "format(format, *args)");
+               String cidHex = String.format("%x", formatArgs);
                // With a two-digit hex value the prefix is empty and parsing fails, and with one
                // digit the substring call throws. Either way the eNB id shown is null.
                try {
@@ -315,7 +314,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
             // A cid below 16 has one hex digit, so the substring call throws and the local cell id
             // shown is null.
             if (lteLocalCid != null) {
-               String cidHex = FormatHelper.format(new Object[]{lteLocalCid.intValue()}, 1, "%x", "format(format, *args)");
+               String cidHex = String.format("%x", new Object[]{lteLocalCid.intValue()});
                try {
                   // local cell id: the last two hex digits
                   String localCidHex = cidHex.substring(cidHex.length() - 2);

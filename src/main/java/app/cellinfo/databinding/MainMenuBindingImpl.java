@@ -26,7 +26,6 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Date;
 
 import account.ConfigRequest;
-import adapter.DateBindingAdapters;
 import callback.ClickHandler;
 import event.Event;
 import image.AccountImageTransformation;
@@ -102,7 +101,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
         timeText.setTag(null);
         durationText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each handler's number is the case handleClick runs for it. Renumbering one means editing
+        // Each handler's number is the case onClick runs for it. Renumbering one means editing
         // both the switch and the listener wiring.
         mClickListener8 = new ClickHandler(this, 8);
         mClickListener3 = new ClickHandler(this, 3);
@@ -116,7 +115,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         boolean funcEnabled = false;
         switch(id) {
             case 1: {
@@ -404,9 +403,9 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             closeButton.setImageDrawable(dVarDrawable);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
-            DateBindingAdapters.setDate(titleText, anfrUpdate);
-            DateBindingAdapters.setDate(subtitleText, lfiUpdate);
-            DateBindingAdapters.setDate(statusText, obsUpdate);
+            BindingAdapters.setDate(titleText, anfrUpdate);
+            BindingAdapters.setDate(subtitleText, lfiUpdate);
+            BindingAdapters.setDate(statusText, obsUpdate);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
             ImageView view = iconImage;

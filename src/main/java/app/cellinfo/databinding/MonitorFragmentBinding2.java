@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 import adapters.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,14 +20,11 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.cellinfo.callback.ClickHandler;
-import app.cellinfo.display.SensitiveDataAdapter;
-import app.resources.DrawableLoader;
+import callback.ClickHandler;
 import app.telephony.CellInfoUtilsKt;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.NetworkState;
 import app.telephony.model.SignalStrength2;
-import app.util.Equality;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
@@ -136,7 +135,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         // Tags the root so the binding can be looked up again from its view.
         root.setTag(R.id.dataBinding, this);
 
-        // Click callback id 1 routes clicks on the arrow button back to onToggleClicked.
+        // Click callback id 1 routes clicks on the arrow button back to onClick.
         mCallback1 = new ClickHandler(this, 1);
         // Called last, after every field is assigned, so the first full bind sees fully built
         // views and included bindings.
@@ -144,7 +143,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     }
 
     @Override
-    public final void onToggleClicked(int slot) {
+    public final void onClick(int slot) {
         // The slot comes from the bound variable, not from the click argument. A null flag value
         // becomes FALSE instead of being inverted.
         Integer view = (Integer) primaryButton;
@@ -240,7 +239,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
 
                 // Three states: only TRUE or FALSE give a yes/no label, and null gets the
                 // undefined label.
-                simDetectedLabel = Equality.areEqual(simDetected, Boolean.TRUE) ? "Oui" : Equality.areEqual(simDetected, Boolean.FALSE) ? "Non" : "Non défini";
+                simDetectedLabel = Intrinsics.areEqual(simDetected, Boolean.TRUE) ? "Oui" : Intrinsics.areEqual(simDetected, Boolean.FALSE) ? "Non" : "Non défini";
 
                 phoneTypeText = CellInfoUtilsKt.phoneTypeLabel(phoneType);
 
@@ -348,9 +347,9 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
                     dirtyFlags |= expanded ? 512L : 256L;
                 }
                 if (expanded) {
-                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_up);
+                    arrow = AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_up);
                 } else {
-                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_down);
+                    arrow = AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_down);
                 }
             } else {
                 expanded = false;
@@ -396,7 +395,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             TextViewBindingAdapter.setText(mboundView9, simOperatorName);
         }
         if ((dirtyFlags & 52L) != 0) {
-            SensitiveDataAdapter.bindSensitiveData(mboundView14, displayed);
+            BindingAdapters.setSensitiveText(mboundView14, displayed);
         }
         if ((dirtyFlags & 57L) != 0) {
             mboundView2.setImageDrawable(arrow);

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import device.airplane.AirplaneStatus;
 import adapters.BindingAdapters;
-import callback.OnClickListener;
+import callback.ClickHandler;
 import app.telephony.CellInfoUtilsKt;
 import device.Device;
 import event.Event;
@@ -30,7 +30,6 @@ import app.telephony.model.CellIdentity;
 import telephony.SignalStrength;
 import telephony.TelephonyStatus;
 import units.UnitsHelper;
-import util.PrefKeys;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
@@ -40,7 +39,7 @@ import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel
  * and each variable owns one bit of dirtyFlags. executeBindings() refreshes only the views whose mask overlaps
  * the pending bits.
  */
-public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements OnClickListener.Listener {
+public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements ClickHandler.Listener {
 
     /**
      * Bits: 0x1 telephonyStatus, 0x2 gpsStatus, 0x4 gpsGranted, 0x8 networkEvent, 0x10
@@ -79,8 +78,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     public final TextView apiLevelText;
     public final TextView buildText;
     public final ImageView signalIcon;
-    public final OnClickListener uiStateClick;
-    public final OnClickListener resetClick;
+    public final ClickHandler uiStateClick;
+    public final ClickHandler resetClick;
 
     public MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the number of view slots; indices 0 to 30 are all read below.
@@ -152,8 +151,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 are the sourceId values onClick branches on; changing one means changing
         // the other.
-        uiStateClick = new OnClickListener(this, 2);
-        resetClick = new OnClickListener(this, 1);
+        uiStateClick = new ClickHandler(this, 2);
+        resetClick = new ClickHandler(this, 1);
         // The first pass binds every view, because 0x400 is part of every mask in executeBindings().
         invalidateAll();
     }
@@ -680,12 +679,12 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             Intrinsics.checkNotNullParameter(view2, "<this>");
             // The pattern rounds to whole metres, e.g. 12.6 gives "13 m".
             view2.setText(accuracy != null
-                    ? PrefKeys.format(new Object[]{Float.valueOf(accuracy.floatValue())}, 1, "%.0f m", "format(format, *args)")
+                    ? String.format("%.0f m", new Object[]{Float.valueOf(accuracy.floatValue())})
                     : "-");
             TextView view3 = altitudeText;
             Intrinsics.checkNotNullParameter(view3, "<this>");
             view3.setText(altitude != null
-                    ? PrefKeys.format(new Object[]{Double.valueOf(altitude.doubleValue())}, 1, "%.0f m", "format(format, *args)")
+                    ? String.format("%.0f m", new Object[]{Double.valueOf(altitude.doubleValue())})
                     : "-");
             TextView view4 = speedText;
             Intrinsics.checkNotNullParameter(view4, "<this>");
@@ -700,8 +699,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 // Two decimals up to 10 km/h, whole numbers above. For example, 2.5 m/s is 9.0
                 // km/h and shows "9.00 km/h"; 20 m/s is 72 km/h and shows "72 km/h".
                 speedValue = 0.0 <= kmh && kmh <= 10.0
-                        ? PrefKeys.format(new Object[]{Double.valueOf(kmh)}, 1, "%.2f km/h", "format(format, *args)")
-                        : PrefKeys.format(new Object[]{Double.valueOf(kmh)}, 1, "%.0f km/h", "format(format, *args)");
+                        ? String.format("%.2f km/h", new Object[]{Double.valueOf(kmh)})
+                        : String.format("%.0f km/h", new Object[]{Double.valueOf(kmh)});
             }
             view4.setText(speedValue);
         }

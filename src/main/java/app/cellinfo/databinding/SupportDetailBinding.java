@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -290,7 +289,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 Context ctx = grid.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                n4_2.e(value, selectedStation.getDte_impl());
+                BindingAdapters.setDate(value, selectedStation.getDte_impl());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 2, 1));
             }
 
@@ -307,7 +306,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 Context ctx = grid.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                n4_2.e(value, selectedStation.getDte_modi());
+                BindingAdapters.setDate(value, selectedStation.getDte_modi());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 3, 1));
             }
 
@@ -324,7 +323,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 Context ctx = grid.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                n4_2.e(value, selectedStation.getDte_serv());
+                BindingAdapters.setDate(value, selectedStation.getDte_serv());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 4, 1));
             }
         }
@@ -445,7 +444,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         Context ctx = grid.getContext();
                         Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, R.style.TextAppearance_Small);
-                        n4_2.e(td, emetteur.getEmr_dt_service());
+                        BindingAdapters.setDate(td, emetteur.getEmr_dt_service());
                         grid.addView(td, GridCells.cellParams(1, 1, 1.0f, row, 1));
                     }
 

@@ -22,12 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import builders.StringBuilders;
 import callback.ClickHandler;
 import event.Event;
-import helpers.Formats;
-import helpers.TextViews;
-import strings.StringUtils;
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Adresse;
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support;
 import tool.android.reseauxmobiles.R;
@@ -137,7 +133,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                     List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
-                        sb.append(StringBuilders.startingWith('#').append(sup.getSup_id()).toString());
+                        sb.append(new StringBuilder().append('#').append(sup.getSup_id()).toString());
                     }
                     vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
@@ -343,12 +339,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             // Each coordinate uses the pattern %.5f, so 48.856614 becomes "48.85661". With no
             // address the footer reads "-, -".
             String latText = lat != null
-                    ? Formats.format(new Object[]{lat}, 1, "%.5f", "format(format, *args)") : "-";
+                    ? String.format("%.5f", new Object[]{lat}) : "-";
             String lonText = lon != null
-                    ? Formats.format(new Object[]{lon}, 1, "%.5f", "format(format, *args)") : "-";
+                    ? String.format("%.5f", new Object[]{lon}) : "-";
             this.mTextFooter.setText(String.format("%s, %s", Arrays.copyOf(new Object[]{latText, lonText}, 2)));
             TextViewBindingAdapter.setText(this.mTextLabel1, cpText);
-            TextViews.setHeightText(this.mTextLabel3, hauteur);
+            BindingAdapters.setHeightText(this.mTextLabel3, hauteur);
             // With no support this shows "#0".
             this.mTextValue1.setText(String.format("#%d", Arrays.copyOf(new Object[]{Long.valueOf(supId)}, 1)));
             TextViewBindingAdapter.setText(this.mTextValue2, lieu);
@@ -365,13 +361,13 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             if (distance == null || distance < 0.0F) {
                 distanceText = "-";
             } else if (distance < 1000.0F) {
-                distanceText = Formats.format(new Object[]{distance}, 1, "%.2f m", "format(format, *args)");
+                distanceText = String.format("%.2f m", new Object[]{distance});
             } else {
                 // 1523 m gives "1.523", or "1,523" under a comma locale, and the swap yields "1 km
                 // 523". Both formatters use the default locale, so the separator searched for is
                 // the one written.
                 String kilometres = format.format(Float.valueOf(distance.floatValue() / 1000));
-                distanceText = StringUtils.replace(kilometres,
+                distanceText = kilometres.replace(
                         String.valueOf(new DecimalFormatSymbols().getDecimalSeparator()), " km ");
             }
             this.mTextLabel2.setText(distanceText);
