@@ -1,15 +1,17 @@
 package app.cellinfo.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import adapters.BindingAdapters;
 import helpers.UnitsHelper;
@@ -25,7 +27,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    /**
     * Bit 1 means signalInfo changed, bit 2 means signalLevel changed, and bit 4 means a full
-    * rebind from p().
+    * rebind from invalidateAll().
     */
    public long dirtyFlags = -1L;
    public final TextView signalTitle;
@@ -40,11 +42,11 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       VIEW_IDS.put(R.id.ta, 7);
    }
 
-   public SignalInfoBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, VIEW_IDS));
+   public SignalInfoBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
    }
 
-   private SignalInfoBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private SignalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root,
               (LinearLayout) bindings[0],
               (GridLayout) bindings[6]);
@@ -62,7 +64,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       this.container.setTag(null);
       this.gridLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.p();
+      this.invalidateAll();
    }
 
    @Override
@@ -71,8 +73,8 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
-      this.g(4);
-      this.u();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 
    @Override
@@ -81,8 +83,8 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      this.g(9);
-      this.u();
+      this.notifyPropertyChanged(9);
+      this.requestRebind();
    }
 
    /**
@@ -90,7 +92,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
     * bits or bit 4 are pending.
     */
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -143,7 +145,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       if (signalLevelDirty != 0L) {
          // The title is signal1 only when the level resolves to 1. Any other value, null included,
          // gives signal2.
-         boolean firstSignal = ViewDataBinding.v(signalLevel) == 1;
+         boolean firstSignal = ViewDataBinding.safeUnbox(signalLevel) == 1;
          if (signalLevelDirty != 0L) {
             dirtyFlags |= firstSignal ? 64L : 32L;
          }
@@ -174,51 +176,51 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       }
 
       if ((dirtyFlags & 6L) != 0L) {
-         x0.a_2.a(this.signalTitle, signalTitleText);
+         TextViewBindingAdapter.setText(this.signalTitle, signalTitleText);
       }
       if (gridDirty != 0L) {
-         n4_2.g(this.signalName, signalInfoTypeName);
-         n4_2.f(this.signalValue, signalInfoDBm);
-         n4_2.f(this.signalMinimum, signalInfoAsu);
-         n4_2.f(this.signalMaximum, signalInfoBars);
+         BindingAdapters.setText(this.signalName, signalInfoTypeName);
+         BindingAdapters.setText(this.signalValue, signalInfoDBm);
+         BindingAdapters.setText(this.signalMinimum, signalInfoAsu);
+         BindingAdapters.setText(this.signalMaximum, signalInfoBars);
          View vg = this.container;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         vc.j_2.f(vg, "<this>");
+         Intrinsics.checkNotNullParameter(vg, "<this>");
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
          TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
          if (signalInfo instanceof SignalStrength2.LteSignalInfo) {
             if (timingAdvance != null) {
-               n4_2.f(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
+               BindingAdapters.setText(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
             }
          } else if (signalInfo instanceof SignalStrength2.GsmSignalInfo && timingAdvance != null) {
-            n4_2.f(timingAdvance, ((SignalStrength2.GsmSignalInfo) signalInfo).timingAdvance);
+            BindingAdapters.setText(timingAdvance, ((SignalStrength2.GsmSignalInfo) signalInfo).timingAdvance);
          }
-         n4_2.h(this.gridLayout, gridVisible);
+         BindingAdapters.setVisible(this.gridLayout, gridVisible);
       }
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    /**
-    * Replaces pending bits with bit 4, so the next k() rewrites both the title and the values.
+    * Replaces pending bits with bit 4, so the next executeBindings() rewrites both the title and the values.
     */
    @Override
-   public final void p() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
-      this.u();
+      this.requestRebind();
    }
 
 
    @Override
-   public final boolean s(int localFieldId, int index, Object var) {
+   public final boolean onFieldChange(int localFieldId, Object var, int index) {
       return false;
    }
 
@@ -226,7 +228,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
     * Id 9 takes a SignalStrength2 and id 4 takes an Integer level. Any other id returns false.
     */
    @Override
-   public final boolean y(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 9:
             setSignalInfo((SignalStrength2) variable);

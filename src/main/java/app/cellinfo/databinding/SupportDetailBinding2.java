@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
+import android.location.Location;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,11 +10,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.d1_2;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -20,13 +21,9 @@ import java.text.Format;
 import java.util.Arrays;
 import java.util.List;
 
-import adapters.TextBinding;
-import builders.StringBuilders;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import event.Event;
-import helpers.Formats;
-import helpers.TextViews;
-import strings.StringUtils;
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Adresse;
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support;
 import tool.android.reseauxmobiles.R;
@@ -61,12 +58,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         viewIndexes.put(R.id.llStations, 19);
     }
 
-    public SupportDetailBinding2(androidx.databinding.d_2 bindingComponent, View view) {
+    public SupportDetailBinding2(DataBindingComponent bindingComponent, View view) {
         // The count 20 covers indexes 0–16 cast by the constructor and 17–19 from viewIndexes.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 20, null, viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, viewIndexes));
     }
 
-    private SupportDetailBinding2(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SupportDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order matters: each cast must match the view type at that index, or construction
         // throws ClassCastException.
         super(
@@ -111,13 +108,13 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         view.setTag(R.id.dataBinding, this);
 
         // Callback ids are the onClick cases: 1 id, 2 coordinates, 3 address, 4 reset. The
-        // handlers exist before p() requests the full pass that attaches them to the buttons.
+        // handlers exist before invalidateAll() requests the full pass that attaches them to the buttons.
         coordsListener = new ClickHandler(this, 2);
         addressListener = new ClickHandler(this, 3);
         refreshListener = new ClickHandler(this, 4);
         idListener = new ClickHandler(this, 1);
         // Replaces the all-ones initial flags with only the rebind bit 0x40.
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -133,12 +130,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                     // NullPointerException.
                     int i = index;
                     StringBuilder sb = new StringBuilder();
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
-                        sb.append(StringBuilders.startingWith('#').append(sup.getSup_id()).toString());
+                        sb.append(new StringBuilder().append('#').append(sup.getSup_id()).toString());
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -149,7 +146,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                     int i = index;
                     StringBuilder sb = new StringBuilder();
                     Number lat, lon;
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
                         Adresse adresse = sup.getAdresse();
@@ -160,7 +157,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                         lon = adresse.getLon();
                         sb.append(lon == null ? "-" : String.valueOf(lon.doubleValue()));
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -170,19 +167,19 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                 if (vm != null) {
                     int i = index;
                     StringBuilder sb = new StringBuilder();
-                    List<Support> ls = vm.supports.d();
+                    List<Support> ls = vm.supports.getValue();
                     if (ls != null && i >= 0 && i < ls.size()) {
                         Support sup = ls.get(i);
                         Adresse adresse = sup.getAdresse();
                         String lieu = adresse.getLieu();
                         // Null address parts add nothing to the text.
-                        sb.append(lieu == null ? "" : d1_2.d(lieu, "\r\n"));
+                        sb.append(lieu == null ? "" : lieu + "\r\n");
                         String addr1 = adresse.getAddr1();
-                        sb.append(addr1 == null ? "" : d1_2.d(addr1, "\r\n"));
+                        sb.append(addr1 == null ? "" : addr1 + "\r\n");
                         String addr2 = adresse.getAddr2();
-                        sb.append(addr2 == null ? "" : d1_2.d(addr2, "\r\n"));
+                        sb.append(addr2 == null ? "" : addr2 + "\r\n");
                         String addr3 = adresse.getAddr3();
-                        sb.append(addr3 == null ? "" : d1_2.d(addr3, "\r\n"));
+                        sb.append(addr3 == null ? "" : addr3 + "\r\n");
                         Number cp = adresse.getCp();
                         // Postcode, a space, then the town: cp 69001 and ville "Lyon" give "69001
                         // Lyon".
@@ -190,7 +187,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
                         String ville = adresse.getVille();
                         sb.append(ville == null ? "" : ville);
                     }
-                    vm.errorState.l(new Event<>(
+                    vm.errorState.setValue(new Event<>(
                             new SupportFragmentViewModel.SupportViewState.ErrorMessage(sb.toString())));
                 }
                 break;
@@ -205,7 +202,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -221,11 +218,11 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         boolean gpsNotGranted;
         if (gpsFlags != 0L) {
             LiveData sharedViewModelGpsGranted = sharedViewModel != null ? sharedViewModel.gpsGranted : null;
-            // The first argument matches the localFieldId handled in s(): 0 position status, 1
+            // The first argument matches the localFieldId handled in onFieldChange(): 0 position status, 1
             // supports, 2 gps granted.
-            z(2, sharedViewModelGpsGranted);
-            gpsGranted = ViewDataBinding.w(
-                    sharedViewModelGpsGranted != null ? (Boolean) sharedViewModelGpsGranted.d() : null);
+            updateLiveDataRegistration(2, sharedViewModelGpsGranted);
+            gpsGranted = ViewDataBinding.safeUnbox(
+                    sharedViewModelGpsGranted != null ? (Boolean) sharedViewModelGpsGranted.getValue() : null);
             gpsNotGranted = !gpsGranted;
         } else {
             gpsGranted = false;
@@ -235,7 +232,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         // 0x72 = rebind | support view model | support index | supports; any of them re-reads the
         // selected support.
         long supportFlags = 0x72L & dirtyFlags;
-        int index = supportFlags != 0L ? ViewDataBinding.v(supportIndex) : 0;
+        int index = supportFlags != 0L ? ViewDataBinding.safeUnbox(supportIndex) : 0;
 
         Float distance = null;
         long supId = 0L;
@@ -263,16 +260,32 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData supportViewModelPositionStatus =
                         supportViewModel != null ? supportViewModel.positionStatus : null;
-                z(0, supportViewModelPositionStatus);
-                distance = supportViewModelPositionStatus != null
-                        ? (Float) supportViewModelPositionStatus.d() : null;
+                updateLiveDataRegistration(0, supportViewModelPositionStatus);
+                // The view model emits the device's position as a view state; the distance is
+                // measured from it to the selected support.
+                Object positionState = supportViewModelPositionStatus != null
+                        ? supportViewModelPositionStatus.getValue() : null;
+                List positionSupports = supportViewModel != null ? supportViewModel.supports.getValue() : null;
+                Support positioned = (Support) ViewDataBinding.getFromList(positionSupports,
+                        ViewDataBinding.safeUnbox(supportIndex));
+                Adresse positionedAdresse = positioned != null ? positioned.getAdresse() : null;
+                if (positionState instanceof SupportFragmentViewModel.SupportViewState.Position
+                        && positionedAdresse != null && positionedAdresse.getLat() != null
+                        && positionedAdresse.getLon() != null) {
+                    SupportFragmentViewModel.SupportViewState.Position position =
+                            (SupportFragmentViewModel.SupportViewState.Position) positionState;
+                    float[] results = new float[1];
+                    Location.distanceBetween(position.getLatitude(), position.getLongitude(),
+                            positionedAdresse.getLat(), positionedAdresse.getLon(), results);
+                    distance = results[0];
+                }
             }
             if (supportFlags != 0L) {
                 LiveData supportViewModelSupports = supportViewModel != null ? supportViewModel.supports : null;
-                z(1, supportViewModelSupports);
-                List supports = supportViewModelSupports != null ? (List) supportViewModelSupports.d() : null;
+                updateLiveDataRegistration(1, supportViewModelSupports);
+                List supports = supportViewModelSupports != null ? (List) supportViewModelSupports.getValue() : null;
                 // With no support, every text field stays null and supId stays 0.
-                Support support = supports != null ? (Support) ViewDataBinding.n(index, supports) : null;
+                Support support = supports != null ? (Support) ViewDataBinding.getFromList(supports, index) : null;
                 Adresse adresse = null;
                 if (support != null) {
                     supId = support.getSup_id();
@@ -302,7 +315,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             }
         }
 
-        // Only the full rebind requested by p() attaches click listeners; later passes leave them
+        // Only the full rebind requested by invalidateAll() attaches click listeners; later passes leave them
         // in place.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.mButtonBack.setOnClickListener(addressListener);
@@ -313,32 +326,32 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         if (gpsFlags != 0L) {
             // The submit button and the distance label receive opposite values of the same
             // permission flag.
-            n4_2.h(this.mButtonSubmit, gpsNotGranted);
-            n4_2.h(this.mTextLabel2, gpsGranted);
+            BindingAdapters.setVisible(this.mButtonSubmit, gpsNotGranted);
+            BindingAdapters.setVisible(this.mTextLabel2, gpsGranted);
         }
         if (supportFlags != 0L) {
-            TextBinding.setText(this.mTextTitle, addr1);
-            n4_2.h(this.mTextTitle, hasAddr1);
-            TextBinding.setText(this.mTextSubtitle, addr2);
-            n4_2.h(this.mTextSubtitle, hasAddr2);
-            TextBinding.setText(this.mTextBody, addr3);
-            n4_2.h(this.mTextBody, hasAddr3);
+            TextViewBindingAdapter.setText(this.mTextTitle, addr1);
+            BindingAdapters.setVisible(this.mTextTitle, hasAddr1);
+            TextViewBindingAdapter.setText(this.mTextSubtitle, addr2);
+            BindingAdapters.setVisible(this.mTextSubtitle, hasAddr2);
+            TextViewBindingAdapter.setText(this.mTextBody, addr3);
+            BindingAdapters.setVisible(this.mTextBody, hasAddr3);
             // Each coordinate uses the pattern %.5f, so 48.856614 becomes "48.85661". With no
             // address the footer reads "-, -".
             String latText = lat != null
-                    ? Formats.format(new Object[]{lat}, 1, "%.5f", "format(format, *args)") : "-";
+                    ? String.format("%.5f", new Object[]{lat}) : "-";
             String lonText = lon != null
-                    ? Formats.format(new Object[]{lon}, 1, "%.5f", "format(format, *args)") : "-";
+                    ? String.format("%.5f", new Object[]{lon}) : "-";
             this.mTextFooter.setText(String.format("%s, %s", Arrays.copyOf(new Object[]{latText, lonText}, 2)));
-            TextBinding.setText(this.mTextLabel1, cpText);
-            TextViews.setHeightText(this.mTextLabel3, hauteur);
+            TextViewBindingAdapter.setText(this.mTextLabel1, cpText);
+            BindingAdapters.setHeightText(this.mTextLabel3, hauteur);
             // With no support this shows "#0".
             this.mTextValue1.setText(String.format("#%d", Arrays.copyOf(new Object[]{Long.valueOf(supId)}, 1)));
-            TextBinding.setText(this.mTextValue2, lieu);
-            n4_2.h(this.mTextValue2, hasLieu);
-            TextBinding.setText(this.mTextValue3, nature);
-            TextBinding.setText(this.mTextValue4, proprietaire);
-            TextBinding.setText(this.mTextValue5, ville);
+            TextViewBindingAdapter.setText(this.mTextValue2, lieu);
+            BindingAdapters.setVisible(this.mTextValue2, hasLieu);
+            TextViewBindingAdapter.setText(this.mTextValue3, nature);
+            TextViewBindingAdapter.setText(this.mTextValue4, proprietaire);
+            TextViewBindingAdapter.setText(this.mTextValue5, ville);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             // metres below 1 km, otherwise the decimal separator is replaced by " km "
@@ -348,13 +361,13 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
             if (distance == null || distance < 0.0F) {
                 distanceText = "-";
             } else if (distance < 1000.0F) {
-                distanceText = Formats.format(new Object[]{distance}, 1, "%.2f m", "format(format, *args)");
+                distanceText = String.format("%.2f m", new Object[]{distance});
             } else {
                 // 1523 m gives "1.523", or "1,523" under a comma locale, and the swap yields "1 km
                 // 523". Both formatters use the default locale, so the separator searched for is
                 // the one written.
                 String kilometres = format.format(Float.valueOf(distance.floatValue() / 1000));
-                distanceText = StringUtils.replace(kilometres,
+                distanceText = kilometres.replace(
                         String.valueOf(new DecimalFormatSymbols().getDecimalSeparator()), " km ");
             }
             this.mTextLabel2.setText(distanceText);
@@ -362,7 +375,7 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -372,15 +385,15 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSupportViewModelPositionStatus(fieldId);
@@ -419,31 +432,31 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         return false;
     }
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             this.mSharedViewModel = (SharedViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8;
             }
-            g(7);
-            u();
+            notifyPropertyChanged(7);
+            requestRebind();
         }
         else if (3 == variableId) {
             this.mSupportIndex = (Integer) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10;
             }
-            g(3);
-            u();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         else if (11 == variableId) {
             this.mSupportViewModel = (SupportFragmentViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20;
             }
-            g(11);
-            u();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else {
             variableSet = false;
