@@ -13,17 +13,17 @@ internal class MobileNetworkEventsLiveData(
     /**
      * Replaces any earlier monitor listener with this one, then registers without an initial poll.
      */
-    override fun g() {
+    override fun onActive() {
         val listener: NetworkListener = object : NetworkListener {
 
             override fun onAvailable(network: Network?) {
                 val event: Event<NetworkState> = Event(NetworkState.AvailableState())
-                l(event)
+                postValue(event)
             }
 
             override fun onLost(network: Network?) {
                 val event: Event<NetworkState> = Event(NetworkState.LostState())
-                l(event)
+                postValue(event)
             }
         }
         monitor.listener = listener
@@ -33,7 +33,7 @@ internal class MobileNetworkEventsLiveData(
     /**
      * Only the callback is unregistered, so the monitor still holds this listener.
      */
-    override fun h() {
+    override fun onInactive() {
         monitor.networkCallback?.let {
             monitor.connectivityManager.unregisterNetworkCallback(it)
         }

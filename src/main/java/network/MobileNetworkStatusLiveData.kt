@@ -12,15 +12,15 @@ internal class MobileNetworkStatusLiveData(
     /**
      * This uses the same mapping as currentStatus(), so polled values and callback values agree.
      */
-    override fun g() {
+    override fun onActive() {
         val listener: NetworkListener = object : NetworkListener {
 
             override fun onAvailable(network: Network?) {
-                i(NetworkEvent.LostEvent)
+                postValue(NetworkEvent.AvailableEvent)
             }
 
             override fun onLost(network: Network?) {
-                i(NetworkEvent.AvailableEvent)
+                postValue(NetworkEvent.LostEvent)
             }
         }
         monitor.listener = listener
@@ -28,7 +28,7 @@ internal class MobileNetworkStatusLiveData(
         monitor.register(true)
     }
 
-    override fun h() {
+    override fun onInactive() {
         monitor.networkCallback?.let {
             monitor.connectivityManager.unregisterNetworkCallback(it)
         }

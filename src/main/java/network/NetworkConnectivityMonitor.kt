@@ -56,11 +56,11 @@ class NetworkConnectivityMonitor(
         return when (isMobile) {
             true -> {
                 listener?.onAvailable(null)
-                NetworkEvent.LostEvent
+                NetworkEvent.AvailableEvent
             }
             false -> {
                 listener?.onLost(null)
-                NetworkEvent.AvailableEvent
+                NetworkEvent.LostEvent
             }
         }
     }

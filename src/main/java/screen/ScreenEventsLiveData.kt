@@ -19,7 +19,7 @@ class ScreenEventsLiveData(
     override fun onActive() {
         monitor.listener = object : ScreenStatusListener {
             override fun handleScreenStatus(screenStatus: UserStatus2) {
-                l(Event(ScreenState.ScreenStatusState(screenStatus)))
+                value = Event(ScreenState.ScreenStatusState(screenStatus))
             }
         }
         monitor.startMonitoring(initState = false)

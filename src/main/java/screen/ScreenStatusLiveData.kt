@@ -12,7 +12,7 @@ class ScreenStatusLiveData(
     override fun onActive() {
         monitor.listener = object : ScreenStatusListener {
             override fun handleScreenStatus(screenStatus: UserStatus2) {
-                l(screenStatus)
+                value = screenStatus
             }
         }
         // initState is true, so a new observer gets the current display state at once instead of

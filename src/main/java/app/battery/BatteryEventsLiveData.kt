@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.battery.model.BatteryListener
 import app.battery.model.BatteryState
 import app.battery.model.BatteryStatus
-import app.common.Event
+import event.Event
 
 /**
  * Wrapper class to use [LiveData] to get battery events.

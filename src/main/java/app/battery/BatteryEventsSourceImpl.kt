@@ -1,6 +1,5 @@
 package app.battery
 
-import app.domain.BatteryEventsSource
 
 /**
  * [BatteryEventsSource] implementation that uses [LiveData] instances to listen to battery events.
@@ -13,7 +12,7 @@ class BatteryEventsSourceImpl(
     /**
      * Always returns the one injected instance, so all callers share a single registration.
      */
-    override fun getBatteryEvents(): BatteryEventsLiveData {
+    override fun observeStates(): BatteryEventsLiveData {
         return batteryEventsLiveData
     }
 }

@@ -1,5 +1,7 @@
 package app.device
 
+import device.Device
+
 /**
  * Gives callers a Device without exposing where it comes from.
  */

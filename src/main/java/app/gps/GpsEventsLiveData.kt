@@ -3,7 +3,8 @@ package app.gps
 import android.content.IntentFilter
 import android.location.LocationManager
 import androidx.lifecycle.LiveData
-import app.util.Event
+import event.Event
+import gps.GpsStatus
 
 class GpsEventsLiveData(private val source: GpsStatusSource) : LiveData<Event<GpsEvent>>() {
 

@@ -3,6 +3,7 @@ package app.gps
 import android.content.IntentFilter
 import android.location.LocationManager
 import androidx.lifecycle.LiveData
+import gps.GpsStatus
 
 class GpsStatusLiveData(private val source: GpsStatusSource) : LiveData<GpsStatus>() {
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import gps.GpsStatus
 
 class GpsStatusSource(
     val context: Context,

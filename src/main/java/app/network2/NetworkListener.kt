@@ -10,12 +10,12 @@ interface NetworkListener {
      *
      * @param network The available [Network].
      */
-    fun onAvailable(network: Network)
+    fun onAvailable(network: Network?)
 
     /**
      * Called when a network is lost.
      *
      * @param network The lost [Network].
      */
-    fun onLost(network: Network)
+    fun onLost(network: Network?)
 }

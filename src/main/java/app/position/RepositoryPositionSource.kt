@@ -1,7 +1,7 @@
 package app.position
 
 import androidx.lifecycle.LiveData
-import app.repository.PositionRepository
+import repository.PositionRepository
 import app.screenstates.UserStatus2
 
 class RepositoryPositionSource(
@@ -10,5 +10,5 @@ class RepositoryPositionSource(
     /**
      * This is a getter, so every read goes back to the repository instead of caching its LiveData.
      */
-    override val liveData: LiveData<UserStatus2> get() = repository.liveData
+    override val liveData: LiveData<UserStatus2> get() = repository.getScreenStatusLiveData()
 }

@@ -2,7 +2,7 @@ package app.repo
 
 import androidx.lifecycle.LiveData
 import app.battery.model.BatteryState
-import app.event.Event
+import event.Event
 
 interface ItemsProvider {
     /**

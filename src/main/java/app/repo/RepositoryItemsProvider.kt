@@ -3,7 +3,7 @@ package app.repo
 import androidx.lifecycle.LiveData
 import app.battery.BatteryEventsSource
 import app.battery.model.BatteryState
-import app.event.Event
+import event.Event
 
 class RepositoryItemsProvider (val repository: BatteryEventsSource): ItemsProvider {
     /**

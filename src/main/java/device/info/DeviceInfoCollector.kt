@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import model.Device
-import datasource.DeviceDataSource
+import device.Device
+import app.device.DeviceDataSource
 import java.util.Locale
 
 class DeviceInfoCollector(private val context: Context) : DeviceDataSource {

@@ -1,0 +1,7 @@
+package app.device
+
+import device.Device
+
+interface DeviceDataSource {
+    fun collect(): Device
+}

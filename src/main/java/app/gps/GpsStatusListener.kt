@@ -1,0 +1,7 @@
+package app.gps
+
+import gps.GpsStatus
+
+interface GpsStatusListener {
+    fun onGpsStatusChanged(gpsStatus: GpsStatus)
+}

@@ -1,0 +1,5 @@
+package device.airplane
+
+interface AirplaneModeListener {
+    fun onAirplaneStatus(airPlaneStatus: AirplaneStatus)
+}

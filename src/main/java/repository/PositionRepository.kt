@@ -1,0 +1,11 @@
+package repository
+
+import androidx.lifecycle.LiveData
+import app.screenstates.UserStatus2
+
+/**
+ * Provider of the screen on/off status (Online while a display is on).
+ */
+interface PositionRepository {
+    fun getScreenStatusLiveData(): LiveData<UserStatus2>
+}
