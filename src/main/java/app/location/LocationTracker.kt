@@ -5,13 +5,18 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.location.model.PositionListener
-import app.location.model.PositionStatus
+import position.PositionStatus
 import app.log.Logger
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import androidx.core.content.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
 
 class LocationTracker internal constructor(
@@ -22,37 +27,36 @@ class LocationTracker internal constructor(
 
     private val locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
-    private var positionSubject = hc.b_2<PositionStatus>()
-    private var disposables: rb.a_2? = null
+    private var positionSubject = PublishSubject.create<PositionStatus>()
+    private var disposables: CompositeDisposable? = null
 
     fun start() {
         // Returns without starting unless fine or coarse location is granted. Either one is
         // enough.
-        if (e0.b_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
-            PackageManager.PERMISSION_GRANTED && e0.b_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
             PackageManager.PERMISSION_GRANTED
         ) {
-
+            positionListener?.onPositionStatus(PositionStatus.Unavailable(Manifest.permission.ACCESS_FINE_LOCATION))
             return
         }
 
         // Replaced on every start, so stop() only reaches the observer registered by the latest
         // start.
-        disposables = rb.a_2()
+        disposables = CompositeDisposable()
 
-        val mOnPositionStatusObservable = zb.d_2(positionSubject, vb.b_2.a)
-            .i(gc.a_2.b)
-            .g(qb.a_2.a())
+        val mOnPositionStatusObservable = positionSubject.distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Forwards to whichever listener is set when a status is emitted, so a listener swapped in
         // later gets the following updates.
-        val positionObserver = xb.d_2<PositionStatus> {
-            Logger.i("####1 mOnPositionStatusObservable")
+        val positionObserver = mOnPositionStatusObservable.subscribe {
+            Logger.logger.log("####1 mOnPositionStatusObservable")
 
             positionListener?.onPositionStatus(it)
         }
-        mOnPositionStatusObservable.b(positionObserver)
 
-        disposables!!.c(positionObserver)
+        disposables!!.add(positionObserver)
         // Callbacks run on the main looper. Each delivered location is pushed into
         // positionSubject.
         locationClient.requestLocationUpdates(DEFAULT_REQUEST, locationCallback, context.mainLooper)
@@ -62,20 +66,20 @@ class LocationTracker internal constructor(
         // Location updates are removed first, so no new fixes reach positionSubject while the
         // observer is being dropped.
         locationClient.removeLocationUpdates(locationCallback)
-        disposables?.f()
-        disposables?.d()
+        disposables?.dispose()
+        disposables?.clear()
     }
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
 
         override fun onLocationResult(locationResult: LocationResult) {
             for (l in locationResult.locations) {
-                Logger.i("####0 onLocationResult -> " + l)
+                Logger.logger.log("####0 onLocationResult -> " + l)
                 // Accuracy fields are -1f below API 26 (O) or when the fix lacks that value, so
                 // -1f means unknown. creationTimeMillis is when this callback ran, not the fix
                 // time.
-                positionSubject.c(
-                    PositionStatus(
+                positionSubject.onNext(
+                    PositionStatus.Available(
                         l.time,
                         l.longitude,
                         l.latitude,

@@ -1,10 +1,10 @@
 package app.location
 
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import app.location.model.PositionEvent
 import app.location.model.PositionListener
-import app.location.model.PositionStatus
+import position.PositionStatus
 
 class PositionEventsLiveData internal constructor(
     private val owner: LocationTracker

@@ -2,7 +2,7 @@ package app.location
 
 import androidx.lifecycle.LiveData
 import app.location.model.PositionListener
-import app.location.model.PositionStatus
+import position.PositionStatus
 
 class PositionStatusLiveData internal constructor(
     val owner: LocationTracker

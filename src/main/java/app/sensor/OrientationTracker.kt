@@ -27,6 +27,8 @@ class OrientationTracker(
     private var gravity: FloatArray? = null
     private var geomagnetic: FloatArray? = null
     private var azimuth = 0f
+    // Magnetic declination at the last known location, added to the magnetic azimuth.
+    private var declination = 0f
 
     var listener: CompassListener? = null
 
@@ -40,7 +42,7 @@ class OrientationTracker(
             // still forwarded.
             listener?.onSensorChanged(event)
             if (event.accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
-                Logger.log("SENSOR_STATUS_UNRELIABLE")
+                Logger.logger.log("SENSOR_STATUS_UNRELIABLE")
                 // Unreliable samples change neither the filter state nor azimuth, and send no
                 // status.
                 return
@@ -78,7 +80,7 @@ class OrientationTracker(
                                     loc.altitude.toFloat(),
                                     System.currentTimeMillis()
                                 )
-                                azimuth += gmf.declination
+                                declination = gmf.declination
                             }
                         }
                     }
@@ -122,7 +124,7 @@ class OrientationTracker(
                                         loc.altitude.toFloat(),
                                         System.currentTimeMillis()
                                     )
-                                    azimuth += gmf.declination
+                                    declination = gmf.declination
                                 }
                             }
                         }
@@ -131,7 +133,7 @@ class OrientationTracker(
             }
 
             // Sent for every reliable event, including ones that left azimuth unchanged.
-            listener?.onStatus(BoussoleStatus(azimuth))
+            listener?.onStatus(BoussoleStatus(azimuth + declination))
 
 
         }
@@ -167,17 +169,17 @@ class OrientationTracker(
     fun start() {
         val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         val r = sensorManager.registerListener(sensorListener, rotationSensor, SensorManager.SENSOR_DELAY_UI)
-        Logger.log("TYPE_ROTATION_VECTOR => $r")
+        Logger.logger.log("TYPE_ROTATION_VECTOR => $r")
         if (!r) {
             val gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)
             val gravityRegistered = sensorManager.registerListener(sensorListener, gravitySensor, SensorManager.SENSOR_DELAY_UI)
-            Logger.log("TYPE_GRAVITY => $gravityRegistered")
+            Logger.logger.log("TYPE_GRAVITY => $gravityRegistered")
             if (!gravityRegistered) {
                 val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-                Logger.log("TYPE_ACCELEROMETER => " + sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI))
+                Logger.logger.log("TYPE_ACCELEROMETER => " + sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI))
             }
             val magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-            Logger.log("TYPE_MAGNETIC_FIELD => " + sensorManager.registerListener(sensorListener, magneticSensor, SensorManager.SENSOR_DELAY_UI))
+            Logger.logger.log("TYPE_MAGNETIC_FIELD => " + sensorManager.registerListener(sensorListener, magneticSensor, SensorManager.SENSOR_DELAY_UI))
         }
     }
 

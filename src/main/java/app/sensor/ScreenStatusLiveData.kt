@@ -11,7 +11,7 @@ class ScreenStatusLiveData (val tracker: OrientationTracker): LiveData<BoussoleS
     override fun onActive() {
         tracker.listener = object  : CompassListener {
             override fun onStatus(status: BoussoleStatus) {
-                l (status)
+                value = status
             }
             // Accuracy and raw sensor events are ignored; only azimuth statuses are emitted.
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {

@@ -3,7 +3,7 @@ package app.sensor
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import compass.BoussoleStatus
 import compass.CompassListener
 import compass.CompassUpdate
@@ -15,16 +15,16 @@ class SensorEventsLiveData (val tracker: OrientationTracker): LiveData<Event<Com
         // activated wrapper.
         tracker.listener = object  : CompassListener {
             override fun onStatus(status: BoussoleStatus) {
-                l (Event (CompassUpdate.StatusChanged(status)))
+                value = Event (CompassUpdate.StatusChanged(status))
             }
 
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-                l (Event (CompassUpdate.AccuracyChanged(sensor)))
+                value = Event (CompassUpdate.AccuracyChanged(sensor))
 
             }
 
             override fun onSensorChanged(event: SensorEvent) {
-                l (Event (CompassUpdate.SensorChanged(event)))
+                value = Event (CompassUpdate.SensorChanged(event))
             }
 
         }

@@ -3,8 +3,8 @@ package app.telephony.providers
 import app.sensor.ScreenStatusLiveData
 
 /**
- * The returned source may be null; check before observing.
+ * The compass status source.
  */
 interface NetworkStateProvider {
-    fun getNetworkState(): ScreenStatusLiveData?
+    val networkState: ScreenStatusLiveData
 }

@@ -21,9 +21,9 @@ import map.settings.ZoneOverlayProvider
 
 import app.markers.MarkerListSource
 
-import positionmodel.PositionStatus
+import position.PositionStatus
 
-import positionusecase.PositionStatusUseCase
+import positionstatus.PositionStatusUseCase
 
 import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 
@@ -33,7 +33,7 @@ import supportsusecase.SupportsIdsByCoordinatesUseCase
 
 import app.telephony.model.NetworkState
 
-import telephonyusecase.TelephonyStatusUseCase
+import telephonystatus.TelephonyStatusUseCase
 
 import tool.android.module.data.domain.model.markers.CellMarker
 import tool.android.module.data.domain.model.markers.PathMarker

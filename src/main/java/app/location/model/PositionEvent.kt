@@ -1,0 +1,7 @@
+package app.location.model
+
+import position.PositionStatus
+
+sealed class PositionEvent {
+    class Update(val status: PositionStatus) : PositionEvent()
+}

@@ -1,0 +1,7 @@
+package app.location.model
+
+import position.PositionStatus
+
+interface PositionListener {
+    fun onPositionStatus(status: PositionStatus)
+}
