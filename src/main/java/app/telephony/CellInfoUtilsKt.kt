@@ -1,3 +1,5 @@
+@file:JvmName("CellInfoUtilsKt")
+
 package app.telephony
 
 import android.os.Build
@@ -44,6 +46,16 @@ private val AsuLevelFormatter : (CellSignalStrength) -> (String) = { cellSignalS
 }
 
 /**
+ * The MNC as the operator code writes it: at least two digits ("01"), null when unknown.
+ */
+private fun mncToString(mnc: Int): String? =
+    if (mnc == Int.MAX_VALUE) null else String.format(java.util.Locale.ROOT, "%02d", mnc)
+
+fun List<CellInfo>?.convert2SignalWithIdentity(): ArrayList<Pair<CellInfo, CellIdentity>> = mapCellInfos(this)
+
+fun CellInfo?.convert2Signal(): SignalStrength2 = cellInfoToSignal(this)
+
+/**
  * A null list gives an empty result. Otherwise there is one pair per input cell, in input order.
  * Cells of an unhandled type are kept with UnknownCellInfo rather than dropped.
  */
@@ -71,7 +83,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                             cellIdentity.mncString
                         }
                         else -> {
-                            cellIdentity.mnc.toString()
+                            mncToString(cellIdentity.mnc)
                         }
                     }
                     val ci = cellIdentity.ci
@@ -120,7 +132,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                             cellIdentity.mncString
                         }
                         else -> {
-                            cellIdentity.mnc.toString()
+                            mncToString(cellIdentity.mnc)
                         }
                     }
                     val cid = cellIdentity.cid
@@ -143,7 +155,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                             null
                         }
                     }
-                    CellIdentity.WcdmaCellInfo(mcc, mnc, cid, lac, mobileNetworkOperator, psc, uarfcn)
+                    CellIdentity.WcdmaCellInfo(mcc, mnc, cid, lac, mobileNetworkOperator, uarfcn, psc)
                 }
             }
             is CellInfoCdma -> {
@@ -153,7 +165,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                     val longitude = cellIdentity.longitude
                     val networkId = cellIdentity.networkId
                     val systemId = cellIdentity.systemId
-                    CellIdentity.CdmaCellInfo(basestationId, latitude, longitude, networkId, systemId)
+                    CellIdentity.CdmaCellInfo(systemId, networkId, basestationId, latitude, longitude)
                 }
             }
             is CellInfoGsm -> {
@@ -171,7 +183,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                             cellIdentity.mncString
                         }
                         else -> {
-                            cellIdentity.mnc.toString()
+                            mncToString(cellIdentity.mnc)
                         }
                     }
                     val cid = cellIdentity.cid
@@ -201,7 +213,7 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
                             null
                         }
                     }
-                    CellIdentity.GsmCellInfo(mcc, mnc, cid, lac, mobileNetworkOperator, bsic, arfcn)
+                    CellIdentity.GsmCellInfo(mcc, mnc, cid, lac, mobileNetworkOperator, arfcn, bsic)
                 }
             }
             else -> when {
@@ -306,7 +318,7 @@ fun listToSignalStrength(list : List<CellSignalStrength>) : SignalStrength2 {
                 }
             }
         }
-    } ?: SignalStrength2.NoSignalInfo
+    } ?: SignalStrength2.NoneSignalInfo
 }
 
 /**
@@ -358,7 +370,7 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
                 )
             }
         }
-        null -> SignalStrength2.NoSignalInfo
+        null -> SignalStrength2.NoneSignalInfo
         else -> when {
             // This mirrors the API 29 guard in mapCellInfos, so the newer classes are only checked
             // where they exist.

@@ -6,11 +6,12 @@ import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
 import app.telephony.model.SignalStrength2
 import app.telephony.model.TelephonyStatus
+import event.Event
 
 /**
  * Telephony callbacks run only while the LiveData has an active observer.
  */
-internal class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) :
+class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) :
     LiveData<Event<TelephonyStatus>>() {
 
     override fun onActive() {
@@ -27,7 +28,7 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onServiceStateChanged(serviceState: Int) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.ServiceStateChanged())
+                    Event(TelephonyStatus.ServiceChanged())
             }
 
             override fun onActiveSubscriptionChanged(id: Int) {
@@ -42,7 +43,7 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.SignalStrengthChanged(cellIdentity, telephonySignal))
+                    Event(TelephonyStatus.SignalChanged(cellIdentity, telephonySignal))
             }
 
             override fun onMobileDataStateChanged(enable: Boolean) {
@@ -52,11 +53,11 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onStatusChanged(telephonyStatus: NetworkState) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.StatusChanged(telephonyStatus))
+                    Event(TelephonyStatus.NetworkChanged(telephonyStatus))
             }
 
             override fun onDataConnectionStateChanged( state: Int) {
-                this@TelephonyLiveData.value = Event(TelephonyStatus.DataConnectionStateChanged())
+                this@TelephonyLiveData.value = Event(TelephonyStatus.DataState())
             }
         }
         monitor.startListening()
@@ -67,5 +68,12 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
      */
     override fun onInactive() {
         monitor.stopListening()
+    }
+
+    /**
+     * Builds the events LiveData of a monitor.
+     */
+    class Placeholder {
+        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData = TelephonyLiveData(monitor)
     }
 }

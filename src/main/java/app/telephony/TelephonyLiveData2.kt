@@ -14,7 +14,7 @@ class TelephonyLiveData2(
      */
     override fun onActive() {
 
-        monitor.callback = callback
+        monitor.listener = callback
         monitor.startListening()
     }
 
@@ -23,26 +23,26 @@ class TelephonyLiveData2(
      */
     val callback = object : CellTelephonyListener {
 
-        override fun onConnectionChanged(isConnected: Boolean) {
+        override fun onActiveSubscriptionChanged(id: Int) {
         }
         override fun onCellIdentityChanged(cellIdentity: CellIdentity) {
         }
-        override fun onTelephonyStatusChanged(telephonyStatus: NetworkState) {
-            this@TelephonyLiveData2.l(telephonyStatus)
+        override fun onStatusChanged(telephonyStatus: NetworkState) {
+            this@TelephonyLiveData2.value = telephonyStatus
         }
 
-        override fun onSignalChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {}
+        override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {}
 
-        override fun onCellIdChanged(currentCI: Int, oldCI: Int) {
+        override fun onDataConnectionStateChanged(state: Int) {
         }
 
-        override fun onCellBandChanged(aInt: Int) {
+        override fun onServiceStateChanged(serviceState: Int) {
         }
 
-        override fun onChannelNumberChanged(ARFCN: Int) {
+        override fun onMobileDataStateChanged(enable: Boolean) {
         }
 
-        override fun onFrequencyChanged(aInt: Int) {
+        override fun onDataConnectionDetailedChanged(state: Int, networkType: Int) {
         }
     }
 
@@ -53,5 +53,7 @@ class TelephonyLiveData2(
         monitor.stopListening()
     }
 
-    companion object
+    companion object {
+        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData2 = TelephonyLiveData2(monitor)
+    }
 }

@@ -25,17 +25,18 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 @SuppressLint("MissingPermission")
-internal class TelephonyStateMonitor(
+class TelephonyStateMonitor(
     private val context: Context,
     subscriptionId: Int,
     private val telephonyManager: TelephonyManager
 ) {
     var listener: CellTelephonyListener? = null
 
-    private val cellIdentitySubject = hc.b_2<CellIdentity>()
-    private val signalStrengthSubject = hc.b_2<Pair<SignalStrength2, Int>>()
+    private val cellIdentitySubject = PublishSubject.create<CellIdentity>()
+    private val signalStrengthSubject = PublishSubject.create<Pair<SignalStrength2, Int>>()
     private var disposables: CompositeDisposable? = null
 
     /**
@@ -80,19 +81,19 @@ internal class TelephonyStateMonitor(
             } catch (ignore: java.lang.Exception) {
                 ""
             }
-            // Takes the two characters after the MCC, e.g. "26201" gives "01".
+            // Takes the digits after the MCC, e.g. "26201" gives "01", "310260" gives "260".
             val networkMnc = try {
-                telephonyManager.networkOperator.substring(3, 5)
+                telephonyManager.networkOperator.substring(3)
             } catch (ignore: java.lang.Exception) {
                 ""
             }
 
             // The serving cell is the first registered cell whose MCC/MNC match the current
             // network operator. When none match, the cell is null and the identity is
-            // CellIdentity.Empty, so convert2Signal must accept a null receiver.
+            // CellIdentity.NoneCellInfo, so convert2Signal must accept a null receiver.
             val (cell, cellIdentity) = lstCellsInfoWithIdentity
                 .firstOrNull { it.first.isRegistered && it.second.mcc.equals(networkMcc) && it.second.mnc.equals(networkMnc) }
-                ?: Pair(null, CellIdentity.Empty)
+                ?: Pair(null, CellIdentity.NoneCellInfo)
             val cellSignal = cell.convert2Signal()
 
             this.cellIdentity = cellIdentity
@@ -140,7 +141,7 @@ internal class TelephonyStateMonitor(
     private val phoneStateListener = object : PhoneStateListener() {
         override fun onActiveDataSubscriptionIdChanged(id: Int) {
             super.onActiveDataSubscriptionIdChanged(id)
-            Logger.log("####0 onActiveDataSubscriptionIdChanged -> $id")
+            Logger.logger.log("####0 onActiveDataSubscriptionIdChanged -> $id")
             telephonyStatus.subscriptionId = id
             listener?.onActiveSubscriptionChanged(id)
             listener?.onStatusChanged(telephonyStatus)
@@ -148,20 +149,20 @@ internal class TelephonyStateMonitor(
 
         override fun onCellInfoChanged(cellInfo: MutableList<CellInfo>?) {
             super.onCellInfoChanged(cellInfo)
-            Logger.log("####0 onCellInfoChanged -> $cellInfo")
+            Logger.logger.log("####0 onCellInfoChanged -> $cellInfo")
             checkSignalStrength(cellInfo)
         }
 
         override fun onCellLocationChanged(location: CellLocation) {
             super.onCellLocationChanged(location)
-            Logger.log("####0 onCellLocationChanged -> $location")
+            Logger.logger.log("####0 onCellLocationChanged -> $location")
             // Passing null makes checkSignalStrength re-read allCellInfo after a location change.
             checkSignalStrength(null)
         }
 
         override fun onDataConnectionStateChanged(state: Int) {
             super.onDataConnectionStateChanged(state)
-            Logger.log("####0 onDataConnectionStateChanged -> ${connectionStateLabel(state)}")
+            Logger.logger.log("####0 onDataConnectionStateChanged -> ${connectionStateLabel(state)}")
             telephonyStatus.dataState = state
             listener?.onDataConnectionStateChanged(state)
             listener?.onStatusChanged(telephonyStatus)
@@ -169,7 +170,7 @@ internal class TelephonyStateMonitor(
 
         override fun onServiceStateChanged(serviceState: ServiceState) {
             super.onServiceStateChanged(serviceState)
-            Logger.log(
+            Logger.logger.log(
                 "####0 onServiceStateChanged -> ${
                     when (serviceState.state) {
                         ServiceState.STATE_IN_SERVICE -> "STATE_IN_SERVICE"
@@ -201,7 +202,7 @@ internal class TelephonyStateMonitor(
 
         override fun onSignalStrengthsChanged(signalStrength: SignalStrength?) {
             super.onSignalStrengthsChanged(signalStrength)
-            Logger.log("####0 onSignalStrengthsChanged -> $signalStrength")
+            Logger.logger.log("####0 onSignalStrengthsChanged -> $signalStrength")
             // Status is republished only for a non-null strength. The serving-cell check always
             // runs.
             signalStrength?.let {
@@ -218,7 +219,7 @@ internal class TelephonyStateMonitor(
 
         override fun onUserMobileDataStateChanged(enabled: Boolean) {
             super.onUserMobileDataStateChanged(enabled)
-            Logger.log("####0 onUserMobileDataStateChanged -> $enabled")
+            Logger.logger.log("####0 onUserMobileDataStateChanged -> $enabled")
             // From API 26 the manager's isDataEnabled wins over the callback value.
             if (VERSION.SDK_INT >= VERSION_CODES.O) {
                 telephonyStatus.dataEnabled = telephonyManager.isDataEnabled
@@ -231,9 +232,9 @@ internal class TelephonyStateMonitor(
 
         override fun onDataConnectionStateChanged(state: Int, networkType: Int) {
             super.onDataConnectionStateChanged(state, networkType)
-            Logger.log(
+            Logger.logger.log(
                 "####0 onDataConnectionStateChanged -> ${connectionStateLabel(state)}, ${
-                    phoneTypeLabel(
+                    networkTypeLabel(
                         networkType
                     )
                 }"
@@ -272,23 +273,23 @@ internal class TelephonyStateMonitor(
                 ""
             }
             val networkMnc = try {
-                telephonyManager.networkOperator.substring(3, 5)
+                telephonyManager.networkOperator.substring(3)
             } catch (ignore: Exception) {
                 ""
             }
 
             val (cell, cellIdentity) = lstCellsInfoWithIdentity
                 .firstOrNull { it.first.isRegistered && it.second.mcc.equals(networkMcc) && it.second.mnc.equals(networkMnc) }
-                ?: Pair(null, CellIdentity.Empty)
+                ?: Pair(null, CellIdentity.NoneCellInfo)
             val cellSignal = cell.convert2Signal()
 
-            Logger.log("####0 checkSignalStrength -> $cellIdentity - $cellSignal")
-            Logger.log("####0 checkSignalStrength -> ${cellIdentity.mcc} =? $networkMcc - ${cellIdentity.mnc} =? $networkMnc")
+            Logger.logger.log("####0 checkSignalStrength -> $cellIdentity - $cellSignal")
+            Logger.logger.log("####0 checkSignalStrength -> ${cellIdentity.mcc} =? $networkMcc - ${cellIdentity.mnc} =? $networkMnc")
             telephonyStatus.cellIdentity = cellIdentity
             telephonyStatus.cellSignal = cellSignal
             // Identity is pushed before the signal pair, and the identity stream drops repeats
             // through distinctUntilChanged.
-            cellIdentitySubject.c(cellIdentity)
+            cellIdentitySubject.onNext(cellIdentity)
 
             // Network type paired with the serving cell's signal, taken from the data network type
             val networkType = when(cellSignal.networkType) {
@@ -329,10 +330,10 @@ internal class TelephonyStateMonitor(
                     telephonyStatus.dataNetworkType ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
                 }
             }
-            Logger.log("####0 onSignalStrengthsChanged -> $cellSignal - $networkType")
+            Logger.logger.log("####0 onSignalStrengthsChanged -> $cellSignal - $networkType")
             // The pair is compared as a whole downstream, so the same signal with a changed
             // network type still gets through.
-            signalStrengthSubject.c(Pair(cellSignal, networkType))
+            signalStrengthSubject.onNext(Pair(cellSignal, networkType))
         }
     }
 
@@ -347,7 +348,7 @@ internal class TelephonyStateMonitor(
             disposables = it
             mOnCellIdentityObservable.subscribe { cellIdentity ->
                 listener?.onCellIdentityChanged(cellIdentity)
-                Logger.log("####1 mOnCellIdentityObservable ($cellIdentity)")
+                Logger.logger.log("####1 mOnCellIdentityObservable ($cellIdentity)")
                 listener?.onStatusChanged(telephonyStatus)
             }.also { disposable ->
                 it.add(disposable)
@@ -359,29 +360,33 @@ internal class TelephonyStateMonitor(
                     // location at construction, only checkSignalStrength sets it.
                     if (cellIdentity != null) {
                         listener?.onSignalStrengthChanged(cellIdentity, signalStrength)
-                        Logger.log("####1 mOnSignalStrengthObservable ($cellIdentity - $signalStrength)")
+                        Logger.logger.log("####1 mOnSignalStrengthObservable ($cellIdentity - $signalStrength)")
                         listener?.onStatusChanged(telephonyStatus)
                     }
                 })
         }
         // Nothing is registered without READ_PHONE_STATE. Cell info and cell location events are
-        // requested only with coarse location.
+        // requested only with fine location.
         if (ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyManager.listen(
                 phoneStateListener,
-                if (ContextCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     PhoneStateListener.LISTEN_SERVICE_STATE or
                             PhoneStateListener.LISTEN_SIGNAL_STRENGTHS or
                             PhoneStateListener.LISTEN_CELL_INFO or
                             PhoneStateListener.LISTEN_CELL_LOCATION or
                             PhoneStateListener.LISTEN_DATA_CONNECTION_STATE or
-                            PhoneStateListener.LISTEN_DATA_ACTIVITY
+                            PhoneStateListener.LISTEN_DATA_ACTIVITY or
+                            PhoneStateListener.LISTEN_USER_MOBILE_DATA_STATE or
+                            PhoneStateListener.LISTEN_ACTIVE_DATA_SUBSCRIPTION_ID_CHANGE
 
                 } else {
                     PhoneStateListener.LISTEN_SERVICE_STATE or
                             PhoneStateListener.LISTEN_SIGNAL_STRENGTHS or
                             PhoneStateListener.LISTEN_DATA_CONNECTION_STATE or
-                            PhoneStateListener.LISTEN_DATA_ACTIVITY
+                            PhoneStateListener.LISTEN_DATA_ACTIVITY or
+                            PhoneStateListener.LISTEN_USER_MOBILE_DATA_STATE or
+                            PhoneStateListener.LISTEN_ACTIVE_DATA_SUBSCRIPTION_ID_CHANGE
                 },
             )
         }
@@ -422,6 +427,9 @@ internal class TelephonyStateMonitor(
         fun create(subscriptionId: Int, telephonyManager: TelephonyManager): TelephonyStateMonitor {
             return TelephonyStateMonitor(context, subscriptionId, telephonyManager)
         }
+
+        operator fun invoke(subscriptionId: Int, telephonyManager: TelephonyManager): TelephonyStateMonitor =
+            create(subscriptionId, telephonyManager)
     }
 
 }

@@ -7,7 +7,7 @@ import app.telephony.TelephonyLiveData2
  * Gives access to two telephony data sources and starts tracking.
  */
 interface TrackerController {
-    fun getTracker(): TelephonyLiveData2
-    fun getPreferences(): TelephonyLiveData
+    val tracker: TelephonyLiveData2
+    val preferences: TelephonyLiveData
     fun start()
 }

@@ -1,8 +1,8 @@
 package subscription.sim
 
 import androidx.lifecycle.LiveData
-import app.event.Event
-import app.subscription.SubscriptionEvent
+import event.Event
+import subscription.SubscriptionEvent
 import app.subscription.SubscriptionListener
 import app.subscription.SubscriptionStatus
 
@@ -21,19 +21,17 @@ class SubscriptionEventsLiveData(val subscription: SubscriptionMonitor) :
         subscription.listener = object : SubscriptionListener {
 
             override fun onStatusChanged(subscriptionStatus: SubscriptionStatus.Changed) {
-                l(
+                value =
                     Event(SubscriptionEvent.StatusChanged(
                         subscriptionStatus
                     ))
-                )
             }
 
             override fun onStarted() {
-                l(
+                value =
                     Event(
-                        SubscriptionEvent.Started
+                        SubscriptionEvent.Loaded
                     )
-                )
             }
         }
 

@@ -16,6 +16,8 @@ import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyLiveData2
 import app.telephony.TelephonyStateMonitor
 import app.telephony.model.NetworkState
+import app.telephony.model.TelephonyStatus
+import event.Event
 
 /**
  * Tracks the active SIM subscriptions and builds live data for each of them.
@@ -39,7 +41,7 @@ class SubscriptionMonitor(
      */
     var listener: SubscriptionListener? = null
 
-    var cardLiveDataList: List<LiveData<NetworkState>> = mutableListOf()
+    var cardLiveDataList: List<LiveData<Event<TelephonyStatus>>> = mutableListOf()
 
     var subscriptionLiveDataList: List<LiveData<NetworkState>> = mutableListOf()
 
@@ -48,7 +50,7 @@ class SubscriptionMonitor(
 
         override fun onSubscriptionsChanged() {
 
-            Logger.log("####0 onSubscriptionsChanged")
+            Logger.logger.log("####0 onSubscriptionsChanged")
 
             // Only logs each subscription; the lists built in start keep their contents until
             // start runs again.
@@ -61,7 +63,7 @@ class SubscriptionMonitor(
                     ) {
                         val activeSubscriptionInfo =
                             subscriptionManager?.getActiveSubscriptionInfo(subscriptionInfo.subscriptionId)
-                        Logger.log("####0 onSubscriptionsChanged: $activeSubscriptionInfo")
+                        Logger.logger.log("####0 onSubscriptionsChanged: $activeSubscriptionInfo")
                     }
                 }
             }

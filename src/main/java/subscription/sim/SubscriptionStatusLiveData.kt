@@ -19,7 +19,7 @@ class SubscriptionStatusLiveData(val subscription: SubscriptionMonitor) :
         subscription.listener = object : SubscriptionListener {
 
             override fun onStatusChanged(subscriptionStatus: SubscriptionStatus.Changed) {
-                l(subscriptionStatus)
+                value = subscriptionStatus
             }
 
             override fun onStarted() {

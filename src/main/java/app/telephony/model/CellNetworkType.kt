@@ -13,6 +13,10 @@ sealed class CellNetworkType(val label: String, val id: Int) {
     object UnknownType : CellNetworkType("UNKNOWN", 7)
     object NoneType : CellNetworkType("NONE", 8)
 
+    companion object {
+        fun fromId(id: Int): CellNetworkType = CellNetworkTypeFactory.fromId(id)
+    }
+
     object CellNetworkTypeFactory {
 
         fun fromId(id: Int): CellNetworkType {

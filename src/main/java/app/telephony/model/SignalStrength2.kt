@@ -13,7 +13,7 @@ abstract class SignalStrength2(
 
     /**
      * Equal only for the same concrete class with equal asu, dBm, bars, networkType and typeName.
-     * Extra fields such as bitErrorRate or timingAdvance are ignored.
+     * Extra fields such as timingAdvance are ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -49,7 +49,7 @@ abstract class SignalStrength2(
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null,
-        val bitErrorRate: Int? = null
+        val timingAdvance: Int? = null
     ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.GsmType)
 
     class CdmaSignalInfo(
@@ -90,6 +90,11 @@ abstract class SignalStrength2(
     /**
      * Only typeName is set, so all metrics stay null.
      */
+    /**
+     * A SignalStrength from which no per-technology strength was extracted; its text is kept.
+     */
+    class Unparsed(raw: String) : SignalStrength2(typeName = raw, networkType = CellNetworkType.UnknownType)
+
     class UnknownSignalInfo(typeName: String? = null): SignalStrength2(typeName = typeName,
         networkType = CellNetworkType.UnknownType)
 

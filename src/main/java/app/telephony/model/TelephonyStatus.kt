@@ -16,5 +16,8 @@ sealed class TelephonyStatus {
     class DataActivity() : TelephonyStatus()
     class ServiceChanged() : TelephonyStatus()
     class DataState() : TelephonyStatus()
-    class NetworkChanged(telephonyStatus: NetworkState) : TelephonyStatus()
+    class NetworkChanged(val telephonyStatus: NetworkState) : TelephonyStatus()
+    class DataConnectionDetailedChanged() : TelephonyStatus()
+    class ActiveSubscriptionChanged() : TelephonyStatus()
+    class MobileDataStateChanged() : TelephonyStatus()
 }

@@ -1,0 +1,6 @@
+package app.subscription
+
+interface SubscriptionListener {
+    fun onStatusChanged(subscriptionStatus: SubscriptionStatus.Changed)
+    fun onStarted()
+}

@@ -1,0 +1,6 @@
+package app.subscription
+
+sealed class SubscriptionStatus {
+    /** The list of active subscriptions changed. */
+    object Changed : SubscriptionStatus()
+}
