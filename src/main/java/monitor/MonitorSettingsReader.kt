@@ -7,5 +7,5 @@ import settings.MonitorSettingsRepository
  */
 class MonitorSettingsReader(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorReader {
 
-    override fun isEnabled(): Boolean = monitorSettingsRepository.isEnabled()
+    override fun execute(): Boolean = monitorSettingsRepository.isEnabled()
 }

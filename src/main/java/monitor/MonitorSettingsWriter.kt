@@ -7,7 +7,7 @@ import settings.MonitorSettingsRepository
  */
 class MonitorSettingsWriter(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorWriter {
 
-    override fun setEnabled(isEnabled: Boolean) {
+    override operator fun invoke(isEnabled: Boolean) {
         monitorSettingsRepository.setEnabled(isEnabled)
     }
 }

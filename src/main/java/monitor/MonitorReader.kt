@@ -1,0 +1,8 @@
+package monitor
+
+/**
+ * Whether the monitor shows sensitive data (operator ids, phone number).
+ */
+interface MonitorReader {
+    fun execute(): Boolean
+}
