@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import event.Event
 import app.location.model.PositionEvent
 import app.location.model.PositionListener
-import app.location.model.PositionStatus
+import position.PositionStatus
 
 class PositionEventsLiveData internal constructor(
     private val owner: LocationTracker

@@ -7,11 +7,12 @@ import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
 import app.telephony.model.SignalStrength2
 import app.telephony.model.TelephonyStatus
+import event.Event
 
 /**
  * Telephony callbacks run only while the LiveData has an active observer.
  */
-internal class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) :
+class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) :
     LiveData<Event<TelephonyStatus>>() {
 
     override fun onActive() {
@@ -28,7 +29,7 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onServiceStateChanged(serviceState: Int) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.ServiceStateChanged())
+                    Event(TelephonyStatus.ServiceChanged())
             }
 
             override fun onActiveSubscriptionChanged(id: Int) {
@@ -43,7 +44,7 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.SignalStrengthChanged(cellIdentity, telephonySignal))
+                    Event(TelephonyStatus.SignalChanged(cellIdentity, telephonySignal))
             }
 
             override fun onMobileDataStateChanged(enable: Boolean) {
@@ -53,11 +54,11 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
 
             override fun onStatusChanged(telephonyStatus: NetworkState) {
                 this@TelephonyLiveData.value =
-                    Event(TelephonyStatus.StatusChanged(telephonyStatus))
+                    Event(TelephonyStatus.NetworkChanged(telephonyStatus))
             }
 
             override fun onDataConnectionStateChanged( state: Int) {
-                this@TelephonyLiveData.value = Event(TelephonyStatus.DataConnectionStateChanged())
+                this@TelephonyLiveData.value = Event(TelephonyStatus.DataState())
             }
         }
         monitor.startListening()
@@ -68,5 +69,12 @@ internal class TelephonyLiveData constructor(private val monitor: TelephonyState
      */
     override fun onInactive() {
         monitor.stopListening()
+    }
+
+    /**
+     * Builds the events LiveData of a monitor.
+     */
+    class Placeholder {
+        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData = TelephonyLiveData(monitor)
     }
 }
