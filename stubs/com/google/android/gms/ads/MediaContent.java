@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK (AdMob): MediaContent.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+}

@@ -1,0 +1,49 @@
+// Stand-in for Firebase Auth: FirebaseAuth. Starts signed out; the user is set by the sign-in screen
+// stand-in (com.firebase.ui.auth.KickoffActivity) or by a run/test through updateCurrentUser, cleared
+// by signOut and FirebaseUser.delete; listeners hear each change (and the state when added).
+package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FirebaseAuth {
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile FirebaseUser currentUser;
+
+    private FirebaseAuth() {
+    }
+
+    public static FirebaseAuth getInstance() { return INSTANCE; }
+
+    public FirebaseUser getCurrentUser() { return currentUser; }
+
+    /** Signs the given user in (null signs out) and tells the listeners. */
+    public void updateCurrentUser(FirebaseUser user) {
+        currentUser = user;
+        for (AuthStateListener l : listeners) notify(l);
+    }
+
+    public void signOut() { updateCurrentUser(null); }
+
+    public void addAuthStateListener(AuthStateListener listener) {
+        listeners.add(listener);
+        notify(listener);
+    }
+
+    public void removeAuthStateListener(AuthStateListener listener) { listeners.remove(listener); }
+
+    private void notify(final AuthStateListener l) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            l.onAuthStateChanged(this);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> l.onAuthStateChanged(this));
+        }
+    }
+}
