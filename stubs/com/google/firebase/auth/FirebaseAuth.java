@@ -24,8 +24,10 @@ public class FirebaseAuth {
 
     public FirebaseUser getCurrentUser() { return currentUser; }
 
-    /** Signs the given user in (null signs out) and tells the listeners. */
+    /** Signs the given user in (null signs out) and tells the listeners; signing out while signed
+     *  out changes nothing and tells no one. */
     public void updateCurrentUser(FirebaseUser user) {
+        if (user == null && currentUser == null) return;
         currentUser = user;
         for (AuthStateListener l : listeners) notify(l);
     }
