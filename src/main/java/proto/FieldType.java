@@ -1,5 +1,7 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+
 public enum FieldType {
     INT(0),
     LONG((Long) 0L),

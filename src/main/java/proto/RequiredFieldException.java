@@ -1,6 +1,6 @@
 package proto;
 
-import messaging.Message;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mode 1 carries a message and reports it only through getLocalizedMessage, and so toString, while
@@ -8,9 +8,9 @@ import messaging.Message;
  */
 public final class RequiredFieldException extends RuntimeException {
     public final int mode;
-    public final Message message;
+    public final MessageLite message;
 
-    public RequiredFieldException(Message message) {
+    public RequiredFieldException(MessageLite message) {
         this.mode = 1;
         this.message = message;
     }

@@ -1,6 +1,11 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringList;
+
 import java.util.AbstractList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -10,26 +15,26 @@ import java.util.RandomAccess;
  * Read-only view. Reads go straight to the delegate, so later changes to it show through. Every
  * mutator, including those inherited from AbstractList, throws UnsupportedOperationException.
  */
-public final class UnmodifiableStringList extends AbstractList<String> implements RandomAccess, StringList {
-    public final StringList delegate;
+public final class UnmodifiableStringList extends AbstractList<String> implements RandomAccess, LazyStringList {
+    public final LazyStringList delegate;
 
-    public UnmodifiableStringList(StringList stringList) {
+    public UnmodifiableStringList(LazyStringList stringList) {
         this.delegate = stringList;
     }
 
     @Override
-    public final void addBytes(ByteElement element) {
+    public final void add(ByteString element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final List<?> getRawList() {
+    public final List<?> getUnderlyingElements() {
         // Returned exactly as the delegate gives it, with no read-only wrapper added here.
-        return this.delegate.getRawList();
+        return this.delegate.getUnderlyingElements();
     }
 
     @Override
-    public final UnmodifiableStringList unmodifiableView() {
+    public final UnmodifiableStringList getUnmodifiableView() {
         // Already read-only, so it returns itself instead of wrapping again.
         return this;
     }
@@ -133,5 +138,57 @@ public final class UnmodifiableStringList extends AbstractList<String> implement
     @Override // java.util.AbstractCollection
     public final int size() {
         return this.delegate.size();
+    }
+
+    // The rest of LazyStringList, as protobuf's UnmodifiableLazyStringList has it: reads go to the
+    // delegate, mutators throw.
+    @Override
+    public final Object getRaw(int index) {
+        return this.delegate.getRaw(index);
+    }
+
+    @Override
+    public final byte[] getByteArray(int index) {
+        return this.delegate.getByteArray(index);
+    }
+
+    @Override
+    public final void add(byte[] element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void set(int index, ByteString element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void set(int index, byte[] element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAllByteString(Collection<? extends ByteString> element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAllByteArray(Collection<byte[]> element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void mergeFrom(LazyStringList other) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final List<byte[]> asByteArrayList() {
+        return Collections.unmodifiableList(this.delegate.asByteArrayList());
+    }
+
+    @Override
+    public final List<ByteString> asByteStringList() {
+        return Collections.unmodifiableList(this.delegate.asByteStringList());
     }
 }

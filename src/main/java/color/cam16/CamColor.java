@@ -2,9 +2,7 @@ package color.cam16;
 
 import android.graphics.Color;
 
-import androidx.databinding.a_2;
-
-import colorspace.XyzConverter;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * CAM16 color. The brightness field holds the CAM16-UCS J* value, and astar and bstar are the UCS
@@ -29,17 +27,17 @@ public final class CamColor {
      */
     public static final CamColor fromInt(int argb) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float red = a_2.f(Color.red(argb));
-        float green = a_2.f(Color.green(argb));
-        float blue = a_2.f(Color.blue(argb));
-        float[][] rgbToXyz = a_2.j;
+        float red = CamUtils.linearized(Color.red(argb));
+        float green = CamUtils.linearized(Color.green(argb));
+        float blue = CamUtils.linearized(Color.blue(argb));
+        float[][] rgbToXyz = CamUtils.SRGB_TO_XYZ;
         float[] xRow = rgbToXyz[0];
         float x = xRow[0] * red + xRow[1] * green + xRow[2] * blue;
         float[] yRow = rgbToXyz[1];
         float y = yRow[0] * red + yRow[1] * green + yRow[2] * blue;
         float[] zRow = rgbToXyz[2];
         float z = red * zRow[0] + green * zRow[1] + blue * zRow[2];
-        float[][] xyzToCone = a_2.g_3;
+        float[][] xyzToCone = CamUtils.XYZ_TO_CAM16RGB;
         float[] rRow = xyzToCone[0];
         float rT = rRow[0] * x + rRow[1] * y + rRow[2] * z;
         float[] gRow = xyzToCone[1];
@@ -165,12 +163,12 @@ public final class CamColor {
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
-        float[][] coneToXyz = a_2.h;
+        float[][] coneToXyz = CamUtils.CAM16RGB_TO_XYZ;
         float[] xRow = coneToXyz[0];
         float x = xRow[0] * rF + xRow[1] * gF + xRow[2] * bF;
         float[] yRow = coneToXyz[1];
         float y = yRow[0] * rF + yRow[1] * gF + yRow[2] * bF;
         float[] zRow = coneToXyz[2];
-        return XyzConverter.toArgb(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
+        return ColorUtils.XYZToColor(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
     }
 }

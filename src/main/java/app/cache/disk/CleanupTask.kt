@@ -1,6 +1,6 @@
 package app.cache.disk
 
-import concurrent.Task
+import okhttp3.internal.concurrent.Task
 import okio.blackholeSink
 import okio.buffer
 import java.io.IOException
@@ -18,7 +18,7 @@ internal class CleanupTask(
      * Holding the cache's lock keeps trimming and journal rebuilding from interleaving with other
      * cache operations on the same instance.
      */
-    override fun runOnce(): Long = synchronized(journal) {
+    override fun runOnce(): Long = synchronized(journal.cache) {
         if (!journal.initialized || journal.closed) {
             return@synchronized -1L // Nothing to clean up.
         }

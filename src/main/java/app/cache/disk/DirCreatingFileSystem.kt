@@ -17,7 +17,7 @@ internal class DirCreatingFileSystem(
      * Missing ancestors are gathered from the nearest upward, then created outermost first. For
      * a/b/c.txt with only a present, this creates a/b before opening the file.
      */
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         val parent = file.parent
         if (parent != null) {
             val dirsToMake = ArrayDeque<Path>()
@@ -31,6 +31,6 @@ internal class DirCreatingFileSystem(
                 delegate.createDirectory(parentDir)
             }
         }
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 }
