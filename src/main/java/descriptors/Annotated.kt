@@ -1,17 +1,17 @@
 package descriptors
 
-import kd.f1_2
-import descriptors.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
 /**
  * All members are argument-free queries returning values declared non-null.
  */
-interface Annotated : l_2 {
+interface Annotated : JavaElement {
     fun isSuspendable(): Boolean
 
     fun isHidden(): Boolean
 
-    fun getSourceElement(): f1_2
+    fun getSourceElement(): Visibility
 
     fun isPublic(): Boolean
 }

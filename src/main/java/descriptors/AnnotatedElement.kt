@@ -1,13 +1,13 @@
 package descriptors
 
-import ie.c_2
-import descriptors.l_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-interface AnnotatedElement : l_2 {
+interface AnnotatedElement : JavaElement {
     /**
      * The annotation lookup is nullable, while getAnnotations always returns a collection.
      */
-    fun findAnnotation(fqName: c_2): ClassMember?
+    fun findAnnotation(fqName: FqName): ClassMember?
 
     fun getAnnotations(): Collection<ClassMember>
 

@@ -1,11 +1,11 @@
 package descriptors
 
-import qd.e_2
-import descriptors.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
 
-interface ClassDescriptorHolder : b_2 {
+interface ClassDescriptorHolder : JavaAnnotationArgument {
     /**
      * The descriptor may be null, so check it before use.
      */
-    fun getClassDescriptor(): e_2?
+    fun getClassDescriptor(): JavaAnnotation?
 }

@@ -1,11 +1,11 @@
 package descriptors
 
-import qd.g0_2
-import descriptors.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
-interface ClassDescriptorProvider : b_2 {
+interface ClassDescriptorProvider : JavaAnnotationArgument {
     /**
      * Declared non-null, so every implementation must supply a default type.
      */
-    fun getDefaultType(): g0_2
+    fun getDefaultType(): JavaType
 }

@@ -1,13 +1,14 @@
 package descriptors
 
-import ie.b_2
-import ie.e_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
 
 /**
  * The class id may be null, but getSimpleName always returns a value.
  */
-interface ClassIdProvider : zd.b_2 {
-    fun getClassId(): b_2?
+interface ClassIdProvider : JavaAnnotationArgument {
+    fun getClassId(): ClassId?
 
-    fun getSimpleName(): e_2
+    fun getSimpleName(): Name
 }

@@ -1,20 +1,20 @@
 package descriptors
 
-import ie.b_2
-import qd.s_2
-import descriptors.l_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
-interface ClassMember : l_2 {
+interface ClassMember : JavaElement {
     fun clearCaches()
 
-    fun getSource(): s_2
+    fun getSource(): JavaClass
 
     fun getValueParameters(): ArrayList<*>
 
     /**
      * Only the class id is nullable; the source and parameters are declared non-null.
      */
-    fun getClassId(): b_2?
+    fun getClassId(): ClassId?
 
     fun resetState()
 }

@@ -1,14 +1,14 @@
 package descriptors
 
-import ie.c_2
-import qd.s_2
-import descriptors.i_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Nested classes and members are typed as ValueHolder, while the other lists are star-typed and
  * need casts.
  */
-interface ClassifierOwner : i_2, Annotated, TypeParameterOwner {
+interface ClassifierOwner : JavaClassifier, Annotated, TypeParameterOwner {
     fun isInline(): Boolean
 
     fun isExternal(): Boolean
@@ -21,7 +21,7 @@ interface ClassifierOwner : i_2, Annotated, TypeParameterOwner {
 
     fun getMembers(): Collection<ValueHolder>
 
-    fun getFqName(): c_2
+    fun getFqName(): FqName
 
     fun getConstructors(): List<*>
 
@@ -31,7 +31,7 @@ interface ClassifierOwner : i_2, Annotated, TypeParameterOwner {
 
     fun isSealed(): Boolean
 
-    fun getVisibility(): s_2
+    fun getVisibility(): JavaClass
 
     fun getTypeParameterList(): List<*>
 

@@ -1,10 +1,11 @@
 package descriptors
 
-import qd.s_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaNamedElement
 
 /**
  * Adds package-fragment access on top of annotation lookup and the Annotated queries.
  */
-interface DeclarationContainer : AnnotatedElement, Annotated, zd.s_2 {
-    fun getPackageFragment(): s_2
+interface DeclarationContainer : AnnotatedElement, Annotated, JavaNamedElement {
+    fun getPackageFragment(): JavaClass
 }

@@ -1,8 +1,8 @@
 package descriptors
 
-import descriptors.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
 
-interface EnumOwner : b_2 {
+interface EnumOwner : JavaAnnotationArgument {
     /**
      * The list has an unchecked element type, so callers must cast each element.
      */

@@ -1,15 +1,15 @@
 package descriptors
 
-import ie.c_2
-import uc.l_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
-interface ModuleOwner : AnnotatedElement, zd.l_2 {
+interface ModuleOwner : AnnotatedElement, JavaElement {
     fun initializeModule()
 
     /**
      * Star projections let a visitor with any type arguments be passed in.
      */
-    fun setVisitor(visitor: l_2<*, *>)
+    fun setVisitor(visitor: Function1<*, *>)
 
-    fun getFqName(): c_2
+    fun getFqName(): FqName
 }

@@ -1,7 +1,7 @@
 package descriptors
 
-import ie.e_2
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface NamedTypeOwner : AnnotatedElement {
     fun isReified(): Boolean
@@ -9,7 +9,7 @@ interface NamedTypeOwner : AnnotatedElement {
     /**
      * The name is nullable, but getType is declared non-null.
      */
-    fun getName(): e_2?
+    fun getName(): Name?
 
-    fun getType(): w_2
+    fun getType(): JavaType
 }

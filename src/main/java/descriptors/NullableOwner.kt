@@ -1,6 +1,6 @@
 package descriptors
 
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
 interface NullableOwner : DeclarationContainer {
     fun isNullable(): Boolean
@@ -8,7 +8,7 @@ interface NullableOwner : DeclarationContainer {
     fun markNullable()
 
     /**
-     * Unlike TypeOwner.getType, this returns w_2 rather than k_2.
+     * Unlike TypeOwner.getType, this returns JavaType rather than PrimitiveType.
      */
-    fun getType(): w_2
+    fun getType(): JavaType
 }

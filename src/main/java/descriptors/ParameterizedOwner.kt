@@ -1,6 +1,6 @@
 package descriptors
 
-import qd.g0_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
 interface ParameterizedOwner : DeclarationContainer, TypeParameterOwner {
     fun isVararg(): Boolean
@@ -10,5 +10,5 @@ interface ParameterizedOwner : DeclarationContainer, TypeParameterOwner {
     /**
      * The return type is nullable, while the value-parameter list is not.
      */
-    fun getReturnType(): g0_2?
+    fun getReturnType(): JavaType?
 }

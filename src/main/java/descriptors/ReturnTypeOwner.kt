@@ -1,11 +1,10 @@
 package descriptors
 
-import qd.g0_2
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
-interface ReturnTypeOwner : w_2 {
+interface ReturnTypeOwner : JavaType {
     /**
      * The return type reference is non-null here, unlike ParameterizedOwner.getReturnType.
      */
-    fun getReturnTypeRef(): g0_2
+    fun getReturnTypeRef(): JavaType
 }

@@ -1,11 +1,11 @@
 package descriptors
 
-import hd.k_2
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
-interface TypeOwner : w_2 {
+interface TypeOwner : JavaType {
     /**
-     * This returns k_2, unlike the w_2 from ValueOwner and NullableOwner.
+     * This returns PrimitiveType, unlike the JavaType from ValueOwner and NullableOwner.
      */
-    fun getType(): k_2
+    fun getType(): PrimitiveType
 }

@@ -1,8 +1,8 @@
 package descriptors
 
-import descriptors.l_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
-interface TypeParameterOwner : l_2 {
+interface TypeParameterOwner : JavaElement {
     /**
      * Returns a mutable ArrayList with an unchecked element type.
      */

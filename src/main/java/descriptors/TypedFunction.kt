@@ -1,13 +1,12 @@
 package descriptors
 
-import qd.g0_2
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
-interface TypedFunction : w_2 {
+interface TypedFunction : JavaType {
     fun isSuspend(): Boolean
 
     /**
      * The expanded type may be null, and callers must handle that.
      */
-    fun getExpandedType(): g0_2?
+    fun getExpandedType(): JavaType?
 }

@@ -1,9 +1,9 @@
 package descriptors
 
-import descriptors.i_2
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
-interface ValueHolder : w_2 {
+interface ValueHolder : JavaType {
     fun isConst(): Boolean
 
     /**
@@ -13,7 +13,7 @@ interface ValueHolder : w_2 {
 
     fun getAnnotationList(): ArrayList<*>
 
-    fun getContainer(): i_2
+    fun getContainer(): JavaClassifier
 
     fun getName(): String?
 }

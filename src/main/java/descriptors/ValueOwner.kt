@@ -1,12 +1,12 @@
 package descriptors
 
-import descriptors.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
 interface ValueOwner : DeclarationContainer {
     fun isOptional(): Boolean
 
     /**
-     * Returns w_2, the same type as NamedTypeOwner.getType.
+     * Returns JavaType, the same type as NamedTypeOwner.getType.
      */
-    fun getType(): w_2
+    fun getType(): JavaType
 }
