@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("view_search_result", "app.cellinfo.databinding.SearchResultItemBinding");
         BINDINGS.put("fragment_map", "app.cellinfo.databinding.MapFragmentBindingImpl");
         BINDINGS.put("fragment_settings", "app.cellinfo.databinding.SettingsFragmentBinding");
+        BINDINGS.put("activity_main", "app.cellinfo.databinding.MainActivityBinding");
+        BINDINGS.put("nav_header_main", "app.cellinfo.databinding.MainMenuBindingImpl");
     }
 
     @Override
