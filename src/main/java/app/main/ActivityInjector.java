@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import tool.android.reseauxmobiles.presentation.main.MainActivity;
@@ -7,7 +8,7 @@ import tool.android.reseauxmobiles.presentation.main.MainActivity;
 /**
  * The cast to MainActivity means any other InjectableActivity subclass throws when it is bound.
  */
-public final class ActivityInjector implements c.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -16,12 +17,12 @@ public final class ActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The flag keeps binding to at most once per activity instance.
         if(!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((ActivityBinder) injectableActivity.c()).bind((MainActivity) injectableActivity);
+            ((ActivityBinder) injectableActivity.generatedComponent()).bind((MainActivity) injectableActivity);
         }
     }
 }

@@ -13,6 +13,6 @@ public final class BooleanObserver implements Observer {
     public final void onChanged(Object obj) {
         final int ignored = MainActivity.defaultValue;
         Boolean bool = (Boolean) obj;
-        jc.n_2 unit = jc.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ConfigObserver implements Observer {
     public final void onChanged(Object obj) {
         final int ignored = MainActivity.defaultValue;
         Config config = (Config) obj;
-        jc.n_2 unit = jc.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 }

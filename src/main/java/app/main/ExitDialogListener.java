@@ -16,7 +16,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
         final int ignored = MainActivity.defaultValue;
-        vc.j_2.f(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the activity open.
         if(which == -1) {
             mainActivity.finish();

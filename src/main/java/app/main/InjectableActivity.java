@@ -1,17 +1,19 @@
 package app.main;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-public abstract class InjectableActivity extends AppCompatActivity implements nb.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * This is volatile so the double-checked creation in c publishes a fully built manager to
      * other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -22,27 +24,27 @@ public abstract class InjectableActivity extends AppCompatActivity implements nb
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if(this.componentManager == null) {
             synchronized (this.lock) {
                 // The second check inside the lock stops two threads from each creating a manager.
                 if(this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        kb.a_2.c_2 factoryInputs = ((kb.a_2.a_3) androidx.activity.l_2.j(this, kb.a_2.a_3.class)).a();
+        DefaultViewModelFactories.InternalFactoryFactory factoryInputs = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
         factoryInputs.getClass();
         if(getIntent() != null) {
             getIntent().getExtras();
         }
         // requireNonNull makes a missing default factory fail here rather than later.
-        return new kb.d_2(factoryInputs.a, Objects.requireNonNull(factory), factoryInputs.b);
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(factory));
     }
 }

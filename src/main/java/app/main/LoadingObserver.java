@@ -14,6 +14,6 @@ public final class LoadingObserver implements Observer {
         Boolean bool = (Boolean) obj;
         // Logs every loading change. A null value prints as "null".
         Logger.Companion.log("showloading observer: " + bool);
-        jc.n_2 unit = jc.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ModelRefreshHandler(
 
         val activity = activity
         val sharedViewModel = activity.sharedViewModel
-        sharedViewModel.gpsPermissionState.l(sharedViewModel.gpsPermissionUseCase.invoke())
+        sharedViewModel.gpsPermissionState.setValue(sharedViewModel.gpsPermissionUseCase.invoke())
        activity.serviceViewModel.sharedEvent.clearPreservedContent()
 
     }

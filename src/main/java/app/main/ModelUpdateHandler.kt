@@ -14,7 +14,7 @@ class ModelUpdateHandler(val activity: MainActivity) : Lambda<Unit>(1),
         val activity = activity
 
         val sharedViewModel = activity.sharedViewModel
-        sharedViewModel.telephonyPermissionState.l(sharedViewModel.telephonyPermissionUseCase.invoke())
+        sharedViewModel.telephonyPermissionState.setValue(sharedViewModel.telephonyPermissionUseCase.invoke())
         activity.serviceViewModel.sharedEvent.clearPreservedContent()
     }
 

@@ -1,5 +1,11 @@
 package app.main;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 import android.os.Bundle;
 
 import app.ads.IdRange;
@@ -13,7 +19,7 @@ import tool.android.reseauxmobiles.presentation.main.MainActivity;
  * On each navigation, this locks the drawer outside the start destination. On entering the support
  * screen it may show an interstitial.
  */
-public final class NavDestinationListener implements p1.j_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -22,26 +28,26 @@ public final class NavDestinationListener implements p1.j_2.b_2 {
     }
 
     @Override
-    public final void a(p1.j_2 controller, p1.t_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity mainActivity = this.activity;
         final int ignored = MainActivity.defaultValue;
-        vc.j_2.f(mainActivity, "this$0");
-        vc.j_2.f(controller, "<anonymous parameter 0>");
-        vc.j_2.f(destination, "destination");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         MainDrawerBinding mainDrawerBinding;
-        int destinationId = destination.n;
-        p1.j_2 navController = mainActivity.navController;
+        int destinationId = destination.getId();
+        NavController navController = mainActivity.navController;
         // navController and binding must be set before the first destination change, or this
         // throws.
         if(navController == null) {
-            vc.j_2.k("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         // The drawer can only be opened on the start destination.
-        if(destinationId == navController.i().r) {
+        if(destinationId == navController.getGraph().getStartDestinationId()) {
             mainDrawerBinding = mainActivity.binding;
             if(mainDrawerBinding == null) {
-                vc.j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is DrawerLayout.LOCK_MODE_UNLOCKED and 1 is LOCK_MODE_LOCKED_CLOSED.
@@ -49,18 +55,18 @@ public final class NavDestinationListener implements p1.j_2.b_2 {
         } else {
             mainDrawerBinding = mainActivity.binding;
             if(mainDrawerBinding == null) {
-                vc.j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mainDrawerBinding.drawerLayout.setDrawerLockMode(1);
         }
-        if(destination.n == R.id.supportFragment) {
+        if(destination.getId() == R.id.supportFragment) {
             IdRange idRange = mainActivity.adsConfig;
             // Without an ad config there is no ad and no counter change.
             if(idRange != null) {
                 MainActivity.InterstitialAdShower interstitialAdShower = new MainActivity.InterstitialAdShower(mainActivity);
                 // Show only by chance and once enough time has passed since the last show.
-                float random = yc.c_2.g.a();
+                float random = Random.Default.nextFloat();
                 float scale = idRange.scale;
                 int index = idRange.index;
                 // The chance grows with each skipped visit. For example, scale 0.2, threshold 0.1

@@ -34,8 +34,8 @@ class SignInResultHandler(
         // shown.
         result.onFailure {
             val model = activity.mainActivityViewModel
-            model.events.l(Event(MainActivityViewModel.ViewModelEvent.RefreshedEvent))
-            model.loading.l(false)
+            model.events.setValue(Event(MainActivityViewModel.ViewModelEvent.RefreshedEvent))
+            model.loading.setValue(false)
             Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
                 .show()
         }

@@ -60,7 +60,7 @@ class PermissionRequester(
         // start directly.
         if (allGranted) {
             val model = callback.activity.sharedViewModel
-            model.allPermissionsState.l(model.allPermissionsChecker.check())
+            model.gpsPermissionState.setValue(model.gpsPermissionUseCase.invoke())
             callback.activity.serviceViewModel.dataUpdateService.start()
 
         } else {
@@ -87,7 +87,7 @@ class PermissionRequester(
 
         if (granted) {
             val model = callback.activity.sharedViewModel
-            model.phoneStatePermissionState.l(model.phoneStatePermissionChecker.check())
+            model.telephonyPermissionState.setValue(model.telephonyPermissionUseCase.invoke())
             callback.activity.serviceViewModel.dataUpdateService.start()
 
         } else {

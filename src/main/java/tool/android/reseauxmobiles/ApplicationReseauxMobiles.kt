@@ -3,6 +3,8 @@ package tool.android.reseauxmobiles
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
 import app.ads.AdSettings
 import ads.AdsInitializationListener
 import ads.RemoteConfigCompleteListener
@@ -114,18 +116,18 @@ class ApplicationReseauxMobiles : HiltApplicationBase() {
     // fixed arguments.
     when (paramThemeStyle) {
       ThemeStyle.AUTO  -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        f.e_2.w(-1)
+        AppCompatDelegate.setDefaultNightMode(-1)
       }
       else {
-        f.e_2.w(3)
+        AppCompatDelegate.setDefaultNightMode(3)
       }
-      ThemeStyle.DAY   -> f.e_2.w(1)
-      ThemeStyle.NIGHT -> f.e_2.w(2)
+      ThemeStyle.DAY   -> AppCompatDelegate.setDefaultNightMode(1)
+      ThemeStyle.NIGHT -> AppCompatDelegate.setDefaultNightMode(2)
     }
     // DayNightCompat I --- End
 
     super.onCreate()
-    j7.e_2.i(this)
+    FirebaseApp.initializeApp(this)
 
   }
 

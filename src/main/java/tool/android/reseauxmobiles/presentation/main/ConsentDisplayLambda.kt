@@ -8,7 +8,7 @@ class ConsentDisplayLambda(private val activity: MainActivity) :
     override fun invoke() {
         // Logged before show() runs, so this line appears even if showing fails.
         Logger.log("displayConsent: Done")
-        val consentManager = activity.getSharedViewModel().consent
+        val consentManager = activity.sharedViewModel.consent
         consentManager.show()
     }
 

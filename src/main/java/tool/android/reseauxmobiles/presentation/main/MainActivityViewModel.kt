@@ -8,9 +8,9 @@ import xh.UserSignedInUseCase
 import xh.UserSignedOutUseCase
 
 class MainActivityViewModel(
-    val userSignedInUseCase: UserSignedInUseCase,
-    val userSignedOutUseCase: UserSignedOutUseCase,
-    val userRemovedUseCase: UserRemovedUseCase
+    val signedInUseCase: UserSignedInUseCase,
+    val signedOutUseCase: UserSignedOutUseCase,
+    val accountDeletedUseCase: UserRemovedUseCase
 ) :
     ViewModel() {
 
@@ -20,6 +20,9 @@ class MainActivityViewModel(
     var consentVisible = MutableLiveData(false)
 
     val events = MutableLiveData<Event<ViewModelEvent>>()
+
+    /** True while an account operation runs (MainActivity shows its progress bar). */
+    val loading = MutableLiveData(false)
 
     sealed class ViewModelEvent {
 
