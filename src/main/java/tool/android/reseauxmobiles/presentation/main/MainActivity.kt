@@ -103,7 +103,7 @@ class MainActivity : InjectableActivity() {
         NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration(navController.graph, binding.drawerLayout))
         binding.navigationView.setNavigationItemSelectedListener { item ->
             if (item.itemId == R.id.item_menu_drawer_contact) {
-                openNewMailUseCase(getString(R.string.start_contact_mail), getString(R.string.app_name))
+                openNewMailUseCase.execute(getString(R.string.start_contact_mail), getString(R.string.app_name))
             } else {
                 NavigationUI.onNavDestinationSelected(item, navController)
             }
@@ -174,13 +174,13 @@ class MainActivity : InjectableActivity() {
             is ViewModelEvent.RefreshedEvent -> menuBinding.invalidateAll()
             is ViewModelEvent.LoadingEvent -> {
                 // The record toggle: start or stop the recording service
-                if (serviceViewModel.serviceRunning.value == true) serviceViewModel.stopService()
-                else serviceViewModel.startService()
+                if (serviceViewModel.serviceRunning.value == true) serviceViewModel.dataUpdateService.stop()
+                else serviceViewModel.dataUpdateService.start()
             }
             is ViewModelEvent.SuccessEvent ->
                 // The online toggle: switching the mode reloads the config (SharedViewModel)
                 sharedViewModel.offlineMode.value = sharedViewModel.offlineMode.value != true
-            is ViewModelEvent.IdleEvent -> openUrlUseCase(getString(R.string.start_web_site_url))
+            is ViewModelEvent.IdleEvent -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
             is ViewModelEvent.ConsentDisplayedEvent -> ConsentDisplayLambda(this).invoke()
         }
     }
