@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 
 class ModelRefreshHandler(
-    private val activity: MainActivity,
+    val activity: MainActivity,
 ) : Lambda<Unit>(1), Function1<Result<Any?>, Unit> {
 
     /**

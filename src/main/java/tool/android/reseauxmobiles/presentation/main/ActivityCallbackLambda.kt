@@ -1,6 +1,6 @@
 package tool.android.reseauxmobiles.presentation.main
 
-import app.ads.InterstitialManager
+import app.ads.InterstitialAdManager as InterstitialManager
 
 class ActivityCallbackLambda(private val activity: MainActivity) : () -> Unit {
 
