@@ -18,6 +18,10 @@ command -v aapt >/dev/null && [ -f "$FRAMEWORK_RES" ] || {
 # the packages in the build: each listed folder's own files (not its subfolders), linked into target/src
 rm -rf target/src; mkdir -p target/src
 grep -v -e '^#' -e '^ *$' build/packages.txt | while read -r d; do
+  # a line naming one file (in a folder whose other files do not compile yet) links that file alone
+  if [ -f "$PWD/src/main/java/$d" ]; then
+    mkdir -p "target/src/$(dirname "$d")"; ln -sf "$PWD/src/main/java/$d" "target/src/$(dirname "$d")/"; continue
+  fi
   mkdir -p "target/src/$d"
   for f in "$PWD/src/main/java/$d"/*.kt "$PWD/src/main/java/$d"/*.java; do
     if [ -f "$f" ]; then ln -s "$f" "target/src/$d/"; fi

@@ -1,10 +1,10 @@
 package markers
 
-import pb.h_2
+import io.reactivex.Single
 
 /**
- * Exposes only the enabled flag, kept apart from the marker list.
+ * Deletes every cell marker; the Single answers true when at least one was removed.
  */
 interface EnabledSource {
-    fun observeEnabled(): h_2<Boolean>
+    fun observeEnabled(): Single<Boolean>
 }

@@ -1,7 +1,7 @@
 package markers
 
-import pb.h_2
-import storage.MarkerRepository
+import app.marker.MarkerRepository
+import io.reactivex.Single
 
 class EnabledSourceImpl(
     private val repository: MarkerRepository
@@ -9,7 +9,7 @@ class EnabledSourceImpl(
     /**
      * Returns the repository's object unchanged, with no mapping.
      */
-    override fun observeEnabled(): h_2<Boolean> {
-        return repository.observeEnabled()
+    override fun observeEnabled(): Single<Boolean> {
+        return repository.deleteCellMarkers()
     }
 }

@@ -1,6 +1,6 @@
 package markers
 
-import storage.MarkerRepository
+import app.marker.MarkerRepository
 import tool.android.module.data.domain.model.markers.CellMarker
 
 class MarkerSaverImpl(
@@ -10,6 +10,6 @@ class MarkerSaverImpl(
      * Passes the marker straight to the repository, with no validation or mapping.
      */
     override suspend fun save(marker: CellMarker) {
-        repository.save(marker)
+        repository.addCellMarker(marker)
     }
 }

@@ -1,11 +1,11 @@
 package markers
 
-import pb.h_2
+import io.reactivex.Single
 import tool.android.module.data.domain.model.markers.CellMarker
 
 /**
  * Each value is a whole list of markers, not a single marker.
  */
 interface MarkerSource {
-    fun observeMarkers(): h_2<List<CellMarker>>
+    fun observeMarkers(): Single<List<CellMarker>>
 }

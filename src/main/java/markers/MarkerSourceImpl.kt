@@ -1,7 +1,7 @@
 package markers
 
-import pb.h_2
-import storage.MarkerRepository
+import app.marker.MarkerRepository
+import io.reactivex.Single
 import tool.android.module.data.domain.model.markers.CellMarker
 
 class MarkerSourceImpl(
@@ -10,7 +10,7 @@ class MarkerSourceImpl(
     /**
      * Returns the repository's object unchanged, with no filtering or mapping.
      */
-    override fun observeMarkers(): h_2<List<CellMarker>> {
-        return repository.observeMarkers()
+    override fun observeMarkers(): Single<List<CellMarker>> {
+        return repository.getCellMarkers()
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.entity.CellMarkerEntity
+import entity.CellMarkerEntity
 import app.telephony.model.CellNetworkType
 import tool.android.module.data.domain.model.markers.CellMarker
 

@@ -1,13 +1,11 @@
 package app.adapters
 
-import ac.c_2
-import ac.e_2
-import ac.g_2
-import app.entity.CellMarkerEntity
-import app.entity.PathMarkerEntity
-import app.entity.SignalStrengthMarkerEntity
+import entity.CellMarkerEntity
+import entity.PathMarkerEntity
+import entity.SignalStrengthMarkerEntity
 import app.log.Logger
 import app.marker.MarkerRepository
+import io.reactivex.Single
 import tool.android.module.data.data.markers.MarkersDb
 import tool.android.module.data.domain.model.markers.CellMarker
 import tool.android.module.data.domain.model.markers.PathMarker
@@ -20,38 +18,29 @@ import tool.android.module.data.domain.model.markers.SignalStrengthMarker
 class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
 
    // map entities, log the result, log any error
-   override fun getCellMarkers(): c_2<List<CellMarker>> =
-      c_2(
-         e_2(
-            g_2(db.markerDao().cellMarkers, CellEntityMapper::invoke),
-            LogCellMarkersLoaded::invoke
-         ),
-         LogCellMarkersError::invoke
-      )
+   override fun getCellMarkers(): Single<List<CellMarker>> =
+      db.markerDao().getCurrentState()
+         .map(CellEntityMapper::invoke)
+         .doOnSuccess(LogCellMarkersLoaded::invoke)
+         .doOnError(LogCellMarkersError::invoke)
 
    /**
     * Path markers are read from markerCategoryDao, not markerDao.
     */
-   override fun getPathMarkers(): c_2<List<PathMarker>> =
-      c_2(
-         e_2(
-            g_2(db.markerCategoryDao().pathMarkers, PathEntityMapper::invoke),
-            LogPathMarkersLoaded::invoke
-         ),
-         LogPathMarkersError::invoke
-      )
+   override fun getPathMarkers(): Single<List<PathMarker>> =
+      db.markerCategoryDao().getState()
+         .map(PathEntityMapper::invoke)
+         .doOnSuccess(LogPathMarkersLoaded::invoke)
+         .doOnError(LogPathMarkersError::invoke)
 
    /**
     * Signal strength markers are read from markerLinkDao.
     */
-   override fun getSignalStrengthMarkers(): c_2<List<SignalStrengthMarker>> =
-      c_2(
-         e_2(
-            g_2(db.markerLinkDao().signalStrengthMarkers, SignalStrengthEntityMapper::invoke),
-            LogSignalStrengthMarkersLoaded::invoke
-         ),
-         LogSignalStrengthMarkersError::invoke
-      )
+   override fun getSignalStrengthMarkers(): Single<List<SignalStrengthMarker>> =
+      db.markerLinkDao().getState()
+         .map(SignalStrengthEntityMapper::invoke)
+         .doOnSuccess(LogSignalStrengthMarkersLoaded::invoke)
+         .doOnError(LogSignalStrengthMarkersError::invoke)
 
    override suspend fun addCellMarker(marker: CellMarker) {
       // The whole marker is logged before the write, so a failed write still leaves this line in
@@ -97,24 +86,21 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
    }
 
    // map the removed row count to "anything removed", then log
-   override fun deleteCellMarkers(): e_2<Boolean> =
-      e_2(
-         g_2(db.markerDao().deleteAll(), CountCellMarkersRemoved::invoke),
-         LogCellMarkersRemoveOk::invoke
-      )
+   override fun deleteCellMarkers(): Single<Boolean> =
+      db.markerDao().getEvents()
+         .map(CountCellMarkersRemoved::invoke)
+         .doOnSuccess(LogCellMarkersRemoveOk::invoke)
 
    /**
     * The Boolean is true only when at least one row was deleted.
     */
-   override fun deletePathMarkers(): e_2<Boolean> =
-      e_2(
-         g_2(db.markerCategoryDao().deleteAll(), CountPathMarkersRemoved::invoke),
-         LogPathMarkersRemoveOk::invoke
-      )
+   override fun deletePathMarkers(): Single<Boolean> =
+      db.markerCategoryDao().getUpdates()
+         .map(CountPathMarkersRemoved::invoke)
+         .doOnSuccess(LogPathMarkersRemoveOk::invoke)
 
-   override fun deleteSignalStrengthMarkers(): e_2<Boolean> =
-      e_2(
-         g_2(db.markerLinkDao().deleteAll(), CountSignalStrengthMarkersRemoved::invoke),
-         LogSignalStrengthMarkersRemoveOk::invoke
-      )
+   override fun deleteSignalStrengthMarkers(): Single<Boolean> =
+      db.markerLinkDao().getUpdates()
+         .map(CountSignalStrengthMarkersRemoved::invoke)
+         .doOnSuccess(LogSignalStrengthMarkersRemoveOk::invoke)
 }

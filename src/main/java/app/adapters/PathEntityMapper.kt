@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.entity.PathMarkerEntity
+import entity.PathMarkerEntity
 import tool.android.module.data.domain.model.markers.PathMarker
 
 /**

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.entity.SignalStrengthMarkerEntity
+import entity.SignalStrengthMarkerEntity
 import app.telephony.model.CellNetworkType
 import tool.android.module.data.domain.model.markers.SignalStrengthMarker
 

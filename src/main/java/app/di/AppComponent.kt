@@ -40,7 +40,7 @@ import app.location.PositionEventsLiveData
 import app.location.PositionStatusLiveData
 import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
-import app.markerinfo.MarkerNamesSource
+import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
 import app.monitoring.StateEventsLiveData
 import app.monitoring.StateMonitor
@@ -228,7 +228,7 @@ class AppComponent(
         mo.a(appComponent, 34)
     val measureRepo: ic.a_2<MarkerListSourceImpl> =
         mo.a(appComponent, 33)
-    val sessionRepo: ic.a_2<MarkerNamesSource> =
+    val sessionRepo: ic.a_2<AllSignalStrengthMarkersUseCase> =
         mo.a(appComponent, 36)
     val sessionDaoRepo: ic.a_2<markers.MarkerSourceImpl> =
         mo.a(appComponent, 37)
@@ -723,7 +723,7 @@ class AppComponent(
                     this.j = true
                 }.c() as T
 
-                36 -> MarkerNamesSource(
+                36 -> AllSignalStrengthMarkersUseCase(
                     appComponent.markerApi.get()
                 ) as T
 

@@ -12,6 +12,12 @@ object Logger {
 
     private val list = arrayListOf<LogSink>()
 
+    /**
+     * Logs through every registered sink, as logger.log does.
+     */
+    @JvmStatic
+    fun log(message: String?, vararg objects: Any?) = logger.log(message, *objects)
+
     abstract class LogSink {
         private val threadLocal = ThreadLocal<String?>()
 

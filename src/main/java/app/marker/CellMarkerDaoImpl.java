@@ -2,15 +2,22 @@ package app.marker;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import entity.CellMarkerEntity;
 
 import tool.android.module.data.data.markers.MarkersDb;
 
-import v1.t_2;
-import v1.u_2;
+import io.reactivex.Single;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class CellMarkerDaoImpl implements CellMarkerDao {
-    public final v1.r database;
+    public final RoomDatabase database;
     public final CellMarkerInsertAdapter cellInsertAdapter;
     public final CellMarkerDeleteAdapter cellDeleteAdapter;
 
@@ -25,33 +32,33 @@ public final class CellMarkerDaoImpl implements CellMarkerDao {
     }
 
     @Override
-    public final ac.a_2 getCurrentState() {
-        final t_2 statement = t_2.e(0, "SELECT * FROM db_cell_marker");
-        return new ac.a_2<>(new u_2(new CellMarkerQueryCallable(this, statement)));
+    public final Single getCurrentState() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_cell_marker", 0);
+        return Single.fromCallable(new CellMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final ac.f_2 getEvents() {
+    public final Single getEvents() {
         // The wrapped callable deletes every db_cell_marker row and reads none.
-        return new ac.f_2<>(new DeleteCellMarkersCallable(this));
+        return Single.fromCallable(new DeleteCellMarkersCallable(this));
     }
 
     @Override
-    public final Object handleRequest(final CellMarkerEntity entity, final nc.d_2<? super jc.n_2> continuation) {
-        final v1.r database = this.database;
+    public final Object handleRequest(final CellMarkerEntity entity, final Continuation<? super Unit> continuation) {
+        final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
-        return ha.a_2.a(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                CellMarkerDaoImpl.this.database.c();
+                CellMarkerDaoImpl.this.database.beginTransaction();
                 try {
-                    CellMarkerDaoImpl.this.cellInsertAdapter.e(entity);
+                    CellMarkerDaoImpl.this.cellInsertAdapter.insert(entity);
                     // n() is reached only if the insert returns normally. j() sits in finally, so
                     // a throw from e() still passes through j() before it propagates.
-                    CellMarkerDaoImpl.this.database.n();
-                    return jc.n_2.a;
+                    CellMarkerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CellMarkerDaoImpl.this.database.j();
+                    CellMarkerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

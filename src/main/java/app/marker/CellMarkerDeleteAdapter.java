@@ -2,11 +2,11 @@ package app.marker;
 
 import tool.android.module.data.data.markers.MarkersDb;
 
-import v1.x_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CellMarkerDeleteAdapter extends x_2 {
+public final class CellMarkerDeleteAdapter extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so this clears every row in db_cell_marker.
         return "DELETE FROM db_cell_marker";
     }

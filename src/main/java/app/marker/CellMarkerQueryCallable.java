@@ -7,15 +7,14 @@ import java.util.concurrent.Callable;
 
 import entity.CellMarkerEntity;
 
-import v1.t_2;
-
-import x1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class CellMarkerQueryCallable implements Callable {
     public final CellMarkerDaoImpl dao;
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CellMarkerQueryCallable(final CellMarkerDaoImpl dao, final t_2 statement) {
+    public CellMarkerQueryCallable(final CellMarkerDaoImpl dao, final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -30,18 +29,18 @@ public final class CellMarkerQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // statement is released only in finalize, not here, so call() can run more than once.
-        final Cursor query = dao.database.m(statement);
+        final Cursor query = dao.database.query(statement);
         try {
             // Column positions are looked up by name once, before the loop, so rows read correctly
             // whatever column order SELECT * gives.
-            final int columnIndexOrThrow = b_2.a(query, "id");
-            final int columnIndexOrThrow2 = b_2.a(query, "lon");
-            final int columnIndexOrThrow3 = b_2.a(query, "lat");
-            final int columnIndexOrThrow4 = b_2.a(query, "cid");
-            final int columnIndexOrThrow5 = b_2.a(query, "lac");
-            final int columnIndexOrThrow6 = b_2.a(query, "mcc");
-            final int columnIndexOrThrow7 = b_2.a(query, "mnc");
-            final int columnIndexOrThrow8 = b_2.a(query, "cell_network_type");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "lon");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lat");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "cid");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "lac");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "mcc");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "mnc");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "cell_network_type");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             final ArrayList arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

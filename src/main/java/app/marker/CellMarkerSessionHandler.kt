@@ -1,15 +1,20 @@
 package app.marker
 
-import ac.a_2
-import ac.f_2
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import entity.CellMarkerEntity
+import io.reactivex.Single
 
 /**
  * Suspending request handling for cell marker entities, with separate accessors for events and
  * current state.
  */
 interface CellMarkerSessionHandler {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun handleRequest(entity: CellMarkerEntity)
-    fun getEvents(): a_2
-    fun getCurrentState(): f_2
+    @Query("DELETE FROM db_cell_marker")
+    fun getEvents(): Single<Int>
+    @Query("SELECT * FROM db_cell_marker")
+    fun getCurrentState(): Single<List<CellMarkerEntity>>
 }

@@ -2,7 +2,7 @@ package app.marker;
 
 import java.util.concurrent.Callable;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeletePathMarkersCallable implements Callable {
     public final PathMarkerDaoImpl dao;
@@ -14,17 +14,17 @@ public final class DeletePathMarkersCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        final f_2 acquire = dao.pathDeleteAdapter.a();
-        dao.database.c();
+        final SupportSQLiteStatement acquire = dao.pathDeleteAdapter.acquire();
+        dao.database.beginTransaction();
         final Integer i;
         try {
-            i = acquire.x();
-            dao.database.n();
+            i = acquire.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
             // Both cleanups are in finally, so they run even if x() or n() throws, and then
             // nothing is returned.
-            dao.database.j();
-            dao.pathDeleteAdapter.c(acquire);
+            dao.database.endTransaction();
+            dao.pathDeleteAdapter.release(acquire);
         }
         return i;
     }

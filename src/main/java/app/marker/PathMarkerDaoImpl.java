@@ -2,15 +2,22 @@ package app.marker;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import entity.PathMarkerEntity;
 
 import tool.android.module.data.data.markers.MarkersDb;
 
-import v1.t_2;
-import v1.u_2;
+import io.reactivex.Single;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class PathMarkerDaoImpl implements PathMarkerDao {
-    public final v1.r database;
+    public final RoomDatabase database;
     public final PathMarkerInsertAdapter pathInsertAdapter;
     public final PathMarkerDeleteAdapter pathDeleteAdapter;
 
@@ -23,33 +30,33 @@ public final class PathMarkerDaoImpl implements PathMarkerDao {
     }
 
     @Override
-    public final ac.f_2 getUpdates() {
+    public final Single getUpdates() {
         // The wrapped callable deletes every db_path_marker row and reads none.
-        return new ac.f_2<>(new DeletePathMarkersCallable(this));
+        return Single.fromCallable(new DeletePathMarkersCallable(this));
     }
 
     @Override
-    public final ac.a_2 getState() {
-        final t_2 statement = t_2.e(0, "SELECT * FROM db_path_marker");
-        return new ac.a_2<>(new u_2(new PathMarkerQueryCallable(this, statement)));
+    public final Single getState() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_path_marker", 0);
+        return Single.fromCallable(new PathMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final Object handleUpdate(final PathMarkerEntity entity, final nc.d_2<? super jc.n_2> continuation) {
-        final v1.r database = this.database;
+    public final Object handleUpdate(final PathMarkerEntity entity, final Continuation<? super Unit> continuation) {
+        final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
-        return ha.a_2.a(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                PathMarkerDaoImpl.this.database.c();
+                PathMarkerDaoImpl.this.database.beginTransaction();
                 try {
-                    PathMarkerDaoImpl.this.pathInsertAdapter.e(entity);
+                    PathMarkerDaoImpl.this.pathInsertAdapter.insert(entity);
                     // n() is reached only if the insert returns normally. j() sits in finally, so
                     // a throw from e() still passes through j() before it propagates.
-                    PathMarkerDaoImpl.this.database.n();
-                    return jc.n_2.a;
+                    PathMarkerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PathMarkerDaoImpl.this.database.j();
+                    PathMarkerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -4,29 +4,29 @@ import entity.PathMarkerEntity;
 
 import tool.android.module.data.data.markers.MarkersDb;
 
-import v1.i_2;
+import androidx.room.EntityInsertionAdapter;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PathMarkerInsertAdapter extends i_2 {
+public final class PathMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Bind indexes in d() follow this list: id 1, lon 2, lat 3. OR REPLACE overwrites a row
         // that clashes on a unique key.
         return "INSERT OR REPLACE INTO `db_path_marker` (`id`,`lon`,`lat`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(f_2 supportSQLiteStatement, Object pathMarkerEntity) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object pathMarkerEntity) {
         PathMarkerEntity pathMarkerEntity2 = (PathMarkerEntity) pathMarkerEntity;
         // Only id is null-checked, so a missing id goes to h0 and never reaches N.
         if (pathMarkerEntity2.id == null) {
-            supportSQLiteStatement.h0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.N(1, pathMarkerEntity2.id);
+            supportSQLiteStatement.bindLong(1, pathMarkerEntity2.id);
         }
-        supportSQLiteStatement.C(2, pathMarkerEntity2.lon);
-        supportSQLiteStatement.C(3, pathMarkerEntity2.lat);
+        supportSQLiteStatement.bindDouble(2, pathMarkerEntity2.lon);
+        supportSQLiteStatement.bindDouble(3, pathMarkerEntity2.lat);
     }
 
     public PathMarkerInsertAdapter(final MarkersDb database) {

@@ -7,15 +7,14 @@ import java.util.concurrent.Callable;
 
 import entity.PathMarkerEntity;
 
-import v1.t_2;
-
-import x1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class PathMarkerQueryCallable implements Callable {
     public final PathMarkerDaoImpl dao;
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PathMarkerQueryCallable(final PathMarkerDaoImpl dao, final t_2 statement) {
+    public PathMarkerQueryCallable(final PathMarkerDaoImpl dao, final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -30,12 +29,12 @@ public final class PathMarkerQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // statement is released only in finalize, so call() can run more than once.
-        final Cursor query = dao.database.m(statement);
+        final Cursor query = dao.database.query(statement);
         try {
             // Positions are looked up by name once, before the loop.
-            final int columnIndexOrThrow = b_2.a(query, "id");
-            final int columnIndexOrThrow2 = b_2.a(query, "lon");
-            final int columnIndexOrThrow3 = b_2.a(query, "lat");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "lon");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lat");
             // An empty table gives an empty list, never null.
             final ArrayList arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

@@ -1,15 +1,20 @@
 package app.marker
 
-import ac.a_2
-import ac.f_2
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import entity.PathMarkerEntity
+import io.reactivex.Single
 
 /**
  * Suspending update handling for path marker entities, with separate accessors for updates and
  * state.
  */
 interface PathMarkerSessionHandler {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun handleUpdate(entity: PathMarkerEntity)
-    fun getUpdates(): a_2
-    fun getState(): f_2
+    @Query("DELETE FROM db_path_marker")
+    fun getUpdates(): Single<Int>
+    @Query("SELECT * FROM db_path_marker")
+    fun getState(): Single<List<PathMarkerEntity>>
 }

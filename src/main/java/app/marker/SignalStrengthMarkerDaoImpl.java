@@ -2,15 +2,22 @@ package app.marker;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import entity.SignalStrengthMarkerEntity;
 
 import tool.android.module.data.data.markers.MarkersDb;
 
-import v1.t_2;
-import v1.u_2;
+import io.reactivex.Single;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class SignalStrengthMarkerDaoImpl implements SignalStrengthMarkerDao {
-    public final v1.r database;
+    public final RoomDatabase database;
     public final SignalStrengthMarkerInsertAdapter signalInsertAdapter;
     public final SignalStrengthMarkerDeleteAdapter signalDeleteAdapter;
 
@@ -23,34 +30,34 @@ public final class SignalStrengthMarkerDaoImpl implements SignalStrengthMarkerDa
     }
 
     @Override
-    public final ac.a_2 getState() {
-        final t_2 statement = t_2.e(0, "SELECT * FROM db_signal_strength_marker");
-        return new ac.a_2<>(new u_2(new SignalStrengthMarkerQueryCallable(this, statement)));
+    public final Single getState() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_signal_strength_marker", 0);
+        return Single.fromCallable(new SignalStrengthMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final ac.f_2 getUpdates() {
+    public final Single getUpdates() {
         // The wrapped callable deletes every db_signal_strength_marker row and reads none.
-        return new ac.f_2<>(new DeleteSignalStrengthMarkersCallable(this));
+        return Single.fromCallable(new DeleteSignalStrengthMarkersCallable(this));
     }
 
     @Override
-    public final Object handleCommand(final SignalStrengthMarkerEntity entity, final nc.d_2<? super jc.n_2> continuation) {
-        final v1.r database = this.database;
+    public final Object handleCommand(final SignalStrengthMarkerEntity entity, final Continuation<? super Unit> continuation) {
+        final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
-        return ha.a_2.a(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                SignalStrengthMarkerDaoImpl.this.database.c();
+                SignalStrengthMarkerDaoImpl.this.database.beginTransaction();
                 try {
-                    SignalStrengthMarkerDaoImpl.this.signalInsertAdapter.e(entity);
+                    SignalStrengthMarkerDaoImpl.this.signalInsertAdapter.insert(entity);
                     // n() is reached only if the insert returns normally. j() sits in finally, so
                     // a throw from e() still passes through j() before it propagates to the
                     // caller.
-                    SignalStrengthMarkerDaoImpl.this.database.n();
-                    return jc.n_2.a;
+                    SignalStrengthMarkerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SignalStrengthMarkerDaoImpl.this.database.j();
+                    SignalStrengthMarkerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

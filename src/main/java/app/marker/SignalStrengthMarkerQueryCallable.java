@@ -7,15 +7,14 @@ import java.util.concurrent.Callable;
 
 import entity.SignalStrengthMarkerEntity;
 
-import v1.t_2;
-
-import x1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class SignalStrengthMarkerQueryCallable implements Callable {
     public final SignalStrengthMarkerDaoImpl dao;
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SignalStrengthMarkerQueryCallable(final SignalStrengthMarkerDaoImpl dao, final t_2 statement) {
+    public SignalStrengthMarkerQueryCallable(final SignalStrengthMarkerDaoImpl dao, final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -30,16 +29,16 @@ public final class SignalStrengthMarkerQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // statement is released only in finalize, not here, so call() can run more than once.
-        final Cursor query = dao.database.m(statement);
+        final Cursor query = dao.database.query(statement);
         try {
             // Positions are looked up by name once, before the loop, so column order from SELECT *
             // doesn't matter.
-            final int columnIndexOrThrow = b_2.a(query, "id");
-            final int columnIndexOrThrow2 = b_2.a(query, "lon");
-            final int columnIndexOrThrow3 = b_2.a(query, "lat");
-            final int columnIndexOrThrow4 = b_2.a(query, "network_type");
-            final int columnIndexOrThrow5 = b_2.a(query, "cell_network_type");
-            final int columnIndexOrThrow6 = b_2.a(query, "asu");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "lon");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lat");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "network_type");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "cell_network_type");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "asu");
             // An empty table gives an empty list, never null.
             final ArrayList arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

@@ -1,10 +1,10 @@
 package app.markers
 
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Single
 
 /**
- * The enabled flag arrives as a Flow of Boolean values, not one read.
+ * Deletes every path marker; the Single answers true when at least one was removed.
  */
 interface EnabledSource {
-    fun observeEnabled(): Flow<Boolean>
+    fun observeEnabled(): Single<Boolean>
 }

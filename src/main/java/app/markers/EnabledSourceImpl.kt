@@ -1,15 +1,15 @@
 package app.markers
 
-import kotlinx.coroutines.flow.Flow
-import rh.MarkerRepository
+import app.marker.MarkerRepository
+import io.reactivex.Single
 
 class EnabledSourceImpl(
     private val repository: MarkerRepository,
 ) : EnabledSource {
     /**
-     * Returns the repository's Flow directly, so its emissions reach callers unchanged.
+     * Returns the repository's delete-all Single directly.
      */
-    override fun observeEnabled(): Flow<Boolean> {
-        return repository.observeEnabled()
+    override fun observeEnabled(): Single<Boolean> {
+        return repository.deletePathMarkers()
     }
 }

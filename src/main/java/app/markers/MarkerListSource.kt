@@ -1,11 +1,11 @@
 package app.markers
 
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Single
 import tool.android.module.data.domain.model.markers.PathMarker
 
 /**
- * Callers collect the returned Flow to receive lists of markers.
+ * Callers subscribe to the returned Single to receive the path markers of the last session.
  */
 interface MarkerListSource {
-    fun observeMarkers(): Flow<List<PathMarker>>
+    fun observeMarkers(): Single<List<PathMarker>>
 }

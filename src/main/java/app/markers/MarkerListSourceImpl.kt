@@ -1,16 +1,16 @@
 package app.markers
 
-import kotlinx.coroutines.flow.Flow
-import rh.MarkerRepository
+import app.marker.MarkerRepository
+import io.reactivex.Single
 import tool.android.module.data.domain.model.markers.PathMarker
 
 class MarkerListSourceImpl(
     private val repository: MarkerRepository,
 ) : MarkerListSource {
     /**
-     * Returns the repository's Flow as is, without mapping, caching or filtering.
+     * Returns the repository's Single as is, without mapping, caching or filtering.
      */
-    override fun observeMarkers(): Flow<List<PathMarker>> {
-        return repository.observeMarkers()
+    override fun observeMarkers(): Single<List<PathMarker>> {
+        return repository.getPathMarkers()
     }
 }

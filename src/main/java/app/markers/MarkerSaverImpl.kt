@@ -1,6 +1,6 @@
 package app.markers
 
-import rh.MarkerRepository
+import app.marker.MarkerRepository
 import tool.android.module.data.domain.model.markers.PathMarker
 
 class MarkerSaverImpl(
@@ -10,6 +10,6 @@ class MarkerSaverImpl(
      * Passes the marker straight to the repository, with no checks or changes here.
      */
     override suspend fun saveMarker(marker: PathMarker) {
-        repository.saveMarker(marker)
+        repository.addPathMarker(marker)
     }
 }

@@ -1,7 +1,9 @@
 package app.source
 
+import app.model.NamedRecord
+
 interface EntryListProvider
 {
-    // The element type is unchecked (star projection), so callers must cast each element.
-    fun getEntries(): ArrayList<*>
+    // Returns every row of its table.
+    fun getEntries(): ArrayList<NamedRecord>
 }

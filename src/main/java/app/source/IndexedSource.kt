@@ -4,7 +4,7 @@ import app.model.SiteRecord
 
 interface IndexedSource {
     /**
-     * Returns a non-null SiteRecord for the given integer position.
+     * Returns the SiteRecord with the given id, or null when there is none.
      */
-    fun get(index: Int): SiteRecord
+    fun get(index: Int): SiteRecord?
 }

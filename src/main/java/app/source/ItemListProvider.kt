@@ -1,8 +1,10 @@
 package app.source
 
+import app.model.SignalRecord
+
 interface ItemListProvider {
     /**
-     * The element type is unchecked (star projection), so callers must cast each element.
+     * Returns every row of its table.
      */
-    fun getItems(): ArrayList<*>
+    fun getItems(): ArrayList<SignalRecord>
 }

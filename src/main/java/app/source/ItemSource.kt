@@ -1,8 +1,10 @@
 package app.source
 
+import app.model.CellInfo2
+
 interface ItemSource   {
     /**
-     * The element type is unchecked (star projection), so callers must cast each element.
+     * Returns every row of its table.
      */
-    fun getAll(): ArrayList<*>
+    fun getAll(): ArrayList<CellInfo2>
 }

@@ -4,7 +4,7 @@ import app.model.BrandInfo
 
 interface Lookup {
     /**
-     * Returns a non-null BrandInfo, so callers need no null check.
+     * Returns the BrandInfo with the given id, or null when there is none.
      */
-    fun findById(id: Long): BrandInfo
+    fun findById(id: Long): BrandInfo?
 }

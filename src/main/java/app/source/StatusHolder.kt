@@ -4,7 +4,7 @@ import app.model.RegulatorUpdate
 
 interface StatusHolder{
     /**
-     * Returns a non-null RegulatorUpdate, so implementations must always supply one.
+     * Returns the status row, or null when the table is empty.
      */
-    fun getStatus(): RegulatorUpdate
+    fun getStatus(): RegulatorUpdate?
 }

@@ -13,7 +13,7 @@ sealed class CellNetworkType(val label: String, val id: Int) {
     object UnknownType : CellNetworkType("UNKNOWN", 7)
     object NoneType : CellNetworkType("NONE", 8)
 
-    object CellNetworkTypeFactory {
+    companion object CellNetworkTypeFactory {
 
         fun fromId(id: Int): CellNetworkType {
 
