@@ -1,11 +1,11 @@
 package monitor
 
-import settings.MonitorSettingsRepository
+import app.settings.MonitorSettingsRepository
 
 /**
  * Reads the flag from the repository on every call; nothing is cached.
  */
 class MonitorSettingsReader(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorReader {
 
-    override fun isEnabled(): Boolean = monitorSettingsRepository.isEnabled()
+    override fun isEnabled(): Boolean = monitorSettingsRepository.isSensitiveDataDisplay
 }

@@ -1,6 +1,6 @@
 package monitor
 
-import settings.MonitorSettingsRepository
+import app.settings.MonitorSettingsRepository
 
 /**
  * Passes the flag straight to the repository, with no check for a change.
@@ -8,6 +8,6 @@ import settings.MonitorSettingsRepository
 class MonitorSettingsWriter(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorWriter {
 
     override fun setEnabled(isEnabled: Boolean) {
-        monitorSettingsRepository.setEnabled(isEnabled)
+        monitorSettingsRepository.isSensitiveDataDisplay = isEnabled
     }
 }

@@ -276,7 +276,7 @@ class AppComponent(
         mo.a(appComponent, 55)
     val phoneStateRepo: ic.a_2<TrackerStatesProvider> =
         mo.a(appComponent, 54)
-    val appStateRepo: ic.a_2<SharedPrefsSettingsRepository> =
+    val appStateRepo: ic.a_2<SensitiveDataPrefs> =
         mo.a(appComponent, 61)
     val screenRepo: ic.a_2<MonitorSettingsWriter> =
         mo.a(appComponent, 60)
@@ -314,7 +314,7 @@ class AppComponent(
         mo.a(appComponent, 74)
     val supportsCodeFetcher: ic.a_2<SupportsCodeFetcher> =
         mo.a(appComponent, 78)
-    val sensitiveDataPrefs: ic.a_2<SensitiveDataPrefs> =
+    val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
         mo.a(appComponent, 80)
     val settingsLoader: ic.a_2<SettingsLoaderImpl> =
         mo.a(appComponent, 79)
@@ -845,7 +845,7 @@ class AppComponent(
                     appComponent.appStateRepo.get(),
                 ) as T
 
-                61 -> SharedPrefsSettingsRepository(
+                61 -> SensitiveDataPrefs(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 
@@ -922,7 +922,7 @@ class AppComponent(
                     appComponent.sensitiveDataPrefs.get()
                 ) as T
 
-                80 -> SensitiveDataPrefs(
+                80 -> SharedPrefsSettingsRepository(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 

@@ -6,9 +6,6 @@ import com.google.android.gms.internal.ads.m20
 
 import java.util.Calendar
 
-import jc.h_2
-import jc.l_2
-
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollectedFrom
@@ -20,7 +17,7 @@ import tool.android.module.data.domain.model.settings.app.AppSettings
 import tool.android.module.data.domain.model.settings.app.MapStyle
 import tool.android.module.data.domain.model.settings.app.ThemeStyle
 
-import repository.AppSettingsRepository
+import app.repository.AppSettingsRepository
 
 /**
  * SharedPrefsSettingsRepository — Repository concret basé sur SharedPreferences.
@@ -63,10 +60,10 @@ class SharedPrefsSettingsRepository(
             for (zone in serverParams.zones) {
                 // This map is keyed by operator id. It is built fresh for each zone and replaces
                 // that zone's entry in chkOperators.
-                val perZone = mutableMapOf<Long, h_2<Boolean, List<l_2<Long, Long, Boolean>>>>()
+                val perZone = mutableMapOf<Long, Pair<Boolean, MutableList<Triple<Long, Long, Boolean>>>>()
                 for (operator in serverParams.getOperatorsByZoneId(zone.id)) {
                     // Charger les filtres réseau pour cet opérateur
-                    val networkFilters = mutableListOf<l_2<Long, Long, Boolean>>()
+                    val networkFilters = mutableListOf<Triple<Long, Long, Boolean>>()
                     for (sim in operator.sims) {
                         for (network in sim.networks) {
                             // For example, zone 3, operator 20, sim 1, network 4 gives
@@ -87,7 +84,7 @@ class SharedPrefsSettingsRepository(
                             } catch (_: Exception) {
                                 true
                             }
-                            networkFilters.add(l_2(sim.id, network.id, enabled))
+                            networkFilters.add(Triple(sim.id, network.id, enabled))
                         }
                     }
 
@@ -100,7 +97,7 @@ class SharedPrefsSettingsRepository(
                     } catch (_: Exception) {
                         true
                     }
-                    perZone[operator.id] = h_2(operEnabled, networkFilters)
+                    perZone[operator.id] = Pair(operEnabled, networkFilters)
                 }
                 // Only zones listed in the config get an entry. When serverParams is null,
                 // chkOperators keeps whatever AppSettings() starts with.
@@ -182,7 +179,7 @@ class SharedPrefsSettingsRepository(
         // The five-index set maps to set(year, month, 1, 0, 0, 0), which zeroes the hour, minute
         // and second but leaves milliseconds untouched. Year and month are read after the
         // one-month subtraction, so a run in January lands on December of the previous year.
-        calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH], 1, 0, 0, 0] = 0
+        calendar.set(calendar[Calendar.YEAR], calendar[Calendar.MONTH], 1, 0, 0, 0)
         calendar[Calendar.MILLISECOND] = 0
 
         settings.selectedFilterSupportChangeDateStart = try {
@@ -259,7 +256,7 @@ class SharedPrefsSettingsRepository(
         // This uses the same rule as the support dates, on a separate calendar, so both date
         // filters default to the same whole previous month.
         calendar2.add(Calendar.MONTH, -1)
-        calendar2[calendar2[Calendar.YEAR], calendar2[Calendar.MONTH], 1, 0, 0, 0] = 0
+        calendar2.set(calendar2[Calendar.YEAR], calendar2[Calendar.MONTH], 1, 0, 0, 0)
         calendar2[Calendar.MILLISECOND] = 0
 
         settings.selectedFilterDataCollectedDateStart = try {
@@ -347,19 +344,19 @@ class SharedPrefsSettingsRepository(
                 val operKey = String.format("%s_%d_%d", "param_operator", zoneEntry.key, operatorEntry.key)
                 // This uses the same "param_operator_zone_operator" key format that loadSettings
                 // reads.
-                sp.edit().putBoolean(operKey, operatorEntry.value.g).apply()
+                sp.edit().putBoolean(operKey, operatorEntry.value.first).apply()
 
                 // Filtres réseau (sim, réseau, activé)
-                for (entry in operatorEntry.value.h) {
+                for (entry in operatorEntry.value.second) {
                     val networkKey = String.format(
                         "%s_%d_%d_%d_%d",
                         "param_operator_network",
                         zoneEntry.key,
                         operatorEntry.key,
-                        entry.g,
-                        entry.h
+                        entry.first,
+                        entry.second
                     )
-                    sp.edit().putBoolean(networkKey, entry.i).apply()
+                    sp.edit().putBoolean(networkKey, entry.third).apply()
                 }
             }
         }

@@ -30,7 +30,7 @@ internal class ZoneMapPrefs(private val context: Context) : MapSettingsRepositor
                     zone.longitude.toFloat()
                 ).toDouble()
             ),
-            getFloat("param_map_zoom_" + zone.id, zone.zoom)
+            getFloat("param_map_zoom_" + zone.id, zone.zoom.toFloat())
         )
     }
 

@@ -5,4 +5,6 @@ package app.settings
  */
 fun interface SettingsEnabledReader {
     fun isEnabled(): Boolean
+
+    operator fun invoke(): Boolean = isEnabled()
 }

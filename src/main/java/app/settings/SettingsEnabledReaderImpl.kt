@@ -8,6 +8,6 @@ import app.repository.AppSettingsRepository
 class SettingsEnabledReaderImpl(private val appSettingsRepository: AppSettingsRepository) : SettingsEnabledReader {
 
     override fun isEnabled(): Boolean {
-        return appSettingsRepository.isEnabled()
+        return appSettingsRepository.isModeOffline()
     }
 }

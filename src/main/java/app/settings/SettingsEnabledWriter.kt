@@ -5,4 +5,6 @@ package app.settings
  */
 fun interface SettingsEnabledWriter {
     fun setEnabled(enabled: Boolean)
+
+    operator fun invoke(enabled: Boolean) = setEnabled(enabled)
 }

@@ -8,6 +8,6 @@ import app.repository.AppSettingsRepository
 class SettingsEnabledWriterImpl(private val appSettingsRepository: AppSettingsRepository) : SettingsEnabledWriter {
 
     override fun setEnabled(enabled: Boolean) {
-        appSettingsRepository.setEnabled(enabled)
+        appSettingsRepository.saveModeOffline(enabled)
     }
 }

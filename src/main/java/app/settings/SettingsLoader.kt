@@ -8,4 +8,6 @@ import tool.android.module.data.domain.model.settings.app.AppSettings
  */
 fun interface SettingsLoader {
     fun loadSettings(config: Config): AppSettings
+
+    operator fun invoke(config: Config): AppSettings = loadSettings(config)
 }

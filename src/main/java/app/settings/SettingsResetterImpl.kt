@@ -8,6 +8,6 @@ import app.repository.AppSettingsRepository
 class SettingsResetterImpl(private val appSettingsRepository: AppSettingsRepository) : SettingsResetter {
 
     override fun reset() {
-        appSettingsRepository.reset()
+        appSettingsRepository.saveDefaultDataCollectedFrom()
     }
 }

@@ -8,7 +8,7 @@ import tool.android.module.data.domain.model.settings.app.AppSettings
  */
 class SettingsSaverImpl(private val appSettingsRepository: AppSettingsRepository) : SettingsSaver {
 
-    override fun saveSettings(settings: AppSettings?) {
+    override fun saveSettings(settings: AppSettings) {
         appSettingsRepository.saveSettings(settings)
     }
 }

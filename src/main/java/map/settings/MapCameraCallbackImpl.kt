@@ -1,7 +1,7 @@
 package map.settings
 
 import com.google.android.gms.maps.model.LatLng
-import repository.MapSettingsRepository
+import app.settings.MapSettingsRepository
 
 /**
  * Hands all three arguments to the repository unchanged, in the same order.
@@ -10,7 +10,7 @@ class MapCameraCallbackImpl(private val mapSettingsRepository: MapSettingsReposi
     MapCameraCallback {
 
     override fun moveCamera(type: Int, position: LatLng, zoom: Float) {
-        mapSettingsRepository.moveCamera(
+        mapSettingsRepository.saveZone(
             type,
             position,
             zoom

@@ -2,7 +2,7 @@ package map.settings
 
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Zone
-import repository.MapSettingsRepository
+import app.settings.MapSettingsRepository
 
 /**
  * Passes the zone to the repository and returns its pair unchanged.
@@ -10,6 +10,6 @@ import repository.MapSettingsRepository
 class ZoneOverlayProviderImpl(private val mapSettingsRepository: MapSettingsRepository) :
     ZoneOverlayProvider {
     override fun zoneValues(zone: Zone): Pair<LatLng, Float> {
-        return mapSettingsRepository.zoneValues(zone)
+        return mapSettingsRepository.loadZone(zone)
     }
 }

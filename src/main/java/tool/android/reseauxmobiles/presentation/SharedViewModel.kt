@@ -12,7 +12,7 @@ import event.Event
 import gps.GetGpsPermissionsGrantedUseCase
 import app.log.Logger
 import request.ConfigRequest
-import settings.ResetAppSettingsCollectedFromUseCase
+import app.settings.SettingsResetter
 import app.settings.SettingsEnabledReader
 import app.settings.SettingsEnabledWriter
 import app.settings.SettingsLoader
@@ -29,7 +29,7 @@ class SharedViewModel(
     getConfigUseCase: GetConfigUseCase,
     setAppSettingsModeOfflineUseCase: SettingsEnabledWriter,
     getAppSettingsModeOfflineUseCase: SettingsEnabledReader,
-    resetAppSettingsCollectedFromUseCase: ResetAppSettingsCollectedFromUseCase,
+    resetAppSettingsCollectedFromUseCase: SettingsResetter,
     getAppSettingsUseCase: SettingsLoader,
     setAppSettingsUseCase: SettingsSaver,
     getAdsConsentStatusUseCase: GetAdsConsentStatusUseCase,

@@ -59,7 +59,7 @@ class MonitorFragmentViewModel(
      * Seeded once from the stored setting; later changes to that setting do not reach this
      * LiveData.
      */
-    val sensitiveDataDisplayed = MutableLiveData<Boolean>(getMonitorSettingsDisplaySensitiveDataUseCase.execute())
+    val sensitiveDataDisplayed = MutableLiveData<Boolean>(getMonitorSettingsDisplaySensitiveDataUseCase.isEnabled())
     // One flag per subscription source, all off at start.
     var sensitiveDataFlags: List<MutableLiveData<Boolean>> = subscriptionSources.map { MutableLiveData<Boolean>(false) }.toList()
 
