@@ -75,11 +75,11 @@ import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
 import app.signal.SignalStatusRepository
 import app.storage.ValueSinkImpl
-import app.supportcases.SupportsCodeFetcher
-import app.supportcases.SupportsCounter
-import app.supportcases.SupportsFetcher
-import app.supportcases.SupportsIdsFetcher
-import app.supportcases.SupportsSaver
+import config.GetConfigUseCase
+import supportsusecase.OfflineSupportsListUseCase
+import supports.SupportsByIdsUseCase
+import supportsusecase.SearchResultsUseCase
+import supportsusecase.SupportsIdsByCoordinatesUseCase
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
 import app.trackercases.TrackerEventsSource
@@ -184,7 +184,7 @@ class AppComponent(
         mo.a(appComponent, 14)
     val probeStore: ic.a_2<NetworksRepository> =
         mo.a(appComponent, 9)
-    val measurementSource: ic.a_2<SupportsFetcher> =
+    val measurementSource: ic.a_2<SupportsByIdsUseCase> =
         mo.a(appComponent, 8)
     val serviceFactory: ic.a_2<FirebaseSessionReporter> =
         mo.a(appComponent, 16)
@@ -210,7 +210,7 @@ class AppComponent(
         mo.a(appComponent, 23)
     val batteryRepo: ic.a_2<HomeDataSourceImpl> =
         mo.a(appComponent, 22)
-    val markerRepo: ic.a_2<SupportsSaver> =
+    val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
         mo.a(appComponent, 27)
     val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
         mo.a(appComponent, 29)
@@ -218,9 +218,9 @@ class AppComponent(
         mo.a(appComponent, 28)
     val wifiScanRepo: ic.a_2<MapCameraCallbackImpl> =
         mo.a(appComponent, 30)
-    val markerDaoRepo: ic.a_2<SupportsCounter> =
+    val markerDaoRepo: ic.a_2<OfflineSupportsListUseCase> =
         mo.a(appComponent, 31)
-    val markerSyncRepo: ic.a_2<SupportsIdsFetcher> =
+    val markerSyncRepo: ic.a_2<SearchResultsUseCase> =
         mo.a(appComponent, 32)
     val markersDb: ic.a_2<MarkersDb> =
         mo.a(appComponent, 35)
@@ -312,7 +312,7 @@ class AppComponent(
         mo.a(appComponent, 75)
     val userProvider: ic.a_2<UserProviderImpl> =
         mo.a(appComponent, 74)
-    val supportsCodeFetcher: ic.a_2<SupportsCodeFetcher> =
+    val supportsCodeFetcher: ic.a_2<GetConfigUseCase> =
         mo.a(appComponent, 78)
     val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
         mo.a(appComponent, 80)
@@ -455,7 +455,7 @@ class AppComponent(
 
                 7 -> PositionStatusLiveData(LocationTracker(lb.b_2.a(appComponent.appModule))) as T
 
-                8 -> SupportsFetcher(
+                8 -> SupportsByIdsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -680,7 +680,7 @@ class AppComponent(
                     ),
                 ) as T
 
-                27 -> SupportsSaver(
+                27 -> SupportsIdsByCoordinatesUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -696,11 +696,11 @@ class AppComponent(
                     appComponent.wifiInfoSource.get(),
                 ) as T
 
-                31 -> SupportsCounter(
+                31 -> OfflineSupportsListUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
-                32 -> SupportsIdsFetcher(
+                32 -> SearchResultsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -914,7 +914,7 @@ class AppComponent(
                     AuthListenerHolder(),
                 ) as T
 
-                78 -> SupportsCodeFetcher(
+                78 -> GetConfigUseCase(
                     appComponent.probeStore.get()
                 ) as T
 

@@ -2,25 +2,25 @@ package app.supports.map;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.d1_2;
-
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jf.n_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import kc.e0_2;
-import kc.l_2;
-import kc.o_2;
-import kc.u_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import app.log.Logger;
-
-import pb.j_2;
 
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb;
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FilterSupportOperator;
@@ -34,7 +34,7 @@ import tool.android.module.data.domain.model.ui.ItemSupport;
  * one coordinate into a single ItemSupport. More than 3000 rows or 200 grouped supports is
  * reported as an error asking the user to zoom.
  */
-public final class SupportsQuery implements j_2 {
+public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupport>> {
     public final double east;
     public final double north;
     public final double south;
@@ -43,7 +43,7 @@ public final class SupportsQuery implements j_2 {
     public final ReseauxMobilesDb database;
 
     @Override
-    public final void a(ac.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<ArrayList<ItemSupport>> emitter) {
         String quer220Id;
         FiltersSupports filtersSupports = filters;
         double minLon = west;
@@ -59,11 +59,11 @@ public final class SupportsQuery implements j_2 {
             quer220Id = "AND db_support_infos.adm_id = -1";
         } else {
             Iterable<FilterSupportOperator> operatorsIterable = filtersSupports.getOp();
-            ArrayList<Long> operatorIds = new ArrayList<>(o_2.v(operatorsIterable, 10));
+            ArrayList<Long> operatorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operatorsIterable, 10));
             for (FilterSupportOperator operator : operatorsIterable) {
                 operatorIds.add(Long.valueOf(operator.getI()));
             }
-            ArrayList<Long> listOperatorsId = u_2.k0(operatorIds);
+            List<Long> listOperatorsId = CollectionsKt.toMutableList((Collection<Long>) operatorIds);
             int zoneId = filtersSupports.getZo();
             // Zone 0 only: operator 240 with 20801 in getN pulls in operator 23, and 240 itself is
             // dropped unless getN also holds 20815.
@@ -106,10 +106,10 @@ public final class SupportsQuery implements j_2 {
             }
 
             if (hasAllOperators) {
-                quer220Id = a6.c_2.a(new Object[]{Integer.valueOf(
-                        filtersSupports.getZo()), u_2.P(listOperatorsId, ", ", null, null, null, 62)}, 2, "AND db_support_infos.adm_id NOT IN (SELECT operator_id FROM db_operator_per_zone WHERE zone_id = %d AND operator_id NOT IN (%s))", "format(format, *args)");
+                quer220Id = String.format("AND db_support_infos.adm_id NOT IN (SELECT operator_id FROM db_operator_per_zone WHERE zone_id = %d AND operator_id NOT IN (%s))", Integer.valueOf(
+                        filtersSupports.getZo()), CollectionsKt.joinToString(listOperatorsId, ", ", "", "", -1, "...", null));
             } else {
-                quer220Id = a6.c_2.a(new Object[]{u_2.P(listOperatorsId, ", ", null, null, null, 62)}, 1, "AND db_support_infos.adm_id in (%s)", "format(format, *args)");
+                quer220Id = String.format("AND db_support_infos.adm_id in (%s)", CollectionsKt.joinToString(listOperatorsId, ", ", "", "", -1, "...", null));
             }
         }
 
@@ -173,27 +173,27 @@ public final class SupportsQuery implements j_2 {
         // The four %s slots take, in order, the operator clause, the techno ids, the state clause
         // and the operator 23 exclusion. ORDER BY lat, lon keeps all rows for one coordinate
         // adjacent, which the grouping loop depends on; fh is 1 only for techno 13.
-        String sqlRequest = a6.c_2.a(new Object[]{quer220Id, u_2.P(filtersSupports.getTe(), ",", null, null, TechnoIdMapper.INSTANCE, 30),
-                quer219State, str}, 4, "SELECT DISTINCT db_support.id, db_support.lat, db_support.lon, db_support_infos.adm_id, db_support_infos.techno_id, (case when db_support_infos.techno_id = 13 then 1 else 0 end) as fh, db_support_infos.azimuts FROM db_support LEFT JOIN db_support_infos ON db_support_infos.sup_id = db_support.id WHERE db_support.lon BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) AND db_support.lat BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) %s AND db_support_infos.techno_id in (%s) %s %s GROUP BY db_support.lat, db_support.lon, db_support.id, db_support_infos.techno_id, db_support_infos.azimuts ORDER BY db_support.lat, db_support.lon, db_support.id", "format(format, *args)");
+        String sqlRequest = String.format("SELECT DISTINCT db_support.id, db_support.lat, db_support.lon, db_support_infos.adm_id, db_support_infos.techno_id, (case when db_support_infos.techno_id = 13 then 1 else 0 end) as fh, db_support_infos.azimuts FROM db_support LEFT JOIN db_support_infos ON db_support_infos.sup_id = db_support.id WHERE db_support.lon BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) AND db_support.lat BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) %s AND db_support_infos.techno_id in (%s) %s %s GROUP BY db_support.lat, db_support.lon, db_support.id, db_support_infos.techno_id, db_support_infos.azimuts ORDER BY db_support.lat, db_support.lon, db_support.id", quer220Id, CollectionsKt.joinToString(filtersSupports.getTe(), ",", "", "", -1, "...", TechnoIdMapper.INSTANCE),
+                quer219State, str);
         // Order must match the placeholders: lon min, lon max, lat min, lat max. BETWEEN matches
         // nothing when west > east or south > north.
         String[] sqlArgs = new String[]{String.valueOf(minLon), String.valueOf(maxLon), String.valueOf(minLat), String.valueOf(maxLat)};
         Logger.Companion logger = Logger.Companion;
-        logger.log(d1_2.d("0 -> ", sqlRequest));
-        logger.log("1 -> " + l_2.I(sqlArgs, ",", null, null, null, 62));
+        logger.log("0 -> " + sqlRequest);
+        logger.log("1 -> " + String.join(",", sqlArgs));
         try {
-            Cursor cur = reseauxMobilesDb.m(new z1.a_2(sqlRequest, sqlArgs));
+            Cursor cur = reseauxMobilesDb.query(new SimpleSQLiteQuery(sqlRequest, sqlArgs));
             // The row count is checked before grouping, so a large area fails without building any
             // items.
             if (cur.getCount() > 3000) {
                 Exception e = new Exception("Trop de résultats (" + cur.getCount() + "), veuillez zoomer.");
-                boolean delivered = emitter.b(e);
+                boolean delivered = emitter.tryOnError(e);
                 if (!delivered) {
-                    fc.a_2.b(e);
+                    RxJavaPlugins.onError(e);
                 }
                 return;
             }
-            List<ItemSupport> supports = new ArrayList<>();
+            ArrayList<ItemSupport> supports = new ArrayList<>();
             List<Long> tempId = new ArrayList<>();
             LatLng tempCoord = new LatLng(0.0D, 0.0D);
             List<Long> tempOperatorId = new ArrayList<>();
@@ -207,21 +207,7 @@ public final class SupportsQuery implements j_2 {
                 if (tempCoord.latitude != cur.getDouble(1) || tempCoord.longitude != cur.getDouble(2)) {
                     // Nothing is pending before the first row, so no empty support is added.
                     if (!tempId.isEmpty()) {
-                        ArrayList<Long> flatId = u_2.k0(u_2.D(tempId));
-                        ArrayList<Long> flatOperators = u_2.k0(u_2.D(tempOperatorId));
-                        Map<Long, List<Double>> directivityMapFused = new LinkedHashMap<>(a6.d_2.c(directivityMap.size()));
-                        for (Map.Entry<Long, List<Double>> entry : directivityMap.entrySet()) {
-                            directivityMapFused.put(entry.getKey(),
-                                    u_2.k0(u_2.e0(u_2.D(entry.getValue()))));
-                        }
-                        LinkedHashMap<Long, List<Double>> directivityMapFused2 = e0_2.l(directivityMapFused);
-                        Map<Long, List<Double>> fhMapFused = new LinkedHashMap<>(a6.d_2.c(fhMap.size()));
-                        for (Map.Entry<Long, List<Double>> entry : fhMap.entrySet()) {
-                            fhMapFused.put(entry.getKey(),
-                                    u_2.k0(u_2.e0(u_2.D(entry.getValue()))));
-                        }
-                        LinkedHashMap<Long, List<Double>> fhMapFused2 = e0_2.l(fhMapFused);
-                        supports.add(new ItemSupport(flatId, tempCoord, flatOperators, directivityMapFused2, fhMapFused2));
+                        supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
                     }
 
                     tempId.clear();
@@ -235,7 +221,7 @@ public final class SupportsQuery implements j_2 {
                 tempOperatorId.add(cur.getLong(3));
 
                 String it = cur.getString(6);
-                Iterable parts = n_2.X(jf.j_2.B(n_2.T(it), " ", ""), new String[]{","});
+                Iterable parts = StringsKt.split(StringsKt.replace(StringsKt.trim((CharSequence) it).toString(), " ", "", false), new String[]{","}, false, 0);
                 List<Double> azimuths = new ArrayList<>();
 
                 // A part that Double.parseDouble rejects is skipped, so one malformed azimuth
@@ -253,7 +239,7 @@ public final class SupportsQuery implements j_2 {
                     }
                 }
 
-                ArrayList<Double> list = u_2.k0(azimuths);
+                List<Double> list = CollectionsKt.toMutableList((Collection<Double>) azimuths);
                 int isFh = cur.getInt(5);
 
                 // Rows with fh 1 feed fhMap, fh 0 feeds directivityMap; a repeated operator
@@ -283,30 +269,50 @@ public final class SupportsQuery implements j_2 {
                 }
                 directivityMap.put(cur.getLong(3), list);
             }
-            // The last coordinate has no following row to close it, so it is added here.
+            // The last coordinate has no following row to close it, so it is added here, grouped
+            // like the others.
             if (!tempId.isEmpty()) {
-                supports.add(new ItemSupport(u_2.k0(u_2.D(tempId)),
-                        tempCoord, u_2.k0(u_2.D(tempOperatorId)), directivityMap,
-                        fhMap));
+                supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
             }
             // The 200 limit counts grouped supports, not rows.
             if (supports.size() > 200) {
                 Exception e = new Exception("Trop de résultats (" + supports.size() + "), veuillez zoomer.");
-                boolean delivered = emitter.b(e);
+                boolean delivered = emitter.tryOnError(e);
                 if (!delivered) {
-                    fc.a_2.b(e);
+                    RxJavaPlugins.onError(e);
                 }
             } else {
-                emitter.a(supports);
+                emitter.onSuccess(supports);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            boolean delivered = emitter.b(e);
+            boolean delivered = emitter.tryOnError(e);
             // The fallback call runs only when emitter.b returns false.
             if (!delivered) {
-                fc.a_2.b(e);
+                RxJavaPlugins.onError(e);
             }
         }
+    }
+
+    /**
+     * One support for the rows of one coordinate: ids and operators without repeats, and each
+     * operator's azimuths without repeats and sorted.
+     */
+    private static ItemSupport groupedSupport(List<Long> tempId, LatLng tempCoord, List<Long> tempOperatorId,
+            Map<Long, List<Double>> directivityMap, Map<Long, List<Double>> fhMap) {
+        List<Long> flatId = CollectionsKt.toMutableList((Collection<Long>) CollectionsKt.distinct(tempId));
+        List<Long> flatOperators = CollectionsKt.toMutableList((Collection<Long>) CollectionsKt.distinct(tempOperatorId));
+        Map<Long, List<Double>> directivityMapFused = new LinkedHashMap<>(MapsKt.mapCapacity(directivityMap.size()));
+        for (Map.Entry<Long, List<Double>> entry : directivityMap.entrySet()) {
+            directivityMapFused.put(entry.getKey(),
+                    CollectionsKt.toMutableList((Collection<Double>) CollectionsKt.sorted(CollectionsKt.distinct(entry.getValue()))));
+        }
+        Map<Long, List<Double>> fhMapFused = new LinkedHashMap<>(MapsKt.mapCapacity(fhMap.size()));
+        for (Map.Entry<Long, List<Double>> entry : fhMap.entrySet()) {
+            fhMapFused.put(entry.getKey(),
+                    CollectionsKt.toMutableList((Collection<Double>) CollectionsKt.sorted(CollectionsKt.distinct(entry.getValue()))));
+        }
+        return new ItemSupport(flatId, tempCoord, flatOperators, directivityMapFused, fhMapFused);
     }
 
     /**

@@ -22,7 +22,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import jf.j_2
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Operator
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Param
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.ServerStatus
@@ -122,12 +121,12 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
                 // If the lookup returns null, currentZone keeps the previous zone and the
                 // following operators attach to it.
                 zoneDao().get(cellInfo2.cellId)?.let { siteRecord ->
-                    currentZone = Zone(siteRecord.level, siteRecord.description, siteRecord.width,
-                        siteRecord.height, siteRecord.count)
+                    currentZone = Zone(siteRecord.level, siteRecord.desc, siteRecord.width.toDouble(),
+                        siteRecord.height.toDouble(), siteRecord.count)
                     list.add(currentZone!!)
                 }
                 operatorDao().findById(cellInfo2.startTime)?.let { brandInfo ->
-                    currentOperator = Operator(brandInfo.timestamp, brandInfo.description, Integer.parseInt(j_2.C(brandInfo.color), 16), brandInfo.logo)
+                    currentOperator = Operator(brandInfo.timestamp, brandInfo.desc, Integer.parseInt(brandInfo.color.removePrefix("#"), 16), brandInfo.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
                 // A new zone always starts a new sim, even when the operator lookup failed.
@@ -138,7 +137,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
             }
             else if((currentOperator?.id ?: -1L) != cellInfo2.startTime){
                 operatorDao().findById(cellInfo2.startTime)?.let {
-                    currentOperator = Operator(it.timestamp, it.description, Integer.parseInt(j_2.C(it.color), 16), it.logo)
+                    currentOperator = Operator(it.timestamp, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
 

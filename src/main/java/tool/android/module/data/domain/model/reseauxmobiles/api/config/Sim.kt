@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 data class Sim (
     val id: Long,
-    val networks: List<Param> = ArrayList()
+    val networks: MutableList<Param> = ArrayList()
 )

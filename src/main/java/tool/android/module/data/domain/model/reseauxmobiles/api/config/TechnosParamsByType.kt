@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 data class TechnosParamsByType (
     val type: String,
-    val technos: List<Param> = ArrayList()
+    val technos: MutableList<Param> = ArrayList()
 )

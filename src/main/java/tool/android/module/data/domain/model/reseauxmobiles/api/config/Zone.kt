@@ -8,7 +8,7 @@ data class Zone(
     val longitude: Double,
     val latitude: Double,
     val zoom: Int,
-    val operators: List<Operator> = ArrayList()
+    val operators: MutableList<Operator> = ArrayList()
 ){
     /**
      * Returns only desc instead of the data-class text listing every field.
