@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected;
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollectedFrom;
@@ -148,17 +148,17 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         // gives 0x8).
         switch (localFieldId) {
             case 0 :
-                return onChangeSettingsViewModelFilterDataTechnos((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataTechnos((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSettingsViewModelFilterDataCollectedFrom((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataCollectedFrom((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSettingsViewModelFilterDataCollected((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelFilterDataCollected((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSettingsViewModelMapAutoCenter((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsViewModelMapAutoCenter((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataTechnos(androidx.lifecycle.v_2 SettingsViewModelFilterDataTechnos, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataTechnos(MutableLiveData SettingsViewModelFilterDataTechnos, int fieldId) {
         // Only a change of the whole value (field id 0) marks the binding dirty. Returning true
         // asks for a rebind.
         if (fieldId == 0) {
@@ -169,7 +169,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataCollectedFrom(androidx.lifecycle.v_2 SettingsViewModelFilterDataCollectedFrom, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataCollectedFrom(MutableLiveData SettingsViewModelFilterDataCollectedFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelFilterDataCollected(androidx.lifecycle.v_2 SettingsViewModelFilterDataCollected, int fieldId) {
+    private boolean onChangeSettingsViewModelFilterDataCollected(MutableLiveData SettingsViewModelFilterDataCollected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelMapAutoCenter(androidx.lifecycle.v_2 SettingsViewModelMapAutoCenter, int fieldId) {
+    private boolean onChangeSettingsViewModelMapAutoCenter(MutableLiveData SettingsViewModelMapAutoCenter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -269,18 +269,18 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         // These view updates reuse the masks of the reads above. Each call therefore only sees a
         // value computed in this same pass, never a default left by a skipped block.
         if ((dirtyFlags & 0x64L) != 0) {
-            n4_2.i(this.periodBetweenLayout, settingsViewModelFilterDataCollectedIsBetweenDates);
-            n4_2.i(this.periodLastLayout, settingsViewModelFilterDataCollectedIsPeriodLast);
+            BindingAdapters.setVisible(this.periodBetweenLayout, settingsViewModelFilterDataCollectedIsBetweenDates);
+            BindingAdapters.setVisible(this.periodLastLayout, settingsViewModelFilterDataCollectedIsPeriodLast);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            n4_2.i(this.dataCollectedLayout, safeUnboxSettingsViewModelFilterDataTechnosGetValue);
+            BindingAdapters.setVisible(this.dataCollectedLayout, safeUnboxSettingsViewModelFilterDataTechnosGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            n4_2.i(this.periodDetailsLayout, androidxDatabindingViewDataBindingSafeUnboxSettingsViewModelMapAutoCenterGetValue);
+            BindingAdapters.setVisible(this.periodDetailsLayout, androidxDatabindingViewDataBindingSafeUnboxSettingsViewModelMapAutoCenterGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // mboundView1 holds the view from slot 2 and follows filterDataCollectedFrom.
-            n4_2.i(this.mboundView1, settingsViewModelFilterDataCollectedFromIsMe);
+            BindingAdapters.setVisible(this.mboundView1, settingsViewModelFilterDataCollectedFromIsMe);
         }
     }
     /* flag mapping

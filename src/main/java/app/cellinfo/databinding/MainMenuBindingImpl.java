@@ -1,5 +1,9 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -16,14 +20,12 @@ import android.widget.ToggleButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.Date;
 
 import user.ConfigRequest;
-import adapter.DateBindingAdapters;
 import callback.ClickHandler;
 import event.Event;
 import image.AccountImageTransformation;
@@ -84,7 +86,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
         titleText.setTag(null);
         subtitleText.setTag(null);
         statusText.setTag(null);
-        imageView.setTag(null);
+        iconImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         mSettingsLayout = (LinearLayout) bindings[2];
         mSettingsLayout.setTag(null);
@@ -99,7 +101,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
         timeText.setTag(null);
         durationText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each handler's number is the case handleClick runs for it. Renumbering one means editing
+        // Each handler's number is the case onClick runs for it. Renumbering one means editing
         // both the switch and the listener wiring.
         mClickListener8 = new ClickHandler(this, 8);
         mClickListener3 = new ClickHandler(this, 3);
@@ -113,7 +115,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         boolean funcEnabled = false;
         switch(id) {
             case 1: {
@@ -121,9 +123,9 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
                     // The finished event goes out before the consent panel is hidden.
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
-                    v_2<Boolean> consentVisible = funcVm.consentVisible;
-                    consentVisible.l(Boolean.FALSE);
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
+                    MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
+                    consentVisible.setValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -131,12 +133,12 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    v_2<Boolean> consentVisible = funcVm.consentVisible;
+                    MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
                     Boolean nullableValue = consentVisible.getValue();
                     // Flips the current value, but a null value stays null instead of becoming
                     // true.
                     Boolean notConsentVisible = nullableValue != null ? Boolean.valueOf(!nullableValue.booleanValue()) : null;
-                    consentVisible.l(notConsentVisible);
+                    consentVisible.setValue(notConsentVisible);
                 }
                 break;
             }
@@ -144,7 +146,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
                 }
                 break;
             }
@@ -152,7 +154,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
                 }
                 break;
             }
@@ -160,7 +162,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
                 }
                 break;
             }
@@ -168,7 +170,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
                 }
                 break;
             }
@@ -176,7 +178,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
                 }
                 break;
             }
@@ -184,7 +186,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.l(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
                 }
                 break;
             }
@@ -227,7 +229,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 } else {
                     modelStatusOfflineMode = null;
                 }
-                // Slot 0 must match case 0 in s(), so offline-mode changes set bit 0x1.
+                // Slot 0 must match case 0 in onFieldChange(), so offline-mode changes set bit 0x1.
                 updateLiveDataRegistration(0, modelStatusOfflineMode);
                 // A missing model, source or value counts as online, because safeUnbox turns null
                 // into false.
@@ -375,7 +377,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 context = closeButton.getContext();
                 drawableId = R.drawable.ic_menu_down;
             }
-            dVarDrawable = g.a_2.a(context, drawableId);
+            dVarDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             dVarDrawable = null;
         }
@@ -393,7 +395,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             // app_version is used as a format pattern, and the argument is ignored if the pattern
             // has no placeholder.
             String locStrVersion = String.format(valueStrVersion, "1.1.17");
-            x0.a_2.a(mVersionText, locStrVersion);
+            TextViewBindingAdapter.setText(mVersionText, locStrVersion);
             recordToggle.setOnClickListener(mClickListener4);
             muteToggle.setOnClickListener(mClickListener3);
         }
@@ -401,12 +403,12 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             closeButton.setImageDrawable(dVarDrawable);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
-            DateBindingAdapters.setDate(titleText, anfrUpdate);
-            DateBindingAdapters.setDate(subtitleText, lfiUpdate);
-            DateBindingAdapters.setDate(statusText, obsUpdate);
+            BindingAdapters.setDate(titleText, anfrUpdate);
+            BindingAdapters.setDate(subtitleText, lfiUpdate);
+            BindingAdapters.setDate(statusText, obsUpdate);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
-            ImageView view = imageView;
+            ImageView view = iconImage;
             // Load the account photo when there is one, otherwise show the tinted default icon
             Uri photoUri;
             boolean photoLoaded = false;
@@ -423,7 +425,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 photoLoaded = true;
             }
             if (!photoLoaded) {
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                 fb.t_2 loader = fb.t_2.d();
                 fb.x_2 request = new fb.x_2(loader, null, R.drawable.ic_account);
                 request.c = R.drawable.ic_account;
@@ -433,13 +435,13 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             }
             // signedOut and signedIn are complements here, so exactly one of the two layouts
             // receives true.
-            n4_2.h(mSettingsLayout, signedOut);
-            n4_2.h(mServerStatusLayout, signedIn);
-            x0.a_2.a(timeText, timeValue);
-            x0.a_2.a(durationText, durationValue);
+            BindingAdapters.setVisible(mSettingsLayout, signedOut);
+            BindingAdapters.setVisible(mServerStatusLayout, signedIn);
+            TextViewBindingAdapter.setText(timeText, timeValue);
+            TextViewBindingAdapter.setText(durationText, durationValue);
         }
         if ((dirtyFlags & 0x121L) != 0L) {
-            x0.a_2.a(mStatusText, modelStatusValue);
+            TextViewBindingAdapter.setText(mStatusText, modelStatusValue);
             // The mute toggle follows online state, checked when online. It is written only when
             // it differs, so a state the user just set by tapping is not rewritten.
             boolean muteToggleIsChecked = muteToggle.isChecked();
@@ -476,7 +478,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSharedViewModelOfflineMode((LiveData<Boolean>) observable, fieldId);

@@ -1,5 +1,8 @@
 package app.cellinfo.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+import adapters.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,20 +16,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.util.List;
 
-import app.binding.TextAdapter;
-import app.cellinfo.callback.ClickHandler;
-import app.cellinfo.display.SensitiveDataAdapter;
-import app.resources.DrawableLoader;
-import app.telephony.TelephonyLiveData2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.telephony.CellInfoUtilsKt;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.NetworkState;
 import app.telephony.model.SignalStrength2;
-import app.util.Equality;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
@@ -103,17 +101,17 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
 
         mboundView16 = (SimIdentityBinding) bindings[16];
         if (mboundView16 != null) {
-            mboundView16.t = this;
+            mboundView16.mContainingBinding = this;
         }
 
         mboundView17 = (SignalLayoutBinding) bindings[17];
         if (mboundView17 != null) {
-            mboundView17.t = this;
+            mboundView17.mContainingBinding = this;
         }
 
         mboundView18 = (SignalLayoutBinding) bindings[18];
         if (mboundView18 != null) {
-            mboundView18.t = this;
+            mboundView18.mContainingBinding = this;
         }
 
         mboundView4 = (TextView) bindings[4];
@@ -137,15 +135,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         // Tags the root so the binding can be looked up again from its view.
         root.setTag(R.id.dataBinding, this);
 
-        // Click callback id 1 routes clicks on the arrow button back to onToggleClicked.
+        // Click callback id 1 routes clicks on the arrow button back to onClick.
         mCallback1 = new ClickHandler(this, 1);
         // Called last, after every field is assigned, so the first full bind sees fully built
         // views and included bindings.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void onToggleClicked(int slot) {
+    public final void onClick(int slot) {
         // The slot comes from the bound variable, not from the click argument. A null flag value
         // becomes FALSE instead of being inverted.
         Integer view = (Integer) primaryButton;
@@ -154,12 +152,12 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         if (vm != null) {
             MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(view);
             Boolean current = vm.sensitiveDataFlags.get(view).getValue();
-            flag.l(current != null ? !current : Boolean.FALSE);
+            flag.setValue(current != null ? !current : Boolean.FALSE);
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. Changes that arrive while this pass
         // runs set bits for the next pass instead of being lost.
@@ -168,7 +166,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             mDirtyFlags = 0L;
         }
         Integer view = (Integer) primaryButton;
-        LiveData live = (TelephonyLiveData2) secondaryButton;
+        LiveData live = secondaryButton;
         MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
         int slotIndex;
         int deviceIndex;
@@ -241,7 +239,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
 
                 // Three states: only TRUE or FALSE give a yes/no label, and null gets the
                 // undefined label.
-                simDetectedLabel = Equality.areEqual(simDetected, Boolean.TRUE) ? "Oui" : Equality.areEqual(simDetected, Boolean.FALSE) ? "Non" : "Non défini";
+                simDetectedLabel = Intrinsics.areEqual(simDetected, Boolean.TRUE) ? "Oui" : Intrinsics.areEqual(simDetected, Boolean.FALSE) ? "Non" : "Non défini";
 
                 phoneTypeText = CellInfoUtilsKt.phoneTypeLabel(phoneType);
 
@@ -337,8 +335,8 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             long expandFlags = dirtyFlags & 57L;
             if (expandFlags != 0) {
                 List flags = vm != null ? vm.sensitiveDataFlags : null;
-                LiveData active = flags != null ? (LiveData) ViewDataBinding.n(slotIndex, flags) : null;
-                // Id 0 matches case 0 in s(). Registering again on each pass moves the observer to
+                LiveData active = flags != null ? (LiveData) ViewDataBinding.getFromList(flags, slotIndex) : null;
+                // Id 0 matches case 0 in onFieldChange(). Registering again on each pass moves the observer to
                 // the LiveData of the current slot when the slot or view model changes.
                 updateLiveDataRegistration(0, active);
 
@@ -349,9 +347,9 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
                     dirtyFlags |= expanded ? 512L : 256L;
                 }
                 if (expanded) {
-                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_up);
+                    arrow = AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_up);
                 } else {
-                    arrow = DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_down);
+                    arrow = AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_menu_down);
                 }
             } else {
                 expanded = false;
@@ -359,7 +357,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             }
             if ((dirtyFlags & 52L) != 0) {
                 LiveData shown = vm != null ? vm.sensitiveDataDisplayed : null;
-                // Id 2 matches case 2 in s().
+                // Id 2 matches case 2 in onFieldChange().
                 updateLiveDataRegistration(2, shown);
 
                 if (shown != null) {
@@ -376,34 +374,34 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             arrow = null;
         }
         if ((dirtyFlags & 42L) != 0) {
-            TextAdapter.setText(mboundView1, simLabel);
+            TextViewBindingAdapter.setText(mboundView1, simLabel);
         }
         // Bit 2 or 32: any state change pushes every field, including the three included bindings.
         if ((dirtyFlags & 34L) != 0) {
-            TextAdapter.setText(mboundView10, displayName);
-            TextAdapter.setText(mboundView11, operatorId);
-            TextAdapter.setText(mboundView12, simState);
-            TextAdapter.setText(mboundView13, connection);
-            TextAdapter.setText(mboundView15, simDetectedLabel);
+            TextViewBindingAdapter.setText(mboundView10, displayName);
+            TextViewBindingAdapter.setText(mboundView11, operatorId);
+            TextViewBindingAdapter.setText(mboundView12, simState);
+            TextViewBindingAdapter.setText(mboundView13, connection);
+            TextViewBindingAdapter.setText(mboundView15, simDetectedLabel);
 
             mboundView16.setSimInfo(identity);
             mboundView17.setSignalInfo(firstSignal);
             mboundView18.setSignalInfo(secondSignal);
-            TextAdapter.setText(mboundView4, phoneTypeText);
-            n4_2.g(mboundView5, simTitle);
-            TextAdapter.setText(mboundView6, networkOperator);
-            TextAdapter.setText(mboundView7, networkType);
-            TextAdapter.setText(mboundView8, lac);
-            TextAdapter.setText(mboundView9, simOperatorName);
+            TextViewBindingAdapter.setText(mboundView4, phoneTypeText);
+            BindingAdapters.setText(mboundView5, simTitle);
+            TextViewBindingAdapter.setText(mboundView6, networkOperator);
+            TextViewBindingAdapter.setText(mboundView7, networkType);
+            TextViewBindingAdapter.setText(mboundView8, lac);
+            TextViewBindingAdapter.setText(mboundView9, simOperatorName);
         }
         if ((dirtyFlags & 52L) != 0) {
-            SensitiveDataAdapter.bindSensitiveData(mboundView14, displayed);
+            BindingAdapters.setSensitiveText(mboundView14, displayed);
         }
         if ((dirtyFlags & 57L) != 0) {
             mboundView2.setImageDrawable(arrow);
-            n4_2.i(mboundView3, expanded);
+            BindingAdapters.setVisible(mboundView3, expanded);
         }
-        // Bit 32 is set only by the initial -1 and by p(). So the listener and the fixed signal
+        // Bit 32 is set only by the initial -1 and by invalidateAll(). So the listener and the fixed signal
         // levels 1 and 2 are applied only on full rebinds.
         if ((dirtyFlags & 32L) != 0) {
             mboundView2.setOnClickListener(mCallback1);
@@ -411,50 +409,50 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             mboundView18.setSignalLevel(2);
         }
         // Runs on every pass so pending changes inside the included bindings are flushed too.
-        mboundView16.l();
-        mboundView17.l();
-        mboundView18.l();
+        executeBindingsOn(mboundView16);
+        executeBindingsOn(mboundView17);
+        executeBindingsOn(mboundView18);
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         // Pending work exists if this binding or any included binding has dirty flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView16.o()) {
+        if (mboundView16.hasPendingBindings()) {
             return true;
         }
-        if (mboundView17.o()) {
+        if (mboundView17.hasPendingBindings()) {
             return true;
         }
-        if (mboundView18.o()) {
+        if (mboundView18.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 32. Every mask above contains 32, so every section reruns.
             mDirtyFlags = 32L;
         }
-        mboundView16.p();
-        mboundView17.p();
-        mboundView18.p();
+        mboundView16.invalidateAll();
+        mboundView17.invalidateAll();
+        mboundView18.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSensitiveDataFlags((LiveData) obj, fieldId);
             case 1:
-                return onChangeSecondaryButton((TelephonyLiveData2) obj, fieldId);
+                return onChangeSecondaryButton((LiveData) obj, fieldId);
             case 2:
                 return onChangeViewModelSensitiveDataDisplayed((LiveData) obj, fieldId);
         }
@@ -473,7 +471,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         return false;
     }
 
-    private boolean onChangeSecondaryButton(TelephonyLiveData2 state, int fieldId) {
+    private boolean onChangeSecondaryButton(LiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -494,15 +492,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     }
 
     @Override
-    public final void x(LifecycleOwner lifecycleOwner) {
-        super.x(lifecycleOwner);
-        mboundView16.x(lifecycleOwner);
-        mboundView17.x(lifecycleOwner);
-        mboundView18.x(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView16.setLifecycleOwner(lifecycleOwner);
+        mboundView17.setLifecycleOwner(lifecycleOwner);
+        mboundView18.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             primaryButton = (Integer) variable;
@@ -514,9 +512,9 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             requestRebind();
         } else if (10 == variableId) {
             // Registered before the field is set. Later emissions of the new LiveData then set bit
-            // 2 through case 1 of s().
-            updateLiveDataRegistration(1, (TelephonyLiveData2) variable);
-            secondaryButton = (TelephonyLiveData2) variable;
+            // 2 through case 1 of onFieldChange().
+            updateLiveDataRegistration(1, (LiveData) variable);
+            secondaryButton = (LiveData) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

@@ -1,5 +1,6 @@
 package app.cellinfo.databinding;
 
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +18,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import callback.ClickHandler;
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FilterSupportChange;
@@ -50,20 +50,20 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
     private SupportSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[26], (Button) bindings[24], (Button) bindings[5], (ConstraintLayout) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[15], (ProgressBar) bindings[11], (TextView) bindings[13], (TextView) bindings[12], (RadioGroup) bindings[6], (RadioGroup) bindings[16], (SwitchCompat) bindings[8], (SwitchCompat) bindings[14], (SwitchCompat) bindings[9], (Button) bindings[3], (TextView) bindings[10]);
-        // All bits stay set until p() below replaces them with 0x80, the invalidate-all bit.
+        // All bits stay set until invalidateAll() below replaces them with 0x80, the invalidate-all bit.
         this.mDirtyFlags = -1L;
         // Views at indices below 8 have no entry in sViewsWithIds. Their tags are cleared once the
         // array is built.
-        this.installedModifiedSupportsButton.setTag(null);
-        this.supportChangeOptionsView.setTag(null);
-        this.detailsView.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstGroup.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.supportLayout = (ConstraintLayout) bindings[2];
         this.supportLayout.setTag(null);
         this.progressLayout = (ConstraintLayout) bindings[4];
         this.progressLayout.setTag(null);
-        this.actionsView.setTag(null);
-        this.allSupportsButton.setTag(null);
+        this.headerLayout.setTag(null);
+        this.refreshButton.setTag(null);
 
         // Stores this binding on the root under R.id.dataBinding, so it can be looked up from the
         // view.
@@ -71,13 +71,13 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         // listeners
         mCallback1 = new ClickHandler(this, 1);
         // These ids come back in onClick: 1 raises allSupportsEvent and 2 raises
-        // installedModifiedSupportsEvent. k() attaches each one to the matching button.
+        // installedModifiedSupportsEvent. executeBindings() attaches each one to the matching button.
         mCallback2 = new ClickHandler(this, 2);
-        p();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x20 is only in the 0xe3 mask, so k() re-evaluates just what supportLayout receives.
+     * Bit 0x20 is only in the 0xe3 mask, so executeBindings() re-evaluates just what supportLayout receives.
      */
     @Override
     public final void setSharedViewModel(@Nullable SharedViewModel SharedViewModel) {
@@ -85,8 +85,8 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(7);
-        super.u();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -99,8 +99,8 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(11);
-        super.u();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * sets its bit again for the next pass instead of being lost.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,7 +156,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
             Boolean status = null;
             if (isConnected != null) {
-                status = isConnected.d();
+                status = isConnected.getValue();
             }
 
             // A missing model or value unboxes to false, so supportLayout receives false until the
@@ -196,7 +196,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
 
 
                 if (settingsModelD != null) {
-                    dbUpdateSettingsModelDGetValue = settingsModelD.d();
+                    dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
                 }
 
                 // With no settings model the status is null, and null is not OnIdle. In that case
@@ -211,8 +211,8 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 updateLiveDataRegistration(2, settingsModelJ);
 
                 // The value is inverted, so a null or false actionsHidden gives true for
-                // actionsView.
-                SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.d() : null));
+                // headerLayout (the actions view).
+                SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.getValue() : null));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (settingsModel != null) {
@@ -221,7 +221,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 updateLiveDataRegistration(3, settingsModelI);
 
                 // A null detailsVisible gives false.
-                settingsModelJSafeUnboxing = ViewDataBinding.safeUnbox(settingsModelI != null ? settingsModelI.d() : null);
+                settingsModelJSafeUnboxing = ViewDataBinding.safeUnbox(settingsModelI != null ? settingsModelI.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (settingsModel != null) {
@@ -231,7 +231,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
                 FilterSupportChange settingsModelNGetValueF = null;
 
                 if (settingsModelN != null) {
-                    settingsModelNGetValueF = settingsModelN.d();
+                    settingsModelNGetValueF = settingsModelN.getValue();
                 }
 
                 // Any value other than ALL gives true, including null. Only ALL gives false for
@@ -251,7 +251,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             updateLiveDataRegistration(1, settingsModelD);
 
             if (settingsModelD != null) {
-                dbUpdateSettingsModelDGetValue = settingsModelD.d();
+                dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
             }
 
             viewGoneSettingsModelD = dbUpdateSettingsModelDGetValue instanceof DbUpdateStatus.OnIdle;
@@ -263,34 +263,34 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             supportLayoutVisible = viewGoneSettingsModelD;
         }
 
-        // Listeners are attached only on a full invalidation, which p() requests from the
+        // Listeners are attached only on a full invalidation, which invalidateAll() requests from the
         // constructor.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.installedModifiedSupportsButton.setOnClickListener(mCallback2);
-            this.allSupportsButton.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback2);
+            this.refreshButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            n4_2.i(this.supportChangeOptionsView, SettingsModelJD);
+            BindingAdapters.setVisible(this.contentLayout, SettingsModelJD);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            n4_2.i(this.detailsView, settingsModelJSafeUnboxing);
+            BindingAdapters.setVisible(this.firstGroup, settingsModelJSafeUnboxing);
         }
         if (dirtyFlagsModel != 0) {
-            n4_2.i(this.supportLayout, supportLayoutVisible);
+            BindingAdapters.setVisible(this.supportLayout, supportLayoutVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            n4_2.i(this.progressLayout, viewGoneSettingsModel);
+            BindingAdapters.setVisible(this.progressLayout, viewGoneSettingsModel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            n4_2.i(this.actionsView, SettingsModelIViewBooleanSafeUnboxing);
+            BindingAdapters.setVisible(this.headerLayout, SettingsModelIViewBooleanSafeUnboxing);
         }
     }
 
     /**
-     * Returns true while any bit is pending, including bits set after k() took its snapshot.
+     * Returns true while any bit is pending, including bits set after executeBindings() took its snapshot.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -300,38 +300,38 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
     }
 
     /**
-     * Replaces all pending bits with 0x80, which every mask in k() includes.
+     * Replaces all pending bits with 0x80, which every mask in executeBindings() includes.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        super.u();
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in k(). Slot n sets bit 1<<n,
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(). Slot n sets bit 1<<n,
      * matching flags 0 to 4. Only fieldId 0 marks a change; any other fieldId returns false.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelT((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeModelT((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeSettingsModelD((LiveData<DbUpdateStatus>) object, fieldId);
             case 2:
-                return onChangeSettingsModelJ((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelJ((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSettingsModelI((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelI((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeSettingsModelN((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeSettingsModelN((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelT(androidx.lifecycle.t_2 object, int fieldId) {
+    private boolean onChangeModelT(androidx.lifecycle.MediatorLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -351,7 +351,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelJ(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelJ(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -361,7 +361,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelI(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelI(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -371,7 +371,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelN(androidx.lifecycle.v_2 object, int fieldId) {
+    private boolean onChangeSettingsModelN(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -385,7 +385,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
      * Ids 7 and 11 are the same ids the setters pass to g. Any other id returns false.
      */
     @Override
-    public final boolean y(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setSharedViewModel((SharedViewModel) variable);

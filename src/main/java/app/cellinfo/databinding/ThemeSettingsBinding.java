@@ -27,14 +27,14 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
 
     private ThemeSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RadioGroup) bindings[1]);
-        // All bits stay set until p() below replaces them with 0x2. k() only clears them, because
+        // All bits stay set until invalidateAll() below replaces them with 0x2. executeBindings() only clears them, because
         // no expression is bound.
         this.mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,22 +59,22 @@ public final class ThemeSettingsBinding extends RadioGroupSettingsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.u();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and k()
+        // Returns true for id 11 even though the setter keeps nothing, so no bit is marked and executeBindings()
         // has nothing to refresh.
         if (11 == variableId) {
             setSettingsViewModel((SettingsFragmentViewModel) variable);
