@@ -1,8 +1,8 @@
 package monitor
 
 /**
- * Reads whether the monitor shows the sensitive data.
+ * Whether the monitor shows sensitive data (operator ids, phone number).
  */
-fun interface MonitorReader {
-    fun isEnabled(): Boolean
+interface MonitorReader {
+    fun execute(): Boolean
 }

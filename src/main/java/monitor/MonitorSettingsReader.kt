@@ -7,5 +7,5 @@ import app.settings.MonitorSettingsRepository
  */
 class MonitorSettingsReader(private val monitorSettingsRepository: MonitorSettingsRepository) : MonitorReader {
 
-    override fun isEnabled(): Boolean = monitorSettingsRepository.isSensitiveDataDisplay
+    override fun execute(): Boolean = monitorSettingsRepository.isSensitiveDataDisplay
 }

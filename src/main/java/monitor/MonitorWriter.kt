@@ -1,8 +1,8 @@
 package monitor
 
 /**
- * Stores whether the monitor shows the sensitive data.
+ * Stores whether the monitor shows sensitive data.
  */
-fun interface MonitorWriter {
-    fun setEnabled(isEnabled: Boolean)
+interface MonitorWriter {
+    operator fun invoke(isEnabled: Boolean)
 }

@@ -14,8 +14,8 @@ class MonitorSettingsTest {
     @Test
     fun sensitiveDataFlagWrittenIsReadBack() {
         val prefs = SensitiveDataPrefs(RuntimeEnvironment.getApplication())
-        assertFalse(MonitorSettingsReader(prefs).isEnabled())
-        MonitorSettingsWriter(prefs).setEnabled(true)
-        assertTrue(MonitorSettingsReader(prefs).isEnabled())
+        assertFalse(MonitorSettingsReader(prefs).execute())
+        MonitorSettingsWriter(prefs)(true)
+        assertTrue(MonitorSettingsReader(prefs).execute())
     }
 }
