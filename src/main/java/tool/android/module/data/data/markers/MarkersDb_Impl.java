@@ -46,8 +46,8 @@ public final class MarkersDb_Impl extends MarkersDb {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // These table names must match the CREATE TABLE statements in a() and the names checked in
-    // g(). Both maps are empty, so there are no shadow tables or views.
+    // These table names must match the CREATE TABLE statements in createAllTables() and the names checked in
+    // onValidateSchema(). Both maps are empty, so there are no shadow tables or views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "db_path_marker","db_signal_strength_marker","db_cell_marker");
   }
 
@@ -78,7 +78,7 @@ public final class MarkersDb_Impl extends MarkersDb {
         _db.execSQL("DROP TABLE IF EXISTS `db_signal_strength_marker`");
         _db.execSQL("DROP TABLE IF EXISTS `db_cell_marker`");
         if (MarkersDb_Impl.this.mCallbacks != null) {
-          // The size is read once before the loop, so entries added to g during the loop are not
+          // The size is read once before the loop, so callbacks added to mCallbacks during the loop are not
           // visited.
           for (int _i = 0, _size = MarkersDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             MarkersDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -97,7 +97,7 @@ public final class MarkersDb_Impl extends MarkersDb {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // a is stored before k runs and before any entry of g gets c, so both run after the field
+        // mDatabase is stored before the invalidation tracker starts and before any callback gets onOpen, so both run after the field
         // holds this connection.
         MarkersDb_Impl.this.mDatabase = _db;
         MarkersDb_Impl.this.internalInitInvalidationTracker(_db);

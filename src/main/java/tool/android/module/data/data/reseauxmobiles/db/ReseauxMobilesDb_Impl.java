@@ -101,7 +101,7 @@ public final class ReseauxMobilesDb_Impl extends ReseauxMobilesDb {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'db9c7e2e452167f5265830d0a1508d7d')");
       }
 
-      // Drops all eight tables, then passes db to each entry of g when g is non-null. The size is
+      // Drops all eight tables, then passes db to each callback in mCallbacks when it is non-null. The size is
       // read once before the loop, so entries appended during the loop are not visited.
       @Override
       public final void dropAllTables(SupportSQLiteDatabase db) {
@@ -131,7 +131,7 @@ public final class ReseauxMobilesDb_Impl extends ReseauxMobilesDb {
 
       @Override
       public final void onOpen(SupportSQLiteDatabase db) {
-        // The handle is stored in field a before k and the entries of g run, so anything they
+        // The handle is stored in mDatabase before the invalidation tracker and the callbacks run, so anything they
         // reach through a already sees this database.
         ReseauxMobilesDb_Impl.this.mDatabase = db;
         ReseauxMobilesDb_Impl.this.internalInitInvalidationTracker(db);
