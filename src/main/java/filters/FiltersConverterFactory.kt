@@ -1,7 +1,7 @@
 package filters
 
 import app.converter.FiltersDataConverter
-import cb.h0_2
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -11,7 +11,7 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.
 /**
  * Factory for custom converters.
  */
-class FiltersConverterFactory(val retrofit: h0_2) : Converter.Factory() {
+class FiltersConverterFactory(val retrofit: Moshi) : Converter.Factory() {
 
 
     /**

@@ -1,8 +1,8 @@
 package filters
 
 import retrofit2.Converter
-import tb.c_2
-import tb.d_2
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 
 /**
@@ -12,23 +12,23 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.
 class FiltersSupportsConverter(
     val converters: Any?
 ) : Converter<Any?, String>,
-    c_2<Any?, Any?>,
-    d_2<Any?> {
+    BiPredicate<Any, Any>,
+    Consumer<Any> {
     override fun convert(value: Any?): String? {
         // Here converters must be a FiltersConverterFactory, or the cast throws
         // ClassCastException.
         val orig = converters as FiltersConverterFactory
-        val retro = orig.retrofit.a(FiltersSupports::class.java).c(value as FiltersSupports)
+        val retro = orig.retrofit.adapter(FiltersSupports::class.java).toJson(value as FiltersSupports)
         return retro
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         (converters as (Any?) -> Any?)(value)
     }
 
     override fun test(
-        t: Any?,
-        u: Any?
+        t: Any,
+        u: Any
     ): Boolean {
         val orig = converters as (Any?, Any?) -> Any?
         return orig(t, u) as Boolean

@@ -14,7 +14,8 @@ import android.telephony.TelephonyManager
 
 import app.adapters.MarkersRepository
 import app.airplane.AirplaneStatusSourceImpl
-import app.api.ReseauxMobilesApi
+import app.networks.api.ApiSettings
+import app.networks.api.ReseauxMobilesApi
 import app.appsensor.AppSensorSource
 import app.auth.FirebaseSessionReporter
 import app.auth2.AuthListenerHolder
@@ -75,11 +76,11 @@ import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
 import app.signal.SignalStatusRepository
 import app.storage.ValueSinkImpl
-import app.supportcases.SupportsCodeFetcher
-import app.supportcases.SupportsCounter
-import app.supportcases.SupportsFetcher
-import app.supportcases.SupportsIdsFetcher
-import app.supportcases.SupportsSaver
+import config.GetConfigUseCase as SupportsCodeFetcher
+import supportsusecase.OfflineSupportsListUseCase as SupportsCounter
+import supports.SupportsByIdsUseCase as SupportsFetcher
+import supportsusecase.SearchResultsUseCase as SupportsIdsFetcher
+import supportsusecase.SupportsIdsByCoordinatesUseCase as SupportsSaver
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
 import app.trackercases.TrackerEventsSource
@@ -534,7 +535,7 @@ class AppComponent(
                     val converterFactories = ArrayList<Any>()
                     val callAdapterFactories = ArrayList<c_2.a_2>()
                     val urlBuilder = t_2.a_2()
-                    urlBuilder.d(null, "https://www.cellmap.example/")
+                    urlBuilder.d(null, ApiSettings.baseUrl) // the code named https://www.cellmap.example/
                     val baseUrl = urlBuilder.a()
                     val pathSegments: List<String> = baseUrl.f
                     // The last path segment of the parsed base URL must be empty, which the

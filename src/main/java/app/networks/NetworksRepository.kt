@@ -8,8 +8,11 @@ import app.networks.api.ReseauxMobilesApi
 import app.supports.map.SupportsQuery
 import io.reactivex.rxjava3.core.Single
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
+import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import tool.android.module.data.domain.model.ui.ItemSupport
 
 /**
  * Supplies supports data to callers, reading from ReseauxMobilesApi or from the local
@@ -20,7 +23,7 @@ class NetworksRepository constructor(
     private val db : ReseauxMobilesDb,
 ) : SupportsRepository {
 
-    override fun saveSupports(supports: List<Support>) : Single<Unit> = api.saveSupports(supports)
+    override fun saveSupports(ids: List<Long>) : Single<List<Support>> = api.saveSupports(ids)
 
     override fun fetchSupportByCode(
         query: String,
@@ -33,8 +36,8 @@ class NetworksRepository constructor(
     override fun fetchSupportByLocation(
         userStatus: ConfigRequest,
         isApiCall: Boolean
-    ): Single<Unit> = when(isApiCall) {
-        // A true flag reads server infos from the local db; a false flag sends userStatus.value to
+    ): Single<Config> = when(isApiCall) {
+        // A true flag reads server infos from the local db; a false flag sends userStatus.id to
         // the api.
         true -> {
             Logger.logger.info("ReseauxMobilesDb getServerInfos")
@@ -49,7 +52,7 @@ class NetworksRepository constructor(
         northLatitude: Double,
         eastLongitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<Unit> = SupportsFlow(SupportsQuery(
+    ): Single<ArrayList<ItemSupport>> = SupportsFlow(SupportsQuery(
         filtersSupports,
         westLongitude,
         eastLongitude,

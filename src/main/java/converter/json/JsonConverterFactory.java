@@ -6,29 +6,27 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import json.AdapterQualifier;
-import json.AdapterRegistry;
-import json.FailOnUnknownAdapter;
-import json.JsonTypeAdapter;
-import json.LenientAdapter;
-import json.NullSafeAdapter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
-import net.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import rest.Converter;
-import rest.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds request and response converters from adapters looked up in the registry by type and
  * qualifier annotations.
  */
 public final class JsonConverterFactory extends Converter.Factory {
-    public final AdapterRegistry builder;
+    public final Moshi builder;
     public final boolean lenient = false;
     public final boolean nullSafe = false;
     public final boolean failOnUnknown = false;
 
-    public JsonConverterFactory(AdapterRegistry adapterRegistry) {
+    public JsonConverterFactory(Moshi adapterRegistry) {
         this.builder = adapterRegistry;
     }
 
@@ -39,7 +37,7 @@ public final class JsonConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             // Only annotations whose own type is marked with AdapterQualifier count. All others
             // are ignored.
-            if (annotation.annotationType().isAnnotationPresent(AdapterQualifier.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 if (linkedHashSet == null) {
                     linkedHashSet = new LinkedHashSet();
                 }
@@ -51,33 +49,33 @@ public final class JsonConverterFactory extends Converter.Factory {
         return linkedHashSet != null ? Collections.unmodifiableSet(linkedHashSet) : Collections.emptySet();
     }
 
-    @Override // rest.Converter.Factory
-    public Converter requestBodyConverter(Type type, Annotation[] annotations) {
-        JsonTypeAdapter adapter = this.builder.adapterFor(type, qualifiers(annotations), null);
+    @Override // retrofit2.Converter.Factory
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        JsonAdapter<Object> adapter = this.builder.adapter(type, qualifiers(annotations), null);
         // Each wrapper encloses the previous one, so the last one applied sits outermost.
         if (this.nullSafe) {
-            adapter = new NullSafeAdapter(adapter);
+            adapter = adapter.nullSafe();
         }
         if (this.lenient) {
-            adapter = new LenientAdapter(adapter);
+            adapter = adapter.lenient();
         }
         if (this.failOnUnknown) {
-            adapter = new FailOnUnknownAdapter(adapter);
+            adapter = adapter.failOnUnknown();
         }
         return new JsonRequestBodyConverter<>(adapter);
     }
 
-    @Override // rest.Converter.Factory
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, RestClient restClient) {
-        JsonTypeAdapter adapter = this.builder.adapterFor(type, qualifiers(annotations), null);
+    @Override // retrofit2.Converter.Factory
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit restClient) {
+        JsonAdapter<Object> adapter = this.builder.adapter(type, qualifiers(annotations), null);
         if (this.nullSafe) {
-            adapter = new NullSafeAdapter(adapter);
+            adapter = adapter.nullSafe();
         }
         if (this.lenient) {
-            adapter = new LenientAdapter(adapter);
+            adapter = adapter.lenient();
         }
         if (this.failOnUnknown) {
-            adapter = new FailOnUnknownAdapter(adapter);
+            adapter = adapter.failOnUnknown();
         }
         return new JsonResponseBodyConverter<>(adapter);
     }

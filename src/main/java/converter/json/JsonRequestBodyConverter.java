@@ -1,34 +1,32 @@
 package converter.json;
 
-import bytes.Buffer;
-import bytes.ByteSequence;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.IOException;
 
-import json.JsonTypeAdapter;
-import json.Utf8JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import net.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import netutil.ByteStringRequestBody;
-import netutil.MediaTypes;
+import retrofit2.Converter;
 
-import rest.Converter;
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    public final JsonAdapter<T> adapter;
 
-public final class JsonRequestBodyConverter<T> implements Converter {
-    public static final MediaType JSON_MEDIA_TYPE = MediaTypes.parse("application/json; charset=UTF-8");
-    public final JsonTypeAdapter<T> adapter;
-
-    public JsonRequestBodyConverter(JsonTypeAdapter<T> adapter) {
+    public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
-    @Override // rest.Converter
-    public Object convert(Object value) throws IOException {
+    @Override // retrofit2.Converter
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        this.adapter.toJson(new Utf8JsonWriter(buffer), (T) value);
+        this.adapter.toJson(JsonWriter.of(buffer), value);
         MediaType mediaType = JSON_MEDIA_TYPE;
-        ByteSequence content = buffer.readByteString();
-        return new ByteStringRequestBody(mediaType, content);
+        ByteString content = buffer.readByteString();
+        return RequestBody.create(mediaType, content);
     }
 }

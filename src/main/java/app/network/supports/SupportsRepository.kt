@@ -1,44 +1,46 @@
 package app.network.supports
 
 import user.ConfigRequest
-import app.results.SingleResult
-import app.streams.ObservableFlow
+import io.reactivex.rxjava3.core.Single
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
+import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
+import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import tool.android.module.data.domain.model.ui.ItemSupport
 
 /**
- * Every payload type is nullable, and countSupportsInArea may return no flow, so callers must
- * handle null.
+ * The supports' data: the server's calls and the offline database's queries.
  */
 interface SupportsRepository {
 
-    fun fetchSupportIds(
-        cache: Boolean,
-        from: Int,
+    fun fetchSupportById(
+        isApiCall: Boolean,
+        id_support: Int,
         latitude: Double,
         longitude: Double,
         filtersSupports: FiltersSupports
-    ): SingleResult<List<Long>?>
+    ): Single<List<Long>>
 
     /**
-     * The area is given as its minimum and maximum corners.
+     * The area is given as its south, west, north and east bounds.
      */
     fun countSupportsInArea(
-        minLatitude: Double,
-        minLongitude: Double,
-        maxLatitude: Double,
-        maxLongitude: Double,
+        southLatitude: Double,
+        westLongitude: Double,
+        northLatitude: Double,
+        eastLongitude: Double,
         filtersSupports: FiltersSupports
-    ): ObservableFlow<Long>?
+    ): Single<ArrayList<ItemSupport>>
 
     fun fetchSupportByLocation(
-        location: ConfigRequest,
-        cache: Boolean
-    ): SingleResult<ModelSupport?>
+        userStatus: ConfigRequest,
+        isApiCall: Boolean
+    ): Single<Config>
 
     fun fetchSupportByCode(
-        code: String?,
-        forceRefresh: Boolean
-    ): SingleResult<ModelSupport?>
+        query: String,
+        isApiCall: Boolean
+    ): Single<List<SearchResult>>
 
-    fun saveSupports(supportsList: List<ModelSupport>): SingleResult<Any?>
+    fun saveSupports(ids: List<Long>): Single<List<Support>>
 }

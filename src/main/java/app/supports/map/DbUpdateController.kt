@@ -20,7 +20,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import tool.android.module.data.domain.model.reseauxmobiles.db.DbUpdateStatus
 
-class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : ConnectionHandler<DbUpdateLiveData> {
+class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : ConnectionHandler {
 
 
     override fun getConnection(): DbUpdateLiveData {

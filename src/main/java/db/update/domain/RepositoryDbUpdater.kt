@@ -1,10 +1,11 @@
 package db.update.domain
 
 import app.network.ConnectionHandler
+import dbupdate.UpdateDbUseCase
 
 class RepositoryDbUpdater(
     private val repository: ConnectionHandler
-) : DbUpdater {
+) : UpdateDbUseCase {
 
     /**
      * Updating goes through the connection handler's onDisconnected callback.

@@ -1,16 +1,16 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
-import cb.p
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 internal class ByteArrayAdapter {
 
-    @p
+    @FromJson
     fun fromJson(byteArray: String): ByteArray {
         return byteArray.toByteArray()
     }
 
-    @k0_2
+    @ToJson
     fun toJson(byteArray: ByteArray): String {
         return String(byteArray)
     }

@@ -1,18 +1,18 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
-import cb.p
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.util.Date
 
 internal class DateAdapter {
 
-    @p
+    @FromJson
     fun fromJson(date: String): Date {
         return Date(date.toLong())
     }
 
-    @k0_2
+    @ToJson
     fun toJson(date: Date): String {
         return date.time.toString()
     }

@@ -1,6 +1,6 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
+import com.squareup.moshi.ToJson
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataGraph
 
@@ -9,7 +9,7 @@ internal class FilterDataGraphAdapter {
     /**
      * Only serialization is mapped here; the enum is written as its integer value.
      */
-    @k0_2
+    @ToJson
     fun toJson(fdg: FilterDataGraph): Int {
         return fdg.value
     }

@@ -1,18 +1,18 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
-import cb.p
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataTechno
 
 internal class FilterDataTechnoAdapter {
 
-    @p
+    @FromJson
     fun fromJson(fm: String): FilterDataTechno {
         return FilterDataTechno(fm.toLong())
     }
 
-    @k0_2
+    @ToJson
     fun toJson(fm: FilterDataTechno): Long {
         return fm.id
     }

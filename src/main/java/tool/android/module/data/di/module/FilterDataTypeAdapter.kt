@@ -1,6 +1,6 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
+import com.squareup.moshi.ToJson
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
 
@@ -9,7 +9,7 @@ internal class FilterDataTypeAdapter {
     /**
      * Only serialization is mapped here; the enum is written as its integer value.
      */
-    @k0_2
+    @ToJson
     fun toJson(fdt: FilterDataType): Int {
         return fdt.value
     }

@@ -1,18 +1,18 @@
 package tool.android.module.data.di.module
 
-import cb.k0_2
-import cb.p
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FilterSupportTechno
 
 internal class FilterSupportTechnoAdapter {
 
-    @p
+    @FromJson
     fun fromJson(fs: String): FilterSupportTechno {
         return FilterSupportTechno(fs.toLong())
     }
 
-    @k0_2
+    @ToJson
     fun toJson(fs: FilterSupportTechno): Long {
         return fs.id
     }
