@@ -4,6 +4,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import androidx.lifecycle.LiveData
 import event.Event
+import gps.GpsStatus
 
 class GpsEventsLiveData(private val source: GpsStatusSource) : LiveData<Event<GpsEvent>>() {
 

@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
 
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -50,8 +49,8 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        JsonAdapter<Object> adapter = this.builder.adapter(type, qualifiers(annotations), null);
+    public Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        JsonAdapter adapter = this.builder.adapter(type, qualifiers(annotations), null);
         // Each wrapper encloses the previous one, so the last one applied sits outermost.
         if (this.nullSafe) {
             adapter = adapter.nullSafe();
@@ -67,7 +66,7 @@ public final class JsonConverterFactory extends Converter.Factory {
 
     @Override // retrofit2.Converter.Factory
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit restClient) {
-        JsonAdapter<Object> adapter = this.builder.adapter(type, qualifiers(annotations), null);
+        JsonAdapter adapter = this.builder.adapter(type, qualifiers(annotations), null);
         if (this.nullSafe) {
             adapter = adapter.nullSafe();
         }

@@ -1,19 +1,19 @@
 package converter.json;
 
-import okio.Buffer;
-import okio.ByteString;
-
-import java.io.IOException;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import retrofit2.Converter;
 
-public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+public final class JsonRequestBodyConverter<T> implements Converter {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public final JsonAdapter<T> adapter;
 
@@ -22,9 +22,9 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     }
 
     @Override // retrofit2.Converter
-    public RequestBody convert(T value) throws IOException {
+    public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        this.adapter.toJson(JsonWriter.of(buffer), value);
+        this.adapter.toJson(JsonWriter.of(buffer), (T) value);
         MediaType mediaType = JSON_MEDIA_TYPE;
         ByteString content = buffer.readByteString();
         return RequestBody.create(mediaType, content);

@@ -1,15 +1,15 @@
 package converter.json;
 
-import okio.BufferedSource;
-import okio.ByteString;
-
-import java.io.IOException;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.ByteString;
 
 import retrofit2.Converter;
 
@@ -22,7 +22,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     static {
         ByteString empty = ByteString.EMPTY;
-        UTF8_BOM = ByteString.decodeHex("EFBBBF");
+        UTF8_BOM = ByteString.Companion.decodeHex("EFBBBF");
     }
 
     public JsonResponseBodyConverter(JsonAdapter<T> adapter) {
@@ -40,7 +40,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
             }
             JsonReader reader = JsonReader.of(source);
             T result = this.adapter.fromJson(reader);
-            // END_DOCUMENT: the whole body was read
+            // 10 is the reader's end-of-document state
             if (reader.peek() == JsonReader.Token.END_DOCUMENT) {
                 return result;
             }

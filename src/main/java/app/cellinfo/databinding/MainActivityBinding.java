@@ -15,8 +15,8 @@ import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.main.MainActivityViewModel;
 
 /**
- * Binds the main drawer layout. No expression is bound, so k() only clears the pending bits and
- * s() reports every change as unhandled.
+ * Binds the main drawer layout. No expression is bound, so executeBindings() only clears the pending bits and
+ * onFieldChange() reports every change as unhandled.
  */
 public final class MainActivityBinding extends MainDrawerBinding {
 
@@ -43,23 +43,23 @@ public final class MainActivityBinding extends MainDrawerBinding {
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (DrawerLayout) bindings[0], (NavigationView) bindings[7], (Toolbar) bindings[3]);
-        // All bits stay set until p() below replaces them with 0x2.
+        // All bits stay set until invalidateAll() below replaces them with 0x2.
         this.mDirtyFlags = -1L;
         this.drawerLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,20 +69,20 @@ public final class MainActivityBinding extends MainDrawerBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns true for id 11 and false for any other id.
         if (11 == variableId) {

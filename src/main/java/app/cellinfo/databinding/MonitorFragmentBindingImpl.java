@@ -1,5 +1,7 @@
 package app.cellinfo.databinding;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
@@ -8,17 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import device.airplane.AirplaneStatus;
-import bindings.BindingAdapters;
-import callback.OnClickListener;
+import adapters.BindingAdapters;
+import callback.ClickHandler;
 import app.telephony.CellInfoUtilsKt;
 import device.Device;
 import event.Event;
@@ -29,24 +30,23 @@ import app.telephony.model.CellIdentity;
 import telephony.SignalStrength;
 import telephony.TelephonyStatus;
 import units.UnitsHelper;
-import util.PrefKeys;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
 /**
  * Binds the monitor screen to a shared view model and a monitor view model. Each observed LiveData
- * and each variable owns one bit of dirtyFlags. k() refreshes only the views whose mask overlaps
+ * and each variable owns one bit of dirtyFlags. executeBindings() refreshes only the views whose mask overlaps
  * the pending bits.
  */
-public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements OnClickListener.Listener {
+public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements ClickHandler.Listener {
 
     /**
      * Bits: 0x1 telephonyStatus, 0x2 gpsStatus, 0x4 gpsGranted, 0x8 networkEvent, 0x10
      * telephonyGranted, 0x20 positionStatus, 0x40 airplaneStatus, 0x80 sensitiveDataDisplayed,
      * 0x100 sharedViewModel, 0x200 monitorViewModel, 0x400 full rebind. Bits 0x800 to 0x10000 are
-     * only ever set on the local copy inside k(). A new source bit must be added to every mask
-     * that reads it. The initial -1 is overwritten with 0x400 by p() before the constructor
+     * only ever set on the local copy inside executeBindings(). A new source bit must be added to every mask
+     * that reads it. The initial -1 is overwritten with 0x400 by invalidateAll() before the constructor
      * returns.
      */
     public long dirtyFlags = -1L;
@@ -78,15 +78,15 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     public final TextView apiLevelText;
     public final TextView buildText;
     public final ImageView signalIcon;
-    public final OnClickListener uiStateClick;
-    public final OnClickListener resetClick;
+    public final ClickHandler uiStateClick;
+    public final ClickHandler resetClick;
 
-    public MonitorFragmentBindingImpl(d_2 bindingComponent, View root) {
+    public MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the number of view slots; indices 0 to 30 are all read below.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 31, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, null));
     }
 
-    private MonitorFragmentBindingImpl(d_2 bindingComponent, View root, Object[] objects) {
+    private MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slots 1 and 2 become leftButton and rightButton in the superclass.
         super(bindingComponent, root, (Button) objects[1], (Button) objects[2]);
         leftButton.setTag(null);
@@ -151,23 +151,23 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 are the sourceId values onClick branches on; changing one means changing
         // the other.
-        uiStateClick = new OnClickListener(this, 2);
-        resetClick = new OnClickListener(this, 1);
-        // The first pass binds every view, because 0x400 is part of every mask in k().
-        p();
+        uiStateClick = new ClickHandler(this, 2);
+        resetClick = new ClickHandler(this, 1);
+        // The first pass binds every view, because 0x400 is part of every mask in executeBindings().
+        invalidateAll();
     }
 
     @Override
     public final void setSharedViewModel(SharedViewModel sharedViewModel) {
-        // The field is assigned before its bit is raised, so the next k() already sees the new
+        // The field is assigned before its bit is raised, so the next executeBindings() already sees the new
         // model.
         this.sharedViewModel = sharedViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        // 7 must match the variable id that y() routes to this setter.
-        g(7);
-        u();
+        // 7 must match the variable id that setVariable() routes to this setter.
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -177,9 +177,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        // 11 must match the variable id that y() routes to this setter.
-        g(11);
-        u();
+        // 11 must match the variable id that setVariable() routes to this setter.
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -202,13 +202,13 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             if (vmValue) {
                 // A new Event instance is posted on every click, so repeated taps never post the
                 // same object twice.
-                sharedVm.uiState.l(new Event<>(SharedViewModel.UiState.Success.INSTANCE));
+                sharedVm.uiState.setValue(new Event<>(SharedViewModel.UiState.Success.INSTANCE));
             }
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A bit raised while this pass runs stays set for the
         // next pass and is not lost.
@@ -231,19 +231,19 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     data = null;
                 }
-                // The first argument of z is the local field id. s() maps it back to a dirty bit,
+                // The first argument of z is the local field id. onFieldChange() maps it back to a dirty bit,
                 // here 2 to 0x4 and at the telephonyGranted read 4 to 0x10; keep each pair in
                 // sync.
-                z(2, data);
+                updateLiveDataRegistration(2, data);
                 if (data != null) {
-                    gpsGranted = (Boolean) data.d();
+                    gpsGranted = (Boolean) data.getValue();
                 } else {
                     gpsGranted = null;
                 }
                 if ((0x504L & dirtyFlags) != 0L) {
                     // The left button is shown when w is false for the gps permission value.
                     // Without a shared model, w receives null.
-                    leftButtonVisible = !ViewDataBinding.w(gpsGranted);
+                    leftButtonVisible = !ViewDataBinding.safeUnbox(gpsGranted);
                 } else {
                     leftButtonVisible = false;
                 }
@@ -258,8 +258,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     data = null;
                 }
-                z(4, data);
-                rightButtonVisible = !ViewDataBinding.w(data != null ? (Boolean) data.d() : null);
+                updateLiveDataRegistration(4, data);
+                rightButtonVisible = !ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
             } else {
                 rightButtonVisible = false;
             }
@@ -307,9 +307,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     telephonyData = null;
                 }
-                z(0, telephonyData);
+                updateLiveDataRegistration(0, telephonyData);
                 if (telephonyData != null) {
-                    telephonyStatus = telephonyData.d();
+                    telephonyStatus = telephonyData.getValue();
                 } else {
                     telephonyStatus = null;
                 }
@@ -403,16 +403,16 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                     gpsData = null;
                     positionData = null;
                 }
-                z(1, gpsData);
-                z(5, positionData);
+                updateLiveDataRegistration(1, gpsData);
+                updateLiveDataRegistration(5, positionData);
                 if (gpsData != null) {
-                    gpsStatus = gpsData.d();
+                    gpsStatus = gpsData.getValue();
                 } else {
                     gpsStatus = null;
                 }
                 PositionStatus positionStatus;
                 if (positionData != null) {
-                    positionStatus = positionData.d();
+                    positionStatus = positionData.getValue();
                 } else {
                     positionStatus = null;
                 }
@@ -445,9 +445,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     networkData = null;
                 }
-                z(3, networkData);
+                updateLiveDataRegistration(3, networkData);
                 if (networkData != null) {
-                    networkEvent = networkData.d();
+                    networkEvent = networkData.getValue();
                 } else {
                     networkEvent = null;
                 }
@@ -489,9 +489,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     airplaneData = null;
                 }
-                z(6, airplaneData);
+                updateLiveDataRegistration(6, airplaneData);
                 if (airplaneData != null) {
-                    airplaneStatus = airplaneData.d();
+                    airplaneStatus = airplaneData.getValue();
                 } else {
                     airplaneStatus = null;
                 }
@@ -505,9 +505,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     sensitiveData = null;
                 }
-                z(7, sensitiveData);
+                updateLiveDataRegistration(7, sensitiveData);
                 if (sensitiveData != null) {
-                    sensitiveDataDisplayed = (Boolean) sensitiveData.d();
+                    sensitiveDataDisplayed = (Boolean) sensitiveData.getValue();
                 } else {
                     sensitiveDataDisplayed = null;
                 }
@@ -570,7 +570,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             cellIdLabelText = null;
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            n4_2.h(leftButton, leftButtonVisible);
+            BindingAdapters.setVisible(leftButton, leftButtonVisible);
         }
         // Listeners are attached once, on the full rebind. They read sharedViewModel at click
         // time, so replacing the model needs no reattachment.
@@ -579,62 +579,62 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             rightButton.setOnClickListener(uiStateClick);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            n4_2.h(rightButton, rightButtonVisible);
+            BindingAdapters.setVisible(rightButton, rightButtonVisible);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             BindingAdapters.setNetworkIcon(networkIcon, telephonyStatus);
-            TextBindingAdapter.setText(networkLabel, networkTypeLabel);
-            n4_2.h(cellDetailsSeparator, cellDetailsVisible);
-            n4_2.h(cellDetailsGrid, cellDetailsVisible);
-            TextBindingAdapter.setText(cellIdLabel, cellIdLabelText);
-            TextBindingAdapter.setText(areaCodeLabel, areaCodeLabelText);
-            n4_2.g(mccText, mcc);
-            n4_2.g(mncText, mnc);
-            n4_2.f(cidText, cellId);
-            n4_2.f(lacText, areaCode);
-            n4_2.f(dbmText, dbm);
-            n4_2.f(asuText, asu);
-            n4_2.f(barsText, level);
+            TextViewBindingAdapter.setText(networkLabel, networkTypeLabel);
+            BindingAdapters.setVisible(cellDetailsSeparator, cellDetailsVisible);
+            BindingAdapters.setVisible(cellDetailsGrid, cellDetailsVisible);
+            TextViewBindingAdapter.setText(cellIdLabel, cellIdLabelText);
+            TextViewBindingAdapter.setText(areaCodeLabel, areaCodeLabelText);
+            BindingAdapters.setText(mccText, mcc);
+            BindingAdapters.setText(mncText, mnc);
+            BindingAdapters.setText(cidText, cellId);
+            BindingAdapters.setText(lacText, areaCode);
+            BindingAdapters.setText(dbmText, dbm);
+            BindingAdapters.setText(asuText, asu);
+            BindingAdapters.setText(barsText, level);
             BindingAdapters.setSignalIcon(signalIcon, telephonyStatus);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageView view = lanIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // Any value other than AvailableEvent, including null, shows the disconnected icon.
-            if (vc.j_2.a(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+            if (Intrinsics.areEqual(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_lan_disconnect));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_disconnect));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             }
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             ImageView view = airplaneIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // The tints are inverted here: airplane on uses the normal tint and off uses the
             // activated tint. A null status counts as off.
-            if (vc.j_2.a(airplaneStatus, AirplaneStatus.AirPlaneOn.INSTANCE)) {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_airplane));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+            if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirplaneModeOn.INSTANCE)) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_airplane));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_airplane_off));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_airplane_off));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
             }
         }
         if ((0x726L & dirtyFlags) != 0L) {
             ImageView view = gpsIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // If gps is not enabled, or the permission is not TRUE (null included), the icon is
             // crosshairs_off with the normal tint. Otherwise it is tinted by accuracy, or gets the
             // activated tint when no accuracy is known.
-            if (vc.j_2.a(gpsStatus, GpsStatus.Enabled.INSTANCE)) {
-                if (vc.j_2.a(gpsGranted, Boolean.TRUE)) {
-                    view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_gps));
-                    jc.n_2 letResult;
+            if (Intrinsics.areEqual(gpsStatus, GpsStatus.Enabled.INSTANCE)) {
+                if (Intrinsics.areEqual(gpsGranted, Boolean.TRUE)) {
+                    view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_gps));
+                    kotlin.Unit letResult;
                     if (accuracy != null) {
                         float value = accuracy.floatValue();
                         // accuracies up to 20 m are tinted along a colour scale
@@ -643,23 +643,23 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                             // below 0 or NaN fail the range test and get the normal tint.
                             view.setImageTintList(ColorStateList.valueOf(BindingAdapters.unitsHelper.colorFor((100.0 - value) / 100.0)));
                         } else {
-                            view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                            view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                         }
-                        letResult = jc.n_2.a;
+                        letResult = kotlin.Unit.INSTANCE;
                     } else {
                         letResult = null;
                     }
                     // letResult is null only when accuracy is null.
                     if (letResult == null) {
-                        view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlActivated)));
+                        view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlActivated)));
                     }
                 } else {
-                    view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
-                    view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                    view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
+                    view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
                 }
             } else {
-                view.setImageDrawable(e0.b_2.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
-                view.setImageTintList(ColorStateList.valueOf(e0.b_2.getColor(view.getContext(), R.color.colorControlNormal)));
+                view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_crosshairs_off));
+                view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
             }
         }
         if ((0x680L & dirtyFlags) != 0L) {
@@ -669,25 +669,25 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((0x620L & dirtyFlags) != 0L) {
             TextView view = latitudeText;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            vc.j_2.f(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // A missing value shows "-". Coordinates are printed unrounded.
             view.setText(latitude != null ? String.valueOf(latitude.doubleValue()) : "-");
             TextView view1 = longitudeText;
-            vc.j_2.f(view1, "<this>");
+            Intrinsics.checkNotNullParameter(view1, "<this>");
             view1.setText(longitude != null ? String.valueOf(longitude.doubleValue()) : "-");
             TextView view2 = accuracyText;
-            vc.j_2.f(view2, "<this>");
+            Intrinsics.checkNotNullParameter(view2, "<this>");
             // The pattern rounds to whole metres, e.g. 12.6 gives "13 m".
             view2.setText(accuracy != null
-                    ? PrefKeys.format(new Object[]{Float.valueOf(accuracy.floatValue())}, 1, "%.0f m", "format(format, *args)")
+                    ? String.format("%.0f m", new Object[]{Float.valueOf(accuracy.floatValue())})
                     : "-");
             TextView view3 = altitudeText;
-            vc.j_2.f(view3, "<this>");
+            Intrinsics.checkNotNullParameter(view3, "<this>");
             view3.setText(altitude != null
-                    ? PrefKeys.format(new Object[]{Double.valueOf(altitude.doubleValue())}, 1, "%.0f m", "format(format, *args)")
+                    ? String.format("%.0f m", new Object[]{Double.valueOf(altitude.doubleValue())})
                     : "-");
             TextView view4 = speedText;
-            vc.j_2.f(view4, "<this>");
+            Intrinsics.checkNotNullParameter(view4, "<this>");
             String speedValue;
             // A negative speed shows "-" like a missing one. Null is tested first, so unboxing
             // never sees null.
@@ -699,23 +699,23 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 // Two decimals up to 10 km/h, whole numbers above. For example, 2.5 m/s is 9.0
                 // km/h and shows "9.00 km/h"; 20 m/s is 72 km/h and shows "72 km/h".
                 speedValue = 0.0 <= kmh && kmh <= 10.0
-                        ? PrefKeys.format(new Object[]{Double.valueOf(kmh)}, 1, "%.2f km/h", "format(format, *args)")
-                        : PrefKeys.format(new Object[]{Double.valueOf(kmh)}, 1, "%.0f km/h", "format(format, *args)");
+                        ? String.format("%.2f km/h", new Object[]{Double.valueOf(kmh)})
+                        : String.format("%.0f km/h", new Object[]{Double.valueOf(kmh)});
             }
             view4.setText(speedValue);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
-            TextBindingAdapter.setText(manufacturerText, manufacturer);
-            TextBindingAdapter.setText(modelText, deviceModel);
-            TextBindingAdapter.setText(osVersionText, osVersion);
-            TextBindingAdapter.setText(serialText, serial);
-            n4_2.f(apiLevelText, apiLevel);
-            TextBindingAdapter.setText(buildText, build);
+            TextViewBindingAdapter.setText(manufacturerText, manufacturer);
+            TextViewBindingAdapter.setText(modelText, deviceModel);
+            TextViewBindingAdapter.setText(osVersionText, osVersion);
+            TextViewBindingAdapter.setText(serialText, serial);
+            BindingAdapters.setText(apiLevelText, apiLevel);
+            TextViewBindingAdapter.setText(buildText, build);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -727,15 +727,15 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x400L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
@@ -831,7 +831,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     }
 
     @Override
-    public final boolean y(int variableId, Object variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean out = true;
         if (7 == variableId) {
             setSharedViewModel((SharedViewModel) variableValue);

@@ -1,46 +1,45 @@
 package app.network.supports
 
 import user.ConfigRequest
-import io.reactivex.rxjava3.core.Single
-import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
+import app.results.SingleResult
+import app.streams.ObservableFlow
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
-import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
-import tool.android.module.data.domain.model.ui.ItemSupport
 
 /**
- * The supports' data: the server's calls and the offline database's queries.
+ * Every payload type is nullable, and countSupportsInArea may return no flow, so callers must
+ * handle null.
  */
 interface SupportsRepository {
 
-    fun fetchSupportById(
-        isApiCall: Boolean,
-        id_support: Int,
+    fun fetchSupportIds(
+        cache: Boolean,
+        from: Int,
         latitude: Double,
         longitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<List<Long>>
+    ): SingleResult<List<Long>?>
 
     /**
-     * The area is given as its south, west, north and east bounds.
+     * The area is given as its minimum and maximum corners.
      */
     fun countSupportsInArea(
-        southLatitude: Double,
-        westLongitude: Double,
-        northLatitude: Double,
-        eastLongitude: Double,
+        minLatitude: Double,
+        minLongitude: Double,
+        maxLatitude: Double,
+        maxLongitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<ArrayList<ItemSupport>>
+    ): ObservableFlow<Long>?
 
     fun fetchSupportByLocation(
-        userStatus: ConfigRequest,
-        isApiCall: Boolean
-    ): Single<Config>
+        location: ConfigRequest,
+        cache: Boolean
+    ): SingleResult<Support?>
 
     fun fetchSupportByCode(
-        query: String,
-        isApiCall: Boolean
-    ): Single<List<SearchResult>>
+        code: String?,
+        forceRefresh: Boolean
+    ): SingleResult<Support?>
 
-    fun saveSupports(ids: List<Long>): Single<List<Support>>
+    fun saveSupports(supportsList: List<Support>): SingleResult<Any?>
 }
