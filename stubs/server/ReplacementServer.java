@@ -1,5 +1,5 @@
 // Stands in for the app's own server (absent): the REST calls of app.networks.api.ReseauxMobilesApi
-// (config, search, support ids at a point, supports by ids), the map tiles of supports and of collected
+// (/config, /search, /supports/ids: support ids at a point, /supports: supports by ids), the map tiles of supports and of collected
 // signal data (/ws/Tiles/...), and the Firebase Storage object offline_db_v3.zip (/storage/...), which
 // the Firebase Storage stand-in fetches from here. Every answer is computed from the request over the
 // small made-up data set stubs/server/sites.json. Listens on 127.0.0.1; port from the system property
@@ -17,7 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -96,16 +95,16 @@ public final class ReplacementServer {
                 send(ex, 401, "text/plain", "missing Authorization".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (path.equals("/api/config")) {
-                sendJson(ex, config(query.get("user")));
-            } else if (path.equals("/api/search")) {
-                sendJson(ex, search(query.getOrDefault("q", "")));
-            } else if (path.equals("/api/supports/ids")) {
-                sendJson(ex, supportIds(Integer.parseInt(query.get("zoom")), Double.parseDouble(query.get("lat")),
-                        Double.parseDouble(query.get("lon")), query.get("filters")));
-            } else if (path.equals("/api/supports") && "POST".equals(ex.getRequestMethod())) {
-                byte[] body = readAll(ex.getRequestBody());
-                List<?> ids = (List<?>) JSON.fromJson(new String(body, StandardCharsets.UTF_8));
+            if (path.equals("/config")) {
+                sendJson(ex, config(query.get("uid")));
+            } else if (path.equals("/search")) {
+                sendJson(ex, search(query.getOrDefault("query", "")));
+            } else if (path.equals("/supports/ids")) {
+                sendJson(ex, supportIds(Integer.parseInt(query.get("from")), Double.parseDouble(query.get("latitude")),
+                        Double.parseDouble(query.get("longitude")), query.get("filters")));
+            } else if (path.equals("/supports")) {
+                List<Long> ids = new ArrayList<>();
+                for (String id : all(ex.getRequestURI().getRawQuery(), "ids")) ids.add(Long.parseLong(id));
                 sendJson(ex, supports(ids));
             } else if (path.startsWith("/ws/Tiles/Supports/") || path.startsWith("/ws/Tiles/Data/")) {
                 String[] p = path.split("/");
@@ -553,12 +552,20 @@ public final class ReplacementServer {
         return q;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
+    /** Every value of a repeated query parameter (Retrofit writes a list as name=a&name=b). */
+    private static List<String> all(String raw, String name) {
+        List<String> values = new ArrayList<>();
+        if (raw == null) return values;
+        for (String pair : raw.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                try {
+                    values.add(URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return values;
     }
 
     private static void sendJson(HttpExchange ex, Object body) throws IOException {

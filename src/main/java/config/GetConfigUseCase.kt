@@ -1,15 +1,15 @@
 package config
 
-import app.networks.NetworksRepository
-import io.reactivex.rxjava3.core.Single
+import app.network.supports.SupportsRepository
+import io.reactivex.Single
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import user.ConfigRequest
 
 /**
- * The config for a user: from the server, or from the offline database when offline.
+ * The server config for the signed-in user, or the one built from the offline database when
+ * offline is true.
  */
-class GetConfigUseCase(private val repository: NetworksRepository) {
-
+class GetConfigUseCase(private val repository: SupportsRepository) {
     operator fun invoke(request: ConfigRequest, offline: Boolean): Single<Config> =
         repository.fetchSupportByLocation(request, offline)
 }

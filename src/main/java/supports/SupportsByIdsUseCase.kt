@@ -1,13 +1,12 @@
 package supports
 
-import app.networks.NetworksRepository
+import app.network.supports.SupportsRepository
 import io.reactivex.rxjava3.core.Single
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
 
 /**
- * The supports of the given ids, with their stations and antennas, from the server.
+ * The details of the supports with the given ids.
  */
-class SupportsByIdsUseCase(private val repository: NetworksRepository) {
-
+class SupportsByIdsUseCase(private val repository: SupportsRepository) {
     fun execute(ids: List<Long>): Single<List<Support>> = repository.saveSupports(ids)
 }

@@ -1,14 +1,13 @@
 package supportsusecase
 
-import app.networks.NetworksRepository
-import io.reactivex.rxjava3.core.Single
+import app.network.supports.SupportsRepository
+import io.reactivex.Single
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
 
 /**
- * Supports, towns and areas matching a query.
+ * The places and supports whose name or code matches the query.
  */
-class SearchResultsUseCase(private val repository: NetworksRepository) {
-
+class SearchResultsUseCase(private val repository: SupportsRepository) {
     fun execute(query: String, offline: Boolean): Single<List<SearchResult>> =
         repository.fetchSupportByCode(query, offline)
 }

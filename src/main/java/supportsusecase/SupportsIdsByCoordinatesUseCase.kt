@@ -1,14 +1,13 @@
 package supportsusecase
 
-import app.networks.NetworksRepository
-import io.reactivex.rxjava3.core.Single
+import app.network.supports.SupportsRepository
+import io.reactivex.Single
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 
 /**
- * Ids of the supports near a point of the map, at the map's zoom, that pass the filters.
+ * The ids of the supports at a point of the map (the caller gives longitude before latitude).
  */
-class SupportsIdsByCoordinatesUseCase(private val repository: NetworksRepository) {
-
+class SupportsIdsByCoordinatesUseCase(private val repository: SupportsRepository) {
     fun execute(
         offline: Boolean,
         zoom: Int,

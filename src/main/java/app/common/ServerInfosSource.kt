@@ -1,16 +1,16 @@
 package app.common
 
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.ServerParams
 
 /**
- * The offline config: server status and parameters read from the offline database (no user status).
+ * The offline Config: the server status, zones and techno lists read from the offline database
+ * (no user status offline).
  */
 class ServerInfosSource(private val db: ReseauxMobilesDb) : SingleOnSubscribe<Config> {
-
     override fun subscribe(emitter: SingleEmitter<Config>) {
         try {
             emitter.onSuccess(

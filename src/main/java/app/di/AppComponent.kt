@@ -41,7 +41,7 @@ import app.location.PositionEventsLiveData
 import app.location.PositionStatusLiveData
 import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
-import app.markerinfo.MarkerNamesSource
+import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
 import app.monitoring.StateEventsLiveData
 import app.monitoring.StateMonitor
@@ -76,11 +76,11 @@ import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
 import app.signal.SignalStatusRepository
 import app.storage.ValueSinkImpl
-import config.GetConfigUseCase as SupportsCodeFetcher
-import supportsusecase.OfflineSupportsListUseCase as SupportsCounter
-import supports.SupportsByIdsUseCase as SupportsFetcher
-import supportsusecase.SearchResultsUseCase as SupportsIdsFetcher
-import supportsusecase.SupportsIdsByCoordinatesUseCase as SupportsSaver
+import config.GetConfigUseCase
+import supportsusecase.OfflineSupportsListUseCase
+import supports.SupportsByIdsUseCase
+import supportsusecase.SearchResultsUseCase
+import supportsusecase.SupportsIdsByCoordinatesUseCase
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
 import app.trackercases.TrackerEventsSource
@@ -185,7 +185,7 @@ class AppComponent(
         mo.a(appComponent, 14)
     val probeStore: ic.a_2<NetworksRepository> =
         mo.a(appComponent, 9)
-    val measurementSource: ic.a_2<SupportsFetcher> =
+    val measurementSource: ic.a_2<SupportsByIdsUseCase> =
         mo.a(appComponent, 8)
     val serviceFactory: ic.a_2<FirebaseSessionReporter> =
         mo.a(appComponent, 16)
@@ -211,7 +211,7 @@ class AppComponent(
         mo.a(appComponent, 23)
     val batteryRepo: ic.a_2<HomeDataSourceImpl> =
         mo.a(appComponent, 22)
-    val markerRepo: ic.a_2<SupportsSaver> =
+    val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
         mo.a(appComponent, 27)
     val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
         mo.a(appComponent, 29)
@@ -219,9 +219,9 @@ class AppComponent(
         mo.a(appComponent, 28)
     val wifiScanRepo: ic.a_2<MapCameraCallbackImpl> =
         mo.a(appComponent, 30)
-    val markerDaoRepo: ic.a_2<SupportsCounter> =
+    val markerDaoRepo: ic.a_2<OfflineSupportsListUseCase> =
         mo.a(appComponent, 31)
-    val markerSyncRepo: ic.a_2<SupportsIdsFetcher> =
+    val markerSyncRepo: ic.a_2<SearchResultsUseCase> =
         mo.a(appComponent, 32)
     val markersDb: ic.a_2<MarkersDb> =
         mo.a(appComponent, 35)
@@ -229,7 +229,7 @@ class AppComponent(
         mo.a(appComponent, 34)
     val measureRepo: ic.a_2<MarkerListSourceImpl> =
         mo.a(appComponent, 33)
-    val sessionRepo: ic.a_2<MarkerNamesSource> =
+    val sessionRepo: ic.a_2<AllSignalStrengthMarkersUseCase> =
         mo.a(appComponent, 36)
     val sessionDaoRepo: ic.a_2<markers.MarkerSourceImpl> =
         mo.a(appComponent, 37)
@@ -277,7 +277,7 @@ class AppComponent(
         mo.a(appComponent, 55)
     val phoneStateRepo: ic.a_2<TrackerStatesProvider> =
         mo.a(appComponent, 54)
-    val appStateRepo: ic.a_2<SharedPrefsSettingsRepository> =
+    val appStateRepo: ic.a_2<SensitiveDataPrefs> =
         mo.a(appComponent, 61)
     val screenRepo: ic.a_2<MonitorSettingsWriter> =
         mo.a(appComponent, 60)
@@ -313,9 +313,9 @@ class AppComponent(
         mo.a(appComponent, 75)
     val userProvider: ic.a_2<UserProviderImpl> =
         mo.a(appComponent, 74)
-    val supportsCodeFetcher: ic.a_2<SupportsCodeFetcher> =
+    val supportsCodeFetcher: ic.a_2<GetConfigUseCase> =
         mo.a(appComponent, 78)
-    val sensitiveDataPrefs: ic.a_2<SensitiveDataPrefs> =
+    val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
         mo.a(appComponent, 80)
     val settingsLoader: ic.a_2<SettingsLoaderImpl> =
         mo.a(appComponent, 79)
@@ -456,7 +456,7 @@ class AppComponent(
 
                 7 -> PositionStatusLiveData(LocationTracker(lb.b_2.a(appComponent.appModule))) as T
 
-                8 -> SupportsFetcher(
+                8 -> SupportsByIdsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -681,7 +681,7 @@ class AppComponent(
                     ),
                 ) as T
 
-                27 -> SupportsSaver(
+                27 -> SupportsIdsByCoordinatesUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -697,11 +697,11 @@ class AppComponent(
                     appComponent.wifiInfoSource.get(),
                 ) as T
 
-                31 -> SupportsCounter(
+                31 -> OfflineSupportsListUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
-                32 -> SupportsIdsFetcher(
+                32 -> SearchResultsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -724,7 +724,7 @@ class AppComponent(
                     this.j = true
                 }.c() as T
 
-                36 -> MarkerNamesSource(
+                36 -> AllSignalStrengthMarkersUseCase(
                     appComponent.markerApi.get()
                 ) as T
 
@@ -846,7 +846,7 @@ class AppComponent(
                     appComponent.appStateRepo.get(),
                 ) as T
 
-                61 -> SharedPrefsSettingsRepository(
+                61 -> SensitiveDataPrefs(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 
@@ -915,7 +915,7 @@ class AppComponent(
                     AuthListenerHolder(),
                 ) as T
 
-                78 -> SupportsCodeFetcher(
+                78 -> GetConfigUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -923,7 +923,7 @@ class AppComponent(
                     appComponent.sensitiveDataPrefs.get()
                 ) as T
 
-                80 -> SensitiveDataPrefs(
+                80 -> SharedPrefsSettingsRepository(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 

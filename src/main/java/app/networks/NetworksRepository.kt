@@ -6,11 +6,13 @@ import app.log.Logger
 import app.network.supports.SupportsRepository
 import app.networks.api.ReseauxMobilesApi
 import app.supports.map.SupportsQuery
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import tool.android.module.data.domain.model.ui.ItemSupport
 
 /**
  * Supplies supports data to callers, reading from ReseauxMobilesApi or from the local
@@ -21,7 +23,7 @@ class NetworksRepository constructor(
     private val db : ReseauxMobilesDb,
 ) : SupportsRepository {
 
-    override fun saveSupports(supports: List<Support>) : Single<Unit> = api.saveSupports(supports)
+    override fun saveSupports(supports: List<Long>) : io.reactivex.rxjava3.core.Single<List<Support>> = api.saveSupports(supports)
 
     override fun fetchSupportByCode(
         query: String,
@@ -34,12 +36,12 @@ class NetworksRepository constructor(
     override fun fetchSupportByLocation(
         userStatus: ConfigRequest,
         isApiCall: Boolean
-    ): Single<Unit> = when(isApiCall) {
+    ): Single<Config> = when(isApiCall) {
         // A true flag reads server infos from the local db; a false flag sends userStatus.value to
         // the api.
         true -> {
             Logger.logger.info("ReseauxMobilesDb getServerInfos")
-            SupportsFlow(ServerInfosSource(db))
+            Single.create(ServerInfosSource(db))
         }
         false -> api.getServerInfos(userStatus.id)
     }
@@ -50,7 +52,7 @@ class NetworksRepository constructor(
         northLatitude: Double,
         eastLongitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<Unit> = SupportsFlow(SupportsQuery(
+    ): Single<ArrayList<ItemSupport>> = Single.create(SupportsQuery(
         filtersSupports,
         westLongitude,
         eastLongitude,

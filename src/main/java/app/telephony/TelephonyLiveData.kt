@@ -7,7 +7,6 @@ import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
 import app.telephony.model.SignalStrength2
 import app.telephony.model.TelephonyStatus
-import event.Event
 
 /**
  * Telephony callbacks run only while the LiveData has an active observer.

@@ -1,45 +1,44 @@
 package app.network.supports
 
 import user.ConfigRequest
-import app.results.SingleResult
-import app.streams.ObservableFlow
+import io.reactivex.Single
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
+import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import tool.android.module.data.domain.model.ui.ItemSupport
 
 /**
- * Every payload type is nullable, and countSupportsInArea may return no flow, so callers must
- * handle null.
+ * The supports, server config and search, from the server or the offline database
+ * (app/networks/NetworksRepository).
  */
 interface SupportsRepository {
 
-    fun fetchSupportIds(
-        cache: Boolean,
-        from: Int,
+    fun fetchSupportById(
+        isApiCall: Boolean,
+        id_support: Int,
         latitude: Double,
         longitude: Double,
         filtersSupports: FiltersSupports
-    ): SingleResult<List<Long>?>
+    ): Single<List<Long>>
 
-    /**
-     * The area is given as its minimum and maximum corners.
-     */
     fun countSupportsInArea(
-        minLatitude: Double,
-        minLongitude: Double,
-        maxLatitude: Double,
-        maxLongitude: Double,
+        southLatitude: Double,
+        westLongitude: Double,
+        northLatitude: Double,
+        eastLongitude: Double,
         filtersSupports: FiltersSupports
-    ): ObservableFlow<Long>?
+    ): Single<ArrayList<ItemSupport>>
 
     fun fetchSupportByLocation(
-        location: ConfigRequest,
-        cache: Boolean
-    ): SingleResult<Support?>
+        userStatus: ConfigRequest,
+        isApiCall: Boolean
+    ): Single<Config>
 
     fun fetchSupportByCode(
-        code: String?,
-        forceRefresh: Boolean
-    ): SingleResult<Support?>
+        query: String,
+        isApiCall: Boolean
+    ): Single<List<SearchResult>>
 
-    fun saveSupports(supportsList: List<Support>): SingleResult<Any?>
+    fun saveSupports(supports: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
 }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import tool.android.module.data.di.module.ByteArrayAdapter
 import tool.android.module.data.di.module.DateAdapter
@@ -24,7 +25,8 @@ import tool.android.module.data.di.module.FilterSupportTechnoAdapter
 /**
  * Builds the server's client as the app's graph does: OkHttp with the logging and auth
  * interceptors, Moshi with the app's adapters ahead of KotlinJsonAdapterFactory, and Retrofit with
- * the JSON and filters converters and the RxJava 3 call adapter on the io scheduler.
+ * the JSON and filters converters and the RxJava 2 and 3 call adapters on the io scheduler (the
+ * API answers RxJava 2 Singles, and RxJava 3 for supports by ids).
  */
 object ApiClient {
 
@@ -56,6 +58,7 @@ object ApiClient {
             .baseUrl(baseUrl)
             .addConverterFactory(JsonConverterFactory(moshi))
             .addConverterFactory(FiltersConverterFactory(moshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
 

@@ -1,37 +1,33 @@
 package app.networks.api
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.Query
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
- * The app's server, as Retrofit calls it. Paths are relative to the base URL ([ApiSettings.baseUrl]).
+ * The app server's REST calls (Retrofit, built in app/di). Dates travel as milliseconds, filters as
+ * their JSON (FiltersConverterFactory). The supports-by-ids call answers the RxJava 3 Single its
+ * only caller (SupportFragmentViewModel) subscribes to.
  */
 interface ReseauxMobilesApi {
+    @GET("config")
+    fun getServerInfos(@Query("uid") uid: String?): Single<Config>
 
-    /** Server status, the user's status and the server's parameters; user is the user's id, or null. */
-    @GET("api/config")
-    fun getServerInfos(@Query("user") user: String?): Single<Config>
+    @GET("search")
+    fun searchByQuery(@Query("query") query: String): Single<List<SearchResult>>
 
-    @GET("api/search")
-    fun searchByQuery(@Query("q") query: String): Single<List<SearchResult>>
-
-    /** Ids of the supports near a point; from is the map's zoom level. */
-    @GET("api/supports/ids")
+    @GET("supports/ids")
     fun fetchSupportIds(
-        @Query("zoom") from: Int,
-        @Query("lat") latitude: Double,
-        @Query("lon") longitude: Double,
+        @Query("from") from: Int,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
         @Query("filters") filtersSupports: FiltersSupports
     ): Single<List<Long>>
 
-    /** The supports of the given ids, with their stations and antennas. */
-    @POST("api/supports")
-    fun saveSupports(@Body ids: List<Long>): Single<List<Support>>
+    @GET("supports")
+    fun saveSupports(@Query("ids") ids: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
 }
