@@ -1,23 +1,16 @@
 package app.supports.map
 
-import android.net.Uri
 import android.text.TextUtils
-import android.util.Log
 import app.log.Logger
 import app.network.ConnectionHandler
 import app.supports.map.DbUpdateLiveData.Companion.downloadAndExtract
 import app.supports.map.DbUpdateLiveData.Companion.updateProgress
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.ads.f3_2
-import ea.b_2
-import ea.c_2
-import ea.h_2
-import ea.k_2
-import ea.s_2
-import ea.v_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.storage.FileDownloadTask
+import com.google.firebase.storage.FirebaseStorage
 import java.io.File
 import java.io.IOException
-import java.io.UnsupportedEncodingException
 import tool.android.module.data.domain.model.reseauxmobiles.db.DbUpdateStatus
 
 class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : ConnectionHandler {
@@ -28,59 +21,24 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
     }
 
     override fun onConnected() {
-        dbUpdateLiveData.task?.k(intArrayOf(256, 32), true)
+        dbUpdateLiveData.task?.cancel()
     }
 
     override fun onDisconnected() {
         // OnStart is posted before any storage lookup.
-        dbUpdateLiveData.l(DbUpdateStatus.OnStart)
+        dbUpdateLiveData.value = DbUpdateStatus.OnStart
 
         // Resolve the storage instance for the app's default bucket
-        val app = j7.e_2.e()
+        val app = FirebaseApp.getInstance()
         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.")
         Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.")
-        app.b()
-        val bucket = app.c.f
-        val firebaseStorage = if (bucket == null) {
-            c_2.a(app, null)
-        } else {
-            try {
-                app.b()
-                c_2.a(app, fa.e_2.c("gs://" + app.c.f))
-            } catch (e: UnsupportedEncodingException) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:$bucket", e)
-                throw IllegalArgumentException("The storage Uri could not be parsed.")
-            }
-        }
+        val firebaseStorage = FirebaseStorage.getInstance()
 
-        // Build the root reference of the bucket
-        if (TextUtils.isEmpty(firebaseStorage.d)) {
-            throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
-        }
-        val rootUri = Uri.Builder().scheme("gs").authority(firebaseStorage.d).path("/").build()
-        Preconditions.checkNotNull(rootUri, "uri must not be null")
-        val bucketName = firebaseStorage.d
-        // Passes when the bucket name is empty or equals the root authority, ignoring case.
-        Preconditions.checkArgument(
-            TextUtils.isEmpty(bucketName) || rootUri.authority.equals(bucketName, ignoreCase = true),
-            "The supplied bucketname does not match the storage bucket of the current instance."
-        )
-        val rootRef = h_2(rootUri, firebaseStorage)
-
-        // Build the child reference of the archive
+        // Build the root reference of the bucket, then the child reference of the archive
+        val rootRef = firebaseStorage.reference
         Preconditions.checkArgument(!TextUtils.isEmpty("offline_db_v3.zip"), "childName cannot be null or empty")
-        val childPath = f3_2.p("offline_db_v3.zip")
-        val uriBuilder = rootRef.g.buildUpon()
-        val encodedPath = if (TextUtils.isEmpty(childPath)) {
-            ""
-        } else {
-            val encoded = Uri.encode(childPath)
-            Preconditions.checkNotNull(encoded)
-            // Uri.encode escapes slashes, so "%2F" is turned back into "/" to keep nested child
-            // names as path segments.
-            encoded.replace("%2F", "/")
-        }
-        val sdgRef = h_2(uriBuilder.appendEncodedPath(encodedPath).build(), rootRef.h)
+        val sdgRef = rootRef.child("offline_db_v3.zip")
+        Logger.logger.log("storage: ${app.name} ${sdgRef.path}")
 
         // An IOException here propagates out of this method instead of going through
         // reportFailure.
@@ -90,40 +48,46 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
         Logger.logger.log("tmp file: ${dbUpdateLiveData.localFile.name}")
 
         try {
-            dbUpdateLiveData.task?.k(intArrayOf(256, 32), true)
+            dbUpdateLiveData.task?.cancel()
 
-            // Create the download task into the local file and queue it
-            val downloadTask = b_2(sdgRef, Uri.fromFile(dbUpdateLiveData.localFile))
-            if (downloadTask.j(2)) {
-                v_2.d.execute(k_2(downloadTask))
-            }
+            // Create the download task into the local file (it starts at once)
+            val downloadTask = sdgRef.getFile(dbUpdateLiveData.localFile)
             // Stored before the listeners are attached, because they are attached through this
             // field.
             dbUpdateLiveData.task = downloadTask
 
             // Extraction reports its own failures. An IllegalStateException escaping it is only
             // printed.
-            dbUpdateLiveData.task?.b?.a(null, null) { it: b_2.a_2? ->
+            dbUpdateLiveData.task?.addOnSuccessListener(SuccessCallbackAdapter { _: Any? ->
                 try {
                     downloadAndExtract(dbUpdateLiveData)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
+            })
+
+            // A cancelled earlier download fails or cancels after localFile and task name this one:
+            // only the current task's failure or cancel reports and resets.
+            dbUpdateLiveData.task?.addOnFailureListener {
+                if (dbUpdateLiveData.task === downloadTask) FailureHandler(dbUpdateLiveData).onFailure(it)
             }
 
-            dbUpdateLiveData.task?.c?.a(null, null) { it: Exception? ->
-                dbUpdateLiveData.reportFailure(it?.localizedMessage)
-            }
-
-            dbUpdateLiveData.task?.f?.a(null, null) { it: b_2.a_2 ->
+            dbUpdateLiveData.task?.addOnProgressListener(ResultCallbackAdapter { it: FileDownloadTask.TaskSnapshot ->
                 try {
                     dbUpdateLiveData.updateProgress(it)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
-            }
+            })
 
-            dbUpdateLiveData.task?.e?.a(null, null, s_2(dbUpdateLiveData, 1))
+            dbUpdateLiveData.task?.addOnCanceledListener {
+                if (dbUpdateLiveData.task === downloadTask) {
+                    dbUpdateLiveData.value = DbUpdateStatus.OnCancel
+                    dbUpdateLiveData.localFile.delete()
+                    dbUpdateLiveData.task = null
+                    dbUpdateLiveData.value = DbUpdateStatus.OnIdle
+                }
+            }
         } catch (e: IOException) {
             dbUpdateLiveData.reportFailure(e.localizedMessage)
         }

@@ -3,7 +3,7 @@ package app.supports.map
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.log.Logger
-import ea.b_2
+import com.google.firebase.storage.FileDownloadTask
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -16,23 +16,23 @@ import tool.android.module.data.domain.model.reseauxmobiles.db.DbUpdateStatus
 
 class DbUpdateLiveData(val context: Context) : LiveData<DbUpdateStatus>() {
 
-    var task: b_2? = null
+    var task: FileDownloadTask? = null
     lateinit var localFile: File
 
     companion object {
         const val INITIAL_STATE = 0
 
-        fun DbUpdateLiveData.updateProgress(it: b_2.a_2) {
+        fun DbUpdateLiveData.updateProgress(it: FileDownloadTask.TaskSnapshot) {
             val task = task
             // Status is posted only while a task exists and is not canceled, but the progress is
             // always logged.
             if (task != null && !task.isCanceled) {
-                l(DbUpdateStatus.OnProgress(it.b.toLong(), it.`this$0`.p))
+                value = DbUpdateStatus.OnProgress(it.bytesTransferred, it.totalByteCount)
             }
 
             // Example: 512 kB of 2048 kB gives 25; the clamp keeps the result between 0 and 100.
-            val progress = Math.min(100, Math.max(0, (it.b * 100.0f / it.`this$0`.p).toInt()))
-            val msg = "${it.b / 1024} kB/ ${it.`this$0`.p / 1024} kB ($progress %)"
+            val progress = Math.min(100, Math.max(0, (it.bytesTransferred * 100.0f / it.totalByteCount).toInt()))
+            val msg = "${it.bytesTransferred / 1024} kB/ ${it.totalByteCount / 1024} kB ($progress %)"
             Logger.logger.log("Progress: $msg")
         }
 
@@ -80,16 +80,16 @@ class DbUpdateLiveData(val context: Context) : LiveData<DbUpdateStatus>() {
                 liveData.reportFailure(e.localizedMessage)
                 return
             }
-            liveData.l(DbUpdateStatus.OnSuccess)
+            liveData.value = DbUpdateStatus.OnSuccess
             liveData.localFile.delete()
             liveData.task = null
-            liveData.l(DbUpdateStatus.OnIdle)
+            liveData.value = DbUpdateStatus.OnIdle
         }
     }
 
     init {
         // Observers start from OnIdle before any download exists.
-        l(DbUpdateStatus.OnIdle)
+        value = DbUpdateStatus.OnIdle
     }
 
     override fun onActive() {
@@ -102,12 +102,12 @@ class DbUpdateLiveData(val context: Context) : LiveData<DbUpdateStatus>() {
 
     fun reportFailure(errorMsg: String?) {
         Logger.logger.log("Failure: $errorMsg")
-        l(DbUpdateStatus.OnFailure(errorMsg ?: ""))
+        value = DbUpdateStatus.OnFailure(errorMsg ?: "")
 
         // localFile is lateinit, so it must be assigned before this is called.
         localFile.delete()
         task = null
-        l(DbUpdateStatus.OnIdle)
+        value = DbUpdateStatus.OnIdle
     }
 
 }

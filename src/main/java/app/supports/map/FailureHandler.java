@@ -9,7 +9,7 @@ public final class FailureHandler implements OnFailureListener {
     public final void onFailure(Exception exc) {
         // An IllegalStateException from the owner is printed here instead of leaving the listener.
         try {
-            owner.o(exc.getLocalizedMessage());
+            owner.reportFailure(exc.getLocalizedMessage());
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

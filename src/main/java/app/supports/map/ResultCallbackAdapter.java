@@ -1,13 +1,15 @@
 package app.supports.map;
 
-import ea.t_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.OnProgressListener;
 
-import uc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultCallbackAdapter implements ea.f_2 {
-    public final l_2 callback;
+public final class ResultCallbackAdapter implements OnProgressListener<FileDownloadTask.TaskSnapshot> {
+    public final Function1<FileDownloadTask.TaskSnapshot, Unit> callback;
 
-    public ResultCallbackAdapter(DownloadProgressLambda callback) {
+    public ResultCallbackAdapter(Function1<FileDownloadTask.TaskSnapshot, Unit> callback) {
         this.callback = callback;
     }
 
@@ -15,7 +17,7 @@ public final class ResultCallbackAdapter implements ea.f_2 {
      * Passes each result unchanged to the callback's u method.
      */
     @Override
-    public final void a(t_2.a_2 result) {
-        this.callback.u(result);
+    public final void onProgress(FileDownloadTask.TaskSnapshot result) {
+        this.callback.invoke(result);
     }
 }

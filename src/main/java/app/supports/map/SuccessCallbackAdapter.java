@@ -2,20 +2,21 @@ package app.supports.map;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import uc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands each successful task result, uncast, to the callback's u method.
  */
 public final class SuccessCallbackAdapter implements OnSuccessListener {
-    public final l_2 callback;
+    public final Function1<Object, Unit> callback;
 
-    public SuccessCallbackAdapter(ExtractDbLambda callback) {
+    public SuccessCallbackAdapter(Function1<Object, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        callback.u(obj);
+        callback.invoke(obj);
     }
 }
