@@ -1,9 +1,12 @@
 // Stand-in for Firebase Storage: FileDownloadTask, an HTTP GET (HttpURLConnection) of the reference's
-// URL into a file on a background thread; listeners are called on the main thread.
+// URL into a file on a background thread; listeners are called on the main thread. cancel() ends the
+// task canceled.
 package com.google.firebase.storage;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -37,7 +40,8 @@ public class FileDownloadTask {
 
     private final StorageReference reference;
     private final File destination;
-    private final TaskCompletionSource<TaskSnapshot> source = new TaskCompletionSource<>();
+    private final CancellationTokenSource cancellation = new CancellationTokenSource();
+    private final TaskCompletionSource<TaskSnapshot> source = new TaskCompletionSource<>(cancellation.getToken());
     private final List<OnProgressListener<? super TaskSnapshot>> progressListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean canceled;
@@ -85,9 +89,12 @@ public class FileDownloadTask {
 
     public Task<TaskSnapshot> getTask() { return source.getTask(); }
 
+    /** Stops the download; the task ends canceled (its canceled listeners run, not its failure ones). */
     public boolean cancel() {
+        boolean running = !source.getTask().isComplete();
         canceled = true;
-        return !source.getTask().isComplete();
+        cancellation.cancel();
+        return running;
     }
 
     public boolean isCanceled() { return canceled; }
@@ -104,6 +111,11 @@ public class FileDownloadTask {
 
     public FileDownloadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
         source.getTask().addOnCompleteListener(listener);
+        return this;
+    }
+
+    public FileDownloadTask addOnCanceledListener(OnCanceledListener listener) {
+        source.getTask().addOnCanceledListener(listener);
         return this;
     }
 
