@@ -1,7 +1,7 @@
 package app.supports.map
 
 import android.content.Context
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.log.Logger
 import com.google.firebase.storage.FileDownloadTask
 import java.io.BufferedInputStream
@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
 import tool.android.module.data.domain.model.reseauxmobiles.db.DbUpdateStatus
 
-class DbUpdateLiveData(val context: Context) : LiveData<DbUpdateStatus>() {
+class DbUpdateLiveData(val context: Context) : MutableLiveData<DbUpdateStatus>() {
 
     var task: FileDownloadTask? = null
     lateinit var localFile: File
