@@ -57,13 +57,16 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
             dbUpdateLiveData.task = downloadTask
 
             // Extraction reports its own failures. An IllegalStateException escaping it is only
-            // printed.
+            // printed. Success listeners run on the main thread, where Room refuses the import's
+            // query: extraction and import run on their own thread.
             dbUpdateLiveData.task?.addOnSuccessListener(SuccessCallbackAdapter { _: Any? ->
-                try {
-                    downloadAndExtract(dbUpdateLiveData)
-                } catch (e: IllegalStateException) {
-                    e.printStackTrace()
-                }
+                Thread({
+                    try {
+                        downloadAndExtract(dbUpdateLiveData)
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    }
+                }, "offline-db-import").start()
             })
 
             // A cancelled earlier download fails or cancels after localFile and task name this one:

@@ -1,6 +1,8 @@
 package app.supports.map
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.log.Logger
 import com.google.firebase.storage.FileDownloadTask
@@ -90,6 +92,12 @@ class DbUpdateLiveData(val context: Context) : MutableLiveData<DbUpdateStatus>()
     init {
         // Observers start from OnIdle before any download exists.
         value = DbUpdateStatus.OnIdle
+    }
+
+    /** Statuses set off the main thread (extraction) are set on it, in order, none coalesced. */
+    override fun setValue(value: DbUpdateStatus?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value)
+        else Handler(Looper.getMainLooper()).post { super.setValue(value) }
     }
 
     override fun onActive() {
