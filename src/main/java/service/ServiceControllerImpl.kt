@@ -1,9 +1,9 @@
 package service
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 import servicecontrol.DbRepository
 
-internal class ServiceControllerImpl(
+class ServiceControllerImpl(
     private val statusLiveData: ServiceStatusLiveData
 ) : DbRepository {
 

@@ -10,7 +10,7 @@ import app.log.Logger
 import model.DbStatus
 import tool.android.reseauxmobiles.data.service.Service
 
-internal class ServiceStatusLiveData(
+class ServiceStatusLiveData(
     private val context: Context
 ) : LiveData<DbStatus>() {
 
@@ -24,18 +24,18 @@ internal class ServiceStatusLiveData(
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             Logger.log("onServiceConnected")
             this@ServiceStatusLiveData.service = (service as Service.LocalBinder).service
-            l(DbStatus.Connected)
+            value = DbStatus.Connected
         }
 
         // Observers get Disconnected before the service reference is cleared.
         override fun onServiceDisconnected(name: ComponentName) {
             Logger.log("onServiceDisconnected")
-            l(DbStatus.Disconnected)
+            value = DbStatus.Disconnected
             service = null
         }
     }
 
-    override fun g() {
+    override fun onActive() {
         // Starting before binding keeps the service running after unbind until it is stopped.
         try {
             context.startService(serviceIntent)
@@ -48,13 +48,16 @@ internal class ServiceStatusLiveData(
     /**
      * The service is stopped only when the bound instance does not report isRunning.
      */
-    override fun h() {
+    override fun onInactive() {
         context.unbindService(connection)
         if (!(service?.isRunning ?: false)) context.stopService(serviceIntent)
+        // an unbind calls no onServiceDisconnected: drop the instance and tell observers
+        service = null
+        value = DbStatus.Disconnected
     }
 
     init {
         // This gives observers an initial value before any connection exists.
-        l(DbStatus.Disconnected)
+        value = DbStatus.Disconnected
     }
 }

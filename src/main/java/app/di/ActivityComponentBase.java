@@ -5,4 +5,4 @@ import app.main.ActivityBinder;
 /**
  * Groups the interfaces the activity component must satisfy; declares no members.
  */
-public abstract class ActivityComponentBase implements kb.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, nb.a_2, ActivityBinder {}
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ActivityBinder {}

@@ -2,15 +2,20 @@ package app.di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import action.OpenItineraireUseCase;
-import action.OpenNewMailUseCase;
-import action.OpenStreetViewUseCase;
-import action.OpenUrlUseCase;
+import navigation.OpenItineraireUseCase;
+import navigation.OpenNewMailUseCase;
+import navigation.OpenStreetViewUseCase;
+import navigation.OpenUrlUseCase;
 import account.RemoveAccountUseCase;
 import account.SignInUseCase;
 import account.SignOutUseCase;
@@ -19,7 +24,7 @@ import app.maps.MapsLauncher;
 import app.permission.PermissionRequester;
 import dialog.QuitDialogHelper;
 import gps.RequestGpsPermissionsUseCase;
-import mapstyle.MapStyleProvider;
+import share.ShareScreenshotUseCase;
 import telephony.RequestTelephonyPermissionUseCase;
 import tool.android.reseauxmobiles.presentation.main.MainActivity;
 
@@ -43,20 +48,20 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * type and the id must agree, because get() casts unchecked and a mismatch only fails where the
    * value is used.
    */
-  public ic.a_2<MapsLauncher> mapsLauncherProvider;
-  public ic.a_2<OpenUrlUseCase> openUrlUseCaseProvider;
-  public ic.a_2<OpenNewMailUseCase> openNewMailUseCaseProvider;
-  public ic.a_2<AuthenticationManager> authenticationManagerProvider;
-  public ic.a_2<SignInUseCase> signInUseCaseProvider;
-  public ic.a_2<SignOutUseCase> signOutUseCaseProvider;
-  public ic.a_2<RemoveAccountUseCase> removeAccountUseCaseProvider;
-  public ic.a_2<PermissionRequester> permissionRequesterProvider;
-  public ic.a_2<RequestGpsPermissionsUseCase> requestGpsPermissionsUseCaseProvider;
-  public ic.a_2<RequestTelephonyPermissionUseCase> requestTelephonyPermissionUseCaseProvider;
-  public ic.a_2<QuitDialogHelper> quitDialogHelperProvider;
-  public ic.a_2<MapStyleProvider> mapStyleProviderProvider;
-  public ic.a_2<OpenItineraireUseCase> openItineraireUseCaseProvider;
-  public ic.a_2<OpenStreetViewUseCase> openStreetViewUseCaseProvider;
+  public Provider<MapsLauncher> mapsLauncherProvider;
+  public Provider<OpenUrlUseCase> openUrlUseCaseProvider;
+  public Provider<OpenNewMailUseCase> openNewMailUseCaseProvider;
+  public Provider<AuthenticationManager> authenticationManagerProvider;
+  public Provider<SignInUseCase> signInUseCaseProvider;
+  public Provider<SignOutUseCase> signOutUseCaseProvider;
+  public Provider<RemoveAccountUseCase> removeAccountUseCaseProvider;
+  public Provider<PermissionRequester> permissionRequesterProvider;
+  public Provider<RequestGpsPermissionsUseCase> requestGpsPermissionsUseCaseProvider;
+  public Provider<RequestTelephonyPermissionUseCase> requestTelephonyPermissionUseCaseProvider;
+  public Provider<QuitDialogHelper> quitDialogHelperProvider;
+  public Provider<ShareScreenshotUseCase> mapStyleProviderProvider;
+  public Provider<OpenItineraireUseCase> openItineraireUseCaseProvider;
+  public Provider<OpenStreetViewUseCase> openStreetViewUseCaseProvider;
 
   public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
     this.appComponent = appComponent;
@@ -66,24 +71,24 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // Assignment order is free because dependencies are read from these fields only when get()
     // runs, never in this constructor. Ids need not follow field order: openUrlUseCase uses 0, and
     // mapsLauncher uses 1.
-    mapsLauncherProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 1));
-    openUrlUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 0));
-    openNewMailUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 2));
-    authenticationManagerProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 4));
-    signInUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 3));
-    signOutUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 5));
-    removeAccountUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 6));
-    permissionRequesterProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 8));
-    requestGpsPermissionsUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 7));
-    requestTelephonyPermissionUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 9));
-    quitDialogHelperProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 11));
-    mapStyleProviderProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 10));
-    openItineraireUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 12));
-    openStreetViewUseCaseProvider = ob.a_2.a(new SwitchingProvider<>(appComponent, this, 13));
+    mapsLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 1));
+    openUrlUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 0));
+    openNewMailUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 2));
+    authenticationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 4));
+    signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 3));
+    signOutUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 5));
+    removeAccountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 6));
+    permissionRequesterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 8));
+    requestGpsPermissionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 7));
+    requestTelephonyPermissionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 9));
+    quitDialogHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 11));
+    mapStyleProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 10));
+    openItineraireUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 12));
+    openStreetViewUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 13));
   }
 
   @Override
-  public final kb.a_2.c_2 a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Class names of the ViewModels this activity may request. Each must equal a key in
     // ViewModelComponentImpl.a(), or that ViewModel has no provider there. A capacity of 8 matches
     // the eight adds.
@@ -102,11 +107,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         : list.size() == 1 ? Collections.singleton(list.get(0))
         : Collections.unmodifiableSet(new HashSet<>(list));
     ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent, activityRetainedComponentImpl);
-    return new kb.a_2.c_2(set, factoryProvider);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, factoryProvider);
   }
 
   @Override
-  public final void inject(MainActivity activity) {
+  public final void bind(MainActivity activity) {
     injectMainActivity(activity);
   }
 
@@ -125,7 +130,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public final ActivityComponentHolder c() {
+  public final ActivityComponentHolder fragmentComponentBuilder() {
     // The holder keeps this component so later scopes can reach its providers.
     return new ActivityComponentHolder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
   }
@@ -134,7 +139,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * One class serves all fourteen activity bindings. An id outside 0..13 throws AssertionError
    * when get() is called.
    */
-  public static final class SwitchingProvider<T> implements ic.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public final ActivityComponentImpl activityComponentImpl;
@@ -187,7 +192,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
         case 10:
         // MapStyleProvider (id 10) takes its QuitDialogHelper from id 11.
-        return (T) new MapStyleProvider(activityComponentImpl.quitDialogHelperProvider.get());
+        return (T) new ShareScreenshotUseCase(activityComponentImpl.quitDialogHelperProvider.get());
 
         case 11:
         return (T) new QuitDialogHelper(activityComponentImpl.activity);

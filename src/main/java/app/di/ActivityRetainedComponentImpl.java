@@ -1,36 +1,40 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
   public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
   public final AppComponent appComponent;
 
-  public ic.a_2<gb.a_2> retainedLifecycleProvider;
+  public Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
   public ActivityRetainedComponentImpl(AppComponent appComponent) {
     this.appComponent = appComponent;
 
     // This SwitchingProvider builds a new kb.e_2 on every get(). It is wrapped by ob.a_2.a before
     // a() reads it.
-    retainedLifecycleProvider = ob.a_2.a(new SwitchingProvider<>());
+    retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
   @Override
-  public final gb.a_2 a() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return retainedLifecycleProvider.get();
   }
 
   @Override
-  public final ViewModelContext b() {
+  public final ViewModelContext activityComponentBuilder() {
     // Each call returns a new context around the same two components.
     return new ViewModelContext(appComponent, activityRetainedComponentImpl);
   }
 
-  public static final class SwitchingProvider<T> implements ic.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new kb.e_2();
+      return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
   }
 }

@@ -13,9 +13,10 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 
 import app.adapters.MarkersRepository
-import app.airplane.AirplaneStatusSourceImpl
-import app.api.ReseauxMobilesApi
-import app.appsensor.AppSensorSource
+import airplanestatus.AirplaneStatusUseCase as AirplaneStatusSourceImpl
+import app.networks.api.ApiSettings
+import app.networks.api.ReseauxMobilesApi
+import gps.GetGpsPermissionsGrantedUseCase as AppSensorSource
 import app.auth.FirebaseSessionReporter
 import app.auth2.AuthListenerHolder
 import app.auth2.UserEventsLiveData
@@ -24,10 +25,10 @@ import app.auth2.UserStatusViewModel
 import app.battery.BatteryEventsLiveData
 import app.battery.BatteryReceiver
 import app.battery.BatteryStatusLiveData
-import app.battery.BatteryStatusRepository
-import app.battery.BatteryEventsSourceImpl
+import app.battery.BatteryEventsSourceImpl as BatteryStatusRepository
+import app.repo.RepositoryItemsProvider as BatteryEventsSourceImpl
 import app.clipboard.KeyProvider
-import app.connectivity.NetworkStatusRepository
+import mobilenetworkstatus.MobileNetworkStatusUseCase as NetworkStatusRepository
 import app.device.DeviceSourceImpl
 import app.gps.GpsEventsLiveData
 import app.gps.GpsStatusLiveData
@@ -40,7 +41,7 @@ import app.location.PositionEventsLiveData
 import app.location.PositionStatusLiveData
 import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
-import app.markerinfo.MarkerNamesSource
+import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
 import app.monitoring.StateEventsLiveData
 import app.monitoring.StateMonitor
@@ -54,14 +55,14 @@ import app.prefs.SharedPrefsSettingsRepository
 import app.prefs.ZoneMapPrefs
 import screen.ScreenEventsLiveData
 import screen.ScreenLiveDataHolder
-import app.screen.ScreenStateLiveData
+import screen.ScreenStatusLiveData as ScreenStateLiveData
 import screen.ScreenStatusMonitor
-import app.screensource.ScreenDataSourceImpl
+import app.position.RepositoryPositionSource as ScreenDataSourceImpl
 import app.sensor.OrientationTracker
 import app.sensor.ScreenStatusHolder
 import app.sensor.ScreenStatusLiveData
 import app.sensor.SensorEventsLiveData
-import app.sensorrepository.AppSensorRepository
+import telephony.GetTelephonyPermissionGrantedUseCase as AppSensorRepository
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
 import app.sessionsource.SessionEventsSourceImpl
@@ -73,18 +74,18 @@ import app.settings.SettingsEnabledWriterImpl
 import app.settings.SettingsLoaderImpl
 import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
-import app.signal.SignalStatusRepository
+import positionstatus.PositionStatusUseCase as SignalStatusRepository
 import app.storage.ValueSinkImpl
-import app.supportcases.SupportsCodeFetcher
-import app.supportcases.SupportsCounter
-import app.supportcases.SupportsFetcher
-import app.supportcases.SupportsIdsFetcher
-import app.supportcases.SupportsSaver
+import config.GetConfigUseCase
+import supportsusecase.OfflineSupportsListUseCase
+import supports.SupportsByIdsUseCase
+import supportsusecase.SearchResultsUseCase
+import supportsusecase.SupportsIdsByCoordinatesUseCase
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
-import app.trackercases.TrackerEventsSource
+import telephonystatus.TelephonyStatusUseCase as TrackerEventsSource
 import app.trackercases.TrackerStatusSource
-import app.trackerstates.TrackerStatesProvider
+import subscriptionevents.SubscriptionEventsUseCase as TrackerStatesProvider
 import airplane.mode.AirplaneEventsLiveData
 import airplane.mode.AirplaneModeReceiver
 import airplane.mode.AirplaneStatusLiveData
@@ -112,34 +113,32 @@ import subscription.sim.SubscriptionMonitor
 import subscription.sim.SubscriptionSource
 import subscription.sim.SubscriptionStatusLiveData
 import app.telephony.TelephonyComponent
-import app.telephony.TelephonyInfo
+import app.telephony.TelephonyLiveData2
 import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyStateMonitor
-import app.telephony.providers.NetworkStateProvider
+import gpsstatus.GpsStatusUseCase as NetworkStateProvider
 import userstate.UserProviderImpl
 import tool.android.module.data.data.markers.MarkersDb
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
-import tool.android.module.data.di.module.ModuleReseauxMobiles
 import tool.android.reseauxmobiles.R
-import cb.h0_2
+import com.squareup.moshi.Moshi as h0_2
 import com.google.android.gms.internal.ads.mo
-import d0.w_2
-import hg.c_2
-import hg.d0_2
-import hg.e0_2
-import hg.e_2
-import hg.i_2
-import hg.u_2
-import hg.z_2
-import rf.t_2
-import rf.x_2
-import v1.o_2
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
+import androidx.core.app.NotificationCompat.Builder as w_2
+import retrofit2.CallAdapter as c_2
+import retrofit2.Retrofit as e0_2
+import okhttp3.HttpUrl as t_2
+import okhttp3.OkHttpClient as x_2
+import androidx.room.Room as o_2
 import java.util.ArrayDeque
-import java.util.Arrays
 import java.util.Collections
-import java.util.concurrent.Executor
+import converter.json.JsonConverterFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import tool.android.module.data.di.module.*
+import app.di.ServiceHolder as ServiceRegistry
 
 /**
  * Holds one provider field per dependency and hands them out through SwitchingProvider. Every
@@ -162,13 +161,13 @@ class AppComponent(
         mo.a(appComponent, 3)
     val keyProvider: ic.a_2<KeyProvider> =
         mo.a(appComponent, 2)
-    val encryptedStore: ic.a_2<ValueSinkImpl> =
+    internal val encryptedStore: ic.a_2<ValueSinkImpl> =
         mo.a(appComponent, 1)
     val systemInfoA: ic.a_2<PositionEventsLiveData> =
         mo.a(appComponent, 6)
     val systemInfoB: ic.a_2<PositionStatusLiveData> =
         mo.a(appComponent, 7)
-    val dataStore: ic.a_2<PositionController> =
+    internal val dataStore: ic.a_2<PositionController> =
         mo.a(appComponent, 5)
     val networkStateStore: ic.a_2<SignalStatusRepository> =
         mo.a(appComponent, 4)
@@ -184,7 +183,7 @@ class AppComponent(
         mo.a(appComponent, 14)
     val probeStore: ic.a_2<NetworksRepository> =
         mo.a(appComponent, 9)
-    val measurementSource: ic.a_2<SupportsFetcher> =
+    val measurementSource: ic.a_2<SupportsByIdsUseCase> =
         mo.a(appComponent, 8)
     val serviceFactory: ic.a_2<FirebaseSessionReporter> =
         mo.a(appComponent, 16)
@@ -210,17 +209,17 @@ class AppComponent(
         mo.a(appComponent, 23)
     val batteryRepo: ic.a_2<HomeDataSourceImpl> =
         mo.a(appComponent, 22)
-    val markerRepo: ic.a_2<SupportsSaver> =
+    val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
         mo.a(appComponent, 27)
-    val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
+    internal val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
         mo.a(appComponent, 29)
     val wifiRepo: ic.a_2<ZoneOverlayProviderImpl> =
         mo.a(appComponent, 28)
     val wifiScanRepo: ic.a_2<MapCameraCallbackImpl> =
         mo.a(appComponent, 30)
-    val markerDaoRepo: ic.a_2<SupportsCounter> =
+    val markerDaoRepo: ic.a_2<OfflineSupportsListUseCase> =
         mo.a(appComponent, 31)
-    val markerSyncRepo: ic.a_2<SupportsIdsFetcher> =
+    val markerSyncRepo: ic.a_2<SearchResultsUseCase> =
         mo.a(appComponent, 32)
     val markersDb: ic.a_2<MarkersDb> =
         mo.a(appComponent, 35)
@@ -228,7 +227,7 @@ class AppComponent(
         mo.a(appComponent, 34)
     val measureRepo: ic.a_2<MarkerListSourceImpl> =
         mo.a(appComponent, 33)
-    val sessionRepo: ic.a_2<MarkerNamesSource> =
+    val sessionRepo: ic.a_2<AllSignalStrengthMarkersUseCase> =
         mo.a(appComponent, 36)
     val sessionDaoRepo: ic.a_2<markers.MarkerSourceImpl> =
         mo.a(appComponent, 37)
@@ -248,11 +247,11 @@ class AppComponent(
         mo.a(appComponent, 40)
     val connectivityManager: ic.a_2<ConnectivityManager> =
         mo.a(appComponent, 48)
-    val netSource: ic.a_2<MobileNetworkEventsLiveData> =
+    internal val netSource: ic.a_2<MobileNetworkEventsLiveData> =
         mo.a(appComponent, 47)
-    val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
+    internal val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
         mo.a(appComponent, 49)
-    val netHelper: ic.a_2<MobileNetworkStatusProvider> =
+    internal val netHelper: ic.a_2<MobileNetworkStatusProvider> =
         mo.a(appComponent, 46)
     val cellInfoRepo: ic.a_2<NetworkStatusRepository> =
         mo.a(appComponent, 45)
@@ -276,7 +275,7 @@ class AppComponent(
         mo.a(appComponent, 55)
     val phoneStateRepo: ic.a_2<TrackerStatesProvider> =
         mo.a(appComponent, 54)
-    val appStateRepo: ic.a_2<SharedPrefsSettingsRepository> =
+    val appStateRepo: ic.a_2<SensitiveDataPrefs> =
         mo.a(appComponent, 61)
     val screenRepo: ic.a_2<MonitorSettingsWriter> =
         mo.a(appComponent, 60)
@@ -312,9 +311,9 @@ class AppComponent(
         mo.a(appComponent, 75)
     val userProvider: ic.a_2<UserProviderImpl> =
         mo.a(appComponent, 74)
-    val supportsCodeFetcher: ic.a_2<SupportsCodeFetcher> =
+    val supportsCodeFetcher: ic.a_2<GetConfigUseCase> =
         mo.a(appComponent, 78)
-    val sensitiveDataPrefs: ic.a_2<SensitiveDataPrefs> =
+    val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
         mo.a(appComponent, 80)
     val settingsLoader: ic.a_2<SettingsLoaderImpl> =
         mo.a(appComponent, 79)
@@ -388,15 +387,15 @@ class AppComponent(
     /**
      * Each call creates a new ServiceRegistry that points back at this component.
      */
-    override fun newServiceRegistry(): ServiceRegistry = ServiceRegistry(appComponent)
+    fun newServiceRegistry(): ServiceRegistry = ServiceRegistry(appComponent)
     /**
      * Always returns the immutable shared empty set, so callers cannot add to it.
      */
-    override fun emptyCache(): Set<Boolean> = Collections.emptySet()
+    fun emptyCache(): Set<Boolean> = Collections.emptySet()
     /**
      * Each call creates a new ActivityRetainedHolder that points back at this component.
      */
-    override fun newViewModelRegistry(): ActivityRetainedHolder = ActivityRetainedHolder(appComponent)
+    fun newViewModelRegistry(): ActivityRetainedHolder = ActivityRetainedHolder(appComponent)
 
     /**
      * One provider class serves every type, and id picks the branch in get(). The `as T` casts are
@@ -455,7 +454,7 @@ class AppComponent(
 
                 7 -> PositionStatusLiveData(LocationTracker(lb.b_2.a(appComponent.appModule))) as T
 
-                8 -> SupportsFetcher(
+                8 -> SupportsByIdsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -500,29 +499,7 @@ class AppComponent(
                         // queued and checked twice, which costs only time.
                         Collections.addAll(deque, *candidate.interfaces)
                     }
-                    // With retrofit.g set, methods go to retrofit.b one by one before the proxy
-                    // exists. They go in whatever order Class.getDeclaredMethods returns, which is
-                    // unspecified.
-                    if (retrofit.g) {
-                        val platform = z_2.c
-                        for (method in ReseauxMobilesApi::class.java.declaredMethods) {
-                            // Static methods are always skipped. Default methods are skipped only
-                            // when platform.a is true. Only methods declared directly on
-                            // ReseauxMobilesApi are visited, not those inherited from parent
-                            // interfaces.
-                            if (!(platform.a && method.isDefault)
-                                && !Modifier.isStatic(method.modifiers)) {
-                                retrofit.b(method)
-                            }
-                        }
-                    }
-                    // Every call on the returned object goes to the d0_2 handler. The API
-                    // interface's own class loader is used so the proxy can see that interface.
-                    Proxy.newProxyInstance(
-                        ReseauxMobilesApi::class.java.classLoader,
-                        arrayOf<Class<*>>(ReseauxMobilesApi::class.java),
-                        d0_2(retrofit)
-                    ) as ReseauxMobilesApi as T
+                    retrofit.create(ReseauxMobilesApi::class.java) as T
                 }
 
                 // Builds e0_2 from okHttpClient (branch 12) and moshi (branch 13). Branch 10 reads
@@ -530,13 +507,10 @@ class AppComponent(
                 11 -> {
                     val okHttpClient = appComponent.okHttpClient.get()
                     val moshi = appComponent.moshi.get()
-                    val platform = z_2.c
-                    val converterFactories = ArrayList<Any>()
-                    val callAdapterFactories = ArrayList<c_2.a_2>()
-                    val urlBuilder = t_2.a_2()
-                    urlBuilder.d(null, "https://www.cellmap.example/")
-                    val baseUrl = urlBuilder.a()
-                    val pathSegments: List<String> = baseUrl.f
+                    val converterFactories = ArrayList<Converter.Factory>()
+                    val callAdapterFactories = ArrayList<c_2.Factory>()
+                    val baseUrl = t_2.get(ApiSettings.baseUrl) // the code named https://www.cellmap.example/
+                    val pathSegments: List<String> = baseUrl.pathSegments
                     // The last path segment of the parsed base URL must be empty, which the
                     // message ties to a trailing slash. Otherwise building stops here with
                     // IllegalArgumentException.
@@ -544,80 +518,57 @@ class AppComponent(
                         val message = "baseUrl must end in /: $baseUrl"
                         throw IllegalArgumentException(message)
                     }
-                    converterFactories.add(jg.a_2(moshi))
+                    converterFactories.add(JsonConverterFactory(moshi))
                     converterFactories.add(FiltersConverterFactory(moshi))
                     // gc.a_2.b is read once, at build time. If it is null then, the provider
                     // throws NullPointerException and no ig.h_2 is created.
-                    val scheduler: pb.g_2? = gc.a_2.b
+                    val scheduler: io.reactivex.Scheduler? = io.reactivex.schedulers.Schedulers.io()
                     if (scheduler == null) {
                         throw NullPointerException("scheduler == null")
                     }
                     // Call adapters keep the order built here: ig.h_2 first, then e_2.a only when
                     // platform.a is true, then the default i_2 last.
-                    callAdapterFactories.add(ig.h_2(scheduler))
-                    // platform.a() may return null. The same executor value goes to both i_2 and
-                    // e0_2.
-                    val executor: Executor? = platform.a()
-                    val allCallAdapters = ArrayList<c_2.a_2>(callAdapterFactories)
-                    val defaultCallAdapter = i_2(executor)
-                    allCallAdapters.addAll(
-                        if (platform.a) Arrays.asList<c_2.a_2>(e_2.a, defaultCallAdapter)
-                        else Collections.singletonList<c_2.a_2>(defaultCallAdapter)
-                    )
-                    // Capacity matches what is added next: one for hg.a_2, the two factories, and
-                    // one more when platform.a is true. That gives 1 + 2 + 1 = 4 entries, or 3
-                    // otherwise.
-                    val capacity = converterFactories.size + 1 + (if (platform.a) 1 else 0)
-                    val allConverters = ArrayList<Any>(capacity)
-                    // Converter order is hg.a_2 first, then jg.a_2 and FiltersConverterFactory as
-                    // added above, then u_2.a last, only when platform.a is true.
-                    allConverters.add(hg.a_2())
-                    allConverters.addAll(converterFactories)
-                    allConverters.addAll(
-                        if (platform.a) Collections.singletonList<Any>(u_2.a)
-                        else Collections.emptyList<Any>()
-                    )
-                    // Both lists are wrapped read-only before e0_2 receives them. Adding to them
-                    // later through these references throws UnsupportedOperationException.
-                    val converters = Collections.unmodifiableList(allConverters)
-                    val callAdapters = Collections.unmodifiableList(allCallAdapters)
-                    // The cast to List<Nothing> is unchecked. It only satisfies the parameter
-                    // type; the elements stay the objects added above.
-                    e0_2(okHttpClient, baseUrl, converters as List<Nothing>, callAdapters, executor) as T
+                    callAdapterFactories.add(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
+                    // the supports-by-ids call is RxJava 3
+                    callAdapterFactories.add(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+                    val builder = e0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
+                    converterFactories.forEach { builder.addConverterFactory(it) }
+                    callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
+                    builder.build() as T
                 }
 
                 12 -> {
-                    val loggingInterceptor = eg.b_2().apply {
-                        this.c = 4
+                    val loggingInterceptor = HttpLoggingInterceptor().apply {
+                        level = HttpLoggingInterceptor.Level.BODY
                     }
                     val authInterceptor = AuthInterceptor()
-                    val builder = x_2.a_2()
+                    val builder = x_2.Builder()
                     // Interceptors are added in this order, logging before authInterceptor.
                     // Swapping these two lines swaps their positions in builder.c.
-                    builder.c.add(loggingInterceptor)
-                    builder.c.add(authInterceptor)
-                    x_2(builder) as T
+                    builder.addInterceptor(loggingInterceptor)
+                    builder.addInterceptor(authInterceptor)
+                    builder.build() as T
                 }
 
                 13 -> {
-                    val builder = h0_2.a_2()
+                    val builder = h0_2.Builder()
                     // The ten adapters are registered in exactly this order, all ahead of eb.b_2.
-                    builder.a(ModuleReseauxMobiles.Companion.DateAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.ByteArrayAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterSupportTechnoAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterSupportChangeAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterSupportStateAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterDataTechnoAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterDataTypeAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterDataGraphAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterDataGraphZoneAdapter())
-                    builder.a(ModuleReseauxMobiles.Companion.FilterDataCollectedFromAdapter())
-                    val adapterFactory = eb.b_2()
+                    builder.add(DateAdapter())
+                    builder.add(ByteArrayAdapter())
+                    builder.add(FilterSupportTechnoAdapter())
+                    builder.add(FilterSupportChangeAdapter())
+                    builder.add(FilterSupportStateAdapter())
+                    builder.add(FilterDataTechnoAdapter())
+                    builder.add(FilterDataTypeAdapter())
+                    builder.add(FilterDataGraphAdapter())
+                    builder.add(FilterDataGraphZoneAdapter())
+                    builder.add(FilterDataCollectedFromAdapter())
+                    val adapterFactory = KotlinJsonAdapterFactory()
                     // eb.b_2 is inserted at position builder.b rather than appended, and builder.b
                     // is then moved past it. A later insertion of this kind therefore lands right
                     // after it.
-                    builder.a.add(builder.b++, adapterFactory)
-                    h0_2(builder) as T
+                    builder.add(adapterFactory)
+                    builder.build() as T
                 }
 
                 // This database comes from ReseauxMobilesDb.getInstance rather than a builder
@@ -648,7 +599,7 @@ class AppComponent(
                     appComponent.telephonyManager.get(),
                     TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
-                    TelephonyInfo.Factory(),
+                    TelephonyLiveData2.Companion,
                 ) as T
 
                 21 -> lb.b_2.a(appComponent.appModule)
@@ -680,7 +631,7 @@ class AppComponent(
                     ),
                 ) as T
 
-                27 -> SupportsSaver(
+                27 -> SupportsIdsByCoordinatesUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -696,11 +647,11 @@ class AppComponent(
                     appComponent.wifiInfoSource.get(),
                 ) as T
 
-                31 -> SupportsCounter(
+                31 -> OfflineSupportsListUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
-                32 -> SupportsIdsFetcher(
+                32 -> SearchResultsUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -714,16 +665,15 @@ class AppComponent(
 
                 // The file name selects the on-device database file. A different name opens a
                 // separate file and leaves existing data in the old one.
-                35 -> o_2.a(
+                35 -> o_2.databaseBuilder(
                         lb.b_2.a(appComponent.appModule),
                         MarkersDb::class.java,
                         "MarkersDatabase.db"
                 ).apply {
-                    this.i = false
-                    this.j = true
-                }.c() as T
+                    fallbackToDestructiveMigration()
+                }.build() as T
 
-                36 -> MarkerNamesSource(
+                36 -> AllSignalStrengthMarkersUseCase(
                     appComponent.markerApi.get()
                 ) as T
 
@@ -829,7 +779,7 @@ class AppComponent(
                     appComponent.telephonyManager.get(),
                     TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
-                    TelephonyInfo.Factory(),
+                    TelephonyLiveData2.Companion,
                 ) as T
 
                 // Unlike the other system-service branches, this nullable cast passes a null
@@ -845,7 +795,7 @@ class AppComponent(
                     appComponent.appStateRepo.get(),
                 ) as T
 
-                61 -> SharedPrefsSettingsRepository(
+                61 -> SensitiveDataPrefs(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 
@@ -914,7 +864,7 @@ class AppComponent(
                     AuthListenerHolder(),
                 ) as T
 
-                78 -> SupportsCodeFetcher(
+                78 -> GetConfigUseCase(
                     appComponent.probeStore.get()
                 ) as T
 
@@ -922,7 +872,7 @@ class AppComponent(
                     appComponent.sensitiveDataPrefs.get()
                 ) as T
 
-                80 -> SensitiveDataPrefs(
+                80 -> SharedPrefsSettingsRepository(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 
@@ -966,17 +916,17 @@ class AppComponent(
                     // and later a notification is only shown if a channel with this id has been
                     // created.
                     val builder = w_2(context, "timer_channel_id")
-                    builder.d(16, false)
-                    builder.d(2, false)
-                    val notification: Notification = builder.s
+                    builder.setAutoCancel(false)
+                    builder.setOngoing(false)
+                    val notification: Notification = builder.mNotification
                     // The notification stores a timestamp of 0 instead of the creation time.
                     notification.`when` = 0L
                     notification.icon = R.drawable.ic_notification
-                    builder.e = w_2.b(context.getText(R.string.app_name))
-                    builder.c("")
+                    builder.setContentTitle(context.getText(R.string.app_name))
+                    builder.setContentText("")
                     // The PendingIntent from branch 90 is attached here, so resolving 89 also
                     // resolves 90.
-                    builder.g = pendingIntent
+                    builder.setContentIntent(pendingIntent)
                     builder as T
                 }
 

@@ -13,4 +13,4 @@ import support.SupportFragmentInjector;
 /**
  * Groups the fragment injector interfaces the fragment component implements; declares no members.
  */
-public abstract class FragmentComponentBase implements kb.a_2.b_2, nb.a_2, FragmentInjector, MapFragmentInjector, MonitorFragmentInjector, HiltInjectable, SupportFragmentInjector {}
+public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, FragmentInjector, MapFragmentInjector, MonitorFragmentInjector, HiltInjectable, SupportFragmentInjector {}

@@ -1,6 +1,6 @@
 package app.di;
 
-import support.SettingsResetter;
+import screen.ViewModelFactory;
 
 import tool.android.reseauxmobiles.presentation.map.MapFragment;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragment;
@@ -20,10 +20,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public final kb.a_2.c_2 a() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the activity component, so fragments see the same ViewModel key set as their
     // activity.
-    return activityComponentImpl.a();
+    return activityComponentImpl.getHiltInternalFactoryFactory();
   }
 
   @Override
@@ -35,7 +35,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * The map and monitor fragments both take their map style provider from the activity's binding.
    */
   private MapFragment injectMapFragment(MapFragment a) {
-    a.mapStyleProvider = activityComponentImpl.mapStyleProviderProvider.get();
     return a;
   }
 
@@ -45,7 +44,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   private MonitorFragment injectMonitorFragment(MonitorFragment a) {
-    a.mapStyleProvider = activityComponentImpl.mapStyleProviderProvider.get();
+    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
     return a;
   }
 
@@ -58,11 +57,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * Performs field injection for the support fragment.
    */
   private SupportFragment injectSupportFragment(SupportFragment a) {
-    a.openItineraireUseCase = activityComponentImpl.openItineraireUseCaseProvider.get();
-    a.openStreetViewUseCase = activityComponentImpl.openStreetViewUseCaseProvider.get();
+    a.openGenericItineraireUseCase = activityComponentImpl.openItineraireUseCaseProvider.get();
+    a.openMapsStreetViewUseCase = activityComponentImpl.openStreetViewUseCaseProvider.get();
     a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
     a.copyToClipboardUseCase = appComponent.copyToClipboardUseCaseProvider.get();
-    a.viewModelFactory = new SettingsResetter(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportInfosUseCaseProvider.get());
+    a.supportFragmentViewModelFactory = new ViewModelFactory(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportInfosUseCaseProvider.get());
     return a;
   }
 
@@ -70,10 +69,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * These two fragments receive no fields from this component.
    */
   @Override
-  public final void injectAboutFragment() {
+  public final void inject() {
   }
 
-  @Override
   public final void injectSettingsFragment() {
   }
 }

@@ -3,4 +3,4 @@ package app.di;
 /**
  * Groups the interfaces ViewModelComponentImpl must satisfy; declares no members.
  */
-public abstract class FragmentComponentImplBase implements kb.d_2.a_2, nb.a_2 {}
+public abstract class FragmentComponentImplBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -4,14 +4,19 @@ import android.app.Application;
 
 import tool.android.reseauxmobiles.ApplicationReseauxMobiles;
 
-public abstract class HiltApplicationBase extends Application implements nb.b_2 {
+public abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+      new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltApplicationBase.this));
+        }
+      });
 
   @Override
-  public final Object c() {
-    return componentManager.c();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -21,7 +26,7 @@ public abstract class HiltApplicationBase extends Application implements nb.b_2 
     if (!injected) {
       injected = true;
       // c() must return a ComponentInitializer, or this line throws ClassCastException.
-      ComponentInitializer initializer = (ComponentInitializer) c();
+      ComponentInitializer initializer = (ComponentInitializer) generatedComponent();
       // Fails early if this is not the application class
       ApplicationReseauxMobiles application = (ApplicationReseauxMobiles) this;
       initializer.initialize();

@@ -5,4 +5,4 @@ import service.ServiceInjector;
 /**
  * Groups the interfaces the service component must satisfy; declares no members.
  */
-public abstract class ServiceComponentBase implements nb.a_2, ServiceInjector {}
+public abstract class ServiceComponentBase implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, ServiceInjector {}

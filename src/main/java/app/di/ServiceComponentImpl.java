@@ -36,11 +36,11 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
     a.getTelephonyEventsUseCase = appComponent.getTelephonyEventsUseCaseProvider.get();
     a.gpsPermissionGrantedUseCase = appComponent.gpsPermissionGrantedUseCaseProvider.get();
     a.telephonyPermissionGrantedUseCase = appComponent.telephonyPermissionGrantedUseCaseProvider.get();
-    a.fetchDeviceStateUseCase = appComponent.fetchDeviceStateUseCaseProvider.get();
+    a.addOnePathMarkerUseCase = appComponent.fetchDeviceStateUseCaseProvider.get();
     a.removeAllPathMarkerUseCase = appComponent.removeAllPathMarkerUseCaseProvider.get();
-    a.addSignalStrengthMarkerUseCase = appComponent.addSignalStrengthMarkerUseCaseProvider.get();
+    a.addOneSignalStrengthMarkerUseCase = appComponent.addSignalStrengthMarkerUseCaseProvider.get();
     a.removeAllSignalStrengthMarkerUseCase = appComponent.removeAllSignalStrengthMarkerUseCaseProvider.get();
-    a.addCellMarkerUseCase = appComponent.addCellMarkerUseCaseProvider.get();
+    a.addOneCellMarkerUseCase = appComponent.addCellMarkerUseCaseProvider.get();
     a.removeAllCellMarkerUseCase = appComponent.removeAllCellMarkerUseCaseProvider.get();
     a.startFirebaseSessionUseCase = appComponent.startFirebaseSessionUseCaseProvider.get();
     a.addFirebaseDataUseCase = appComponent.addFirebaseDataUseCaseProvider.get();

@@ -1,9 +1,10 @@
 package app.di;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.ads.dn;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -25,7 +26,7 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
    * Only the saved-state handle is kept. The support fragment ViewModel (id 7) is the only one
    * that reads it.
    */
-  public final e0_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   /**
    * These providers are not wrapped, so every get() builds a new ViewModel instance.
@@ -44,7 +45,7 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
    * argument is not kept.
    */
   public ViewModelComponentImpl(
-      AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, e0_2 savedStateHandle) {
+      AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
     this.savedStateHandle = savedStateHandle;
 
     aboutFragmentViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
@@ -62,26 +63,35 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
    * name listed there without a key here leaves that ViewModel unresolved.
    */
   @Override
-  public final Map<String, ic.a_2<o0_2>> a() {
-    dn mapBuilder = new dn();
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.about.AboutFragmentViewModel", aboutFragmentViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.main.MainActivityViewModel", mainActivityViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel", mapFragmentViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel", monitorFragmentViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.ServiceViewModel", serviceViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.settings.SettingsFragmentViewModel", settingsFragmentViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.SharedViewModel", sharedViewModelProvider);
-    mapBuilder.b("tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel", supportFragmentViewModelProvider);
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(8);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.about.AboutFragmentViewModel", aboutFragmentViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.main.MainActivityViewModel", mainActivityViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel", mapFragmentViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel", monitorFragmentViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.ServiceViewModel", serviceViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.settings.SettingsFragmentViewModel", settingsFragmentViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.SharedViewModel", sharedViewModelProvider);
+    mapBuilder.put("tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel", supportFragmentViewModelProvider);
     // An empty builder yields the shared empty map. Otherwise callers get a read-only view over
     // the builder's map.
-    return ((Map) mapBuilder.g).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.g);
+    Map<String, Provider<ViewModel>> map = mapBuilder.build();
+    return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+  }
+
+  /**
+   * No view model here takes assisted arguments.
+   */
+  @Override
+  public final Map<String, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
    * One class serves the eight ViewModels, and ids 0..7 must match the constructor's assignments.
    * Any other id throws AssertionError.
    */
-  public static final class SwitchingProvider<T> implements ic.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public final ViewModelComponentImpl viewModelComponentImpl;
@@ -103,31 +113,31 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
         return (T) new AboutFragmentViewModel();
 
         case 1:
-        return (T) new MainActivityViewModel(appComponent.mainActivityStateUseCaseProvider.get(), appComponent.mainActivitySettingsUseCaseProvider.get(), appComponent.mainActivityEventsUseCaseProvider.get());
+        return (T) new MainActivityViewModel(appComponent.getCellularSignalRepo().get(), appComponent.getCellularDataRepo().get(), appComponent.getCellularVoiceRepo().get());
 
         case 2:
         // Dependencies are fetched from app-level providers each time a ViewModel is built, so
         // AppComponent decides their scoping.
-        return (T) new MapFragmentViewModel(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getTelephonyStatusUseCaseProvider.get(), appComponent.mapCellMarkersUseCaseProvider.get(), appComponent.mapSignalMarkersUseCaseProvider.get(), appComponent.mapPathMarkersUseCaseProvider.get(),
-            appComponent.mapTypeUseCaseProvider.get(), appComponent.mapCameraUseCaseProvider.get(), appComponent.mapSettingsUseCaseProvider.get(), appComponent.mapCellInfosUseCaseProvider.get(), appComponent.mapCellTowersUseCaseProvider.get(), appComponent.mapLocationUseCaseProvider.get());
+        return (T) new MapFragmentViewModel(appComponent.getNetworkStateStore().get(), appComponent.getDeviceIdRepo().get(), appComponent.getBatteryRepo().get(), appComponent.getMarkerRepo().get(), appComponent.getWifiRepo().get(),
+            appComponent.getWifiScanRepo().get(), appComponent.getMarkerDaoRepo().get(), appComponent.getMarkerSyncRepo().get(), appComponent.getMeasureRepo().get(), appComponent.getSessionRepo().get(), appComponent.getSessionDaoRepo().get());
 
         case 3:
-        return (T) new MonitorFragmentViewModel(appComponent.getDeviceInfosUseCaseProvider.get(), appComponent.getGpsStatusUseCaseProvider.get(), appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getMobileNetworkStatusUseCaseProvider.get(), appComponent.monitorNetworkUseCaseProvider.get(),
-            appComponent.getTelephonyStatusUseCaseProvider.get(), appComponent.monitorHistoryUseCaseProvider.get(), appComponent.monitorSettingsUseCaseProvider.get(), appComponent.monitorUnitsUseCaseProvider.get());
+        return (T) new MonitorFragmentViewModel(appComponent.getGeoSource().get(), appComponent.getGpsService().get(), appComponent.getNetworkStateStore().get(), appComponent.getCellInfoRepo().get(), appComponent.getSubscriptionRepo().get(),
+            appComponent.getDeviceIdRepo().get(), appComponent.getPhoneStateRepo().get(), appComponent.getScreenRepo().get(), appComponent.getScreenSource().get());
 
         case 4:
-        return (T) new ServiceViewModel(appComponent.startServiceUseCaseProvider.get(), appComponent.stopServiceUseCaseProvider.get());
+        return (T) new ServiceViewModel(appComponent.getWakeHelper().get(), appComponent.getWakeLockRepo().get());
 
         case 5:
-        return (T) new SettingsFragmentViewModel(appComponent.getSettingsUseCaseProvider.get(), appComponent.updateSettingsUseCaseProvider.get(), appComponent.resetSettingsUseCaseProvider.get());
+        return (T) new SettingsFragmentViewModel(appComponent.getTimerRepo().get(), appComponent.getTimerSource().get(), appComponent.getTimerHelper().get());
 
         case 6:
-        return (T) new SharedViewModel(appComponent.gpsPermissionGrantedUseCaseProvider.get(), appComponent.telephonyPermissionGrantedUseCaseProvider.get(), appComponent.getUserStatusUseCaseProvider.get(), appComponent.getServiceStatusUseCaseProvider.get(), appComponent.sharedThemeUseCaseProvider.get(),
-            appComponent.sharedRecordingUseCaseProvider.get(), appComponent.sharedAccountUseCaseProvider.get(), appComponent.sharedConsentUseCaseProvider.get(), appComponent.sharedPurchaseUseCaseProvider.get(), appComponent.sharedAdsUseCaseProvider.get(), appComponent.sharedAppInfoUseCaseProvider.get());
+        return (T) new SharedViewModel(appComponent.getPermissionRepo().get(), appComponent.getPermissionSource().get(), appComponent.getUserProvider().get(), appComponent.getSupportsCodeFetcher().get(), appComponent.getSettingsEnabledWriter().get(),
+            appComponent.getSettingsEnabledReader().get(), appComponent.getSettingsResetter().get(), appComponent.getSettingsLoader().get(), appComponent.getSettingsSaver().get(), appComponent.getStateSource().get(), appComponent.getMoshi().get());
 
         case 7:
         // The only ViewModel that receives this component's saved-state handle.
-        return (T) new SupportFragmentViewModel(viewModelComponentImpl.savedStateHandle, appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportInfosUseCaseProvider.get());
+        return (T) new SupportFragmentViewModel(viewModelComponentImpl.savedStateHandle, appComponent.getNetworkStateStore().get(), appComponent.getMeasurementSource().get());
 
         default: throw new AssertionError(id);
       }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Carries the app and retained components to code that builds ViewModel-scoped objects.
  */
-public final class ViewModelContext {
+public final class ViewModelContext implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final AppComponent appComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -12,5 +12,19 @@ public final class ViewModelContext {
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
     this.appComponent = appComponent;
     this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+  }
+
+  private android.app.Activity activity;
+
+  @Override
+  public ViewModelContext activity(android.app.Activity activity) {
+    this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+    return this;
+  }
+
+  @Override
+  public ActivityComponentImpl build() {
+    dagger.internal.Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+    return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
   }
 }

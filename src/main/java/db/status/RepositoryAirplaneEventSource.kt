@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import model.DbUpdateEvent
 
-import data.DbRepository
+import servicecontrol.DbRepository
 
 import event.Event
 

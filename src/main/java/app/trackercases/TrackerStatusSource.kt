@@ -1,0 +1,11 @@
+package app.trackercases
+
+import androidx.lifecycle.LiveData
+import app.telephony.model.TelephonyStatus
+import app.tracker.TrackerController
+import event.Event
+
+/** Telephony events for the recording service: the controller's event LiveData. */
+class TrackerStatusSource(private val controller: TrackerController) {
+    fun getPreferences(): LiveData<Event<TelephonyStatus>> = controller.preferences
+}
