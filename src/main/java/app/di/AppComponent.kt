@@ -129,8 +129,12 @@ import retrofit2.Retrofit as e0_2
 import okhttp3.HttpUrl as t_2
 import okhttp3.OkHttpClient as x_2
 import androidx.room.Room as o_2
+import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
 import java.util.ArrayDeque
+import java.util.Arrays
 import java.util.Collections
+import java.util.concurrent.Executor
 import converter.json.JsonConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
@@ -397,6 +401,39 @@ class AppComponent(
      */
     fun newViewModelRegistry(): ActivityRetainedHolder = ActivityRetainedHolder(appComponent)
 
+    // Hilt's entry points on the singleton component, under their library names.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptyCache()
+    override fun retainedComponentBuilder(): ActivityRetainedHolder = newViewModelRegistry()
+    override fun serviceComponentBuilder(): ServiceRegistry = newServiceRegistry()
+
+    // The providers the Java components (activity, fragment, service) read, under the names they
+    // read them by.
+    @JvmField val permissionRepositoryProvider = settingsStore
+    @JvmField val copyToClipboardUseCaseProvider: ic.a_2<out app.storage.CopyToClipboardUseCase> = encryptedStore
+    @JvmField val getPositionStatusUseCaseProvider = networkStateStore
+    @JvmField val getSupportInfosUseCaseProvider = measurementSource
+    @JvmField val notificationBuilderProvider = notificationBuilder
+    @JvmField val notificationManagerProvider = notificationManager
+    @JvmField val getDeviceInfosUseCaseProvider = geoSource
+    @JvmField val getUserStatusUseCaseProvider = userProvider
+    @JvmField val getGpsStatusUseCaseProvider = gpsService
+    @JvmField val getScreenStatusUseCaseProvider = screenDataSource
+    @JvmField val getMobileNetworkStatusUseCaseProvider = cellInfoRepo
+    @JvmField val getBatteryEventsUseCaseProvider = batteryEventsSource
+    @JvmField val getTelephonyStatusUseCaseProvider = deviceIdRepo
+    @JvmField val getTelephonyEventsUseCaseProvider = alarmRepo
+    @JvmField val gpsPermissionGrantedUseCaseProvider = permissionRepo
+    @JvmField val telephonyPermissionGrantedUseCaseProvider = permissionSource
+    @JvmField val fetchDeviceStateUseCaseProvider = alarmSource
+    @JvmField val removeAllPathMarkerUseCaseProvider = alarmHelper
+    @JvmField val addSignalStrengthMarkerUseCaseProvider = alarmStore
+    @JvmField val removeAllSignalStrengthMarkerUseCaseProvider = alarmCache
+    @JvmField val addCellMarkerUseCaseProvider = alarmEditor
+    @JvmField val removeAllCellMarkerUseCaseProvider = alarmSync
+    @JvmField val startFirebaseSessionUseCaseProvider = alarmLog
+    @JvmField val addFirebaseDataUseCaseProvider = alarmState
+    @JvmField val stopFirebaseSessionUseCaseProvider = alarmTimer
+
     /**
      * One provider class serves every type, and id picks the branch in get(). The `as T` casts are
      * unchecked. If a field's declared type and its id's branch disagree, the ClassCastException
@@ -499,6 +536,16 @@ class AppComponent(
                         // queued and checked twice, which costs only time.
                         Collections.addAll(deque, *candidate.interfaces)
                     }
+                    // Retrofit's create() does what follows:
+                    // With retrofit.g set, methods go to retrofit.b one by one before the proxy
+                    // exists. They go in whatever order Class.getDeclaredMethods returns, which is
+                    // unspecified.
+                    // Static methods are always skipped. Default methods are skipped only
+                    // when platform.a is true. Only methods declared directly on
+                    // ReseauxMobilesApi are visited, not those inherited from parent
+                    // interfaces.
+                    // Every call on the returned object goes to the d0_2 handler. The API
+                    // interface's own class loader is used so the proxy can see that interface.
                     retrofit.create(ReseauxMobilesApi::class.java) as T
                 }
 
@@ -531,6 +578,16 @@ class AppComponent(
                     callAdapterFactories.add(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
                     // the supports-by-ids call is RxJava 3
                     callAdapterFactories.add(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+                    // Retrofit.Builder's build() does what follows:
+                    // platform.a() may return null. The same executor value goes to both i_2 and
+                    // e0_2.
+                    // Capacity matches what is added next: one for hg.a_2, the two factories, and
+                    // one more when platform.a is true. That gives 1 + 2 + 1 = 4 entries, or 3
+                    // otherwise.
+                    // Converter order is hg.a_2 first, then jg.a_2 and FiltersConverterFactory as
+                    // added above, then u_2.a last, only when platform.a is true.
+                    // Both lists are wrapped read-only before e0_2 receives them. Adding to them
+                    // later through these references throws UnsupportedOperationException.
                     val builder = e0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
                     converterFactories.forEach { builder.addConverterFactory(it) }
                     callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
