@@ -38,9 +38,9 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
     a.telephonyPermissionGrantedUseCase = appComponent.telephonyPermissionGrantedUseCaseProvider.get();
     a.addOnePathMarkerUseCase = appComponent.fetchDeviceStateUseCaseProvider.get();
     a.removeAllPathMarkerUseCase = appComponent.removeAllPathMarkerUseCaseProvider.get();
-    a.addOneSignalStrengthMarkerUseCase = appComponent.addSignalStrengthMarkerUseCaseProvider.get();
+    a.addSignalStrengthMarkerUseCase = appComponent.addSignalStrengthMarkerUseCaseProvider.get();
     a.removeAllSignalStrengthMarkerUseCase = appComponent.removeAllSignalStrengthMarkerUseCaseProvider.get();
-    a.addOneCellMarkerUseCase = appComponent.addCellMarkerUseCaseProvider.get();
+    a.addCellMarkerUseCase = appComponent.addCellMarkerUseCaseProvider.get();
     a.removeAllCellMarkerUseCase = appComponent.removeAllCellMarkerUseCaseProvider.get();
     a.startFirebaseSessionUseCase = appComponent.startFirebaseSessionUseCaseProvider.get();
     a.addFirebaseDataUseCase = appComponent.addFirebaseDataUseCaseProvider.get();

@@ -18,4 +18,7 @@ interface DbStatusController {
     fun reset()
 
     fun isLoading(): LiveData<Boolean>
+
+    /** Whether the recording runs (the callers' name for isLoading). */
+    fun execute(): LiveData<Boolean> = isLoading()
 }

@@ -2,7 +2,8 @@ package tool.android.reseauxmobiles.presentation
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import db.status.AirplaneEventSource
 import db.status.DbStatusController
 
@@ -11,7 +12,7 @@ class ServiceViewModel(
     getServiceEventsUseCase: AirplaneEventSource,
 ) : ViewModel() {
 
-    private val serviceStatusUseCase = getServiceStatusUseCase
+    val serviceStatusUseCase = getServiceStatusUseCase
     private val serviceEventsUseCase = getServiceEventsUseCase
 
     val status: MediatorLiveData<Any?>
@@ -19,15 +20,24 @@ class ServiceViewModel(
 
     init {
         // both outputs are derived from the same status source
-        val source = serviceStatusUseCase.status
+        val source = serviceStatusUseCase.getStatus()
         // status passes each value from the status source through unchanged.
         status = MediatorLiveData<Any?>().apply {
-            addSource(source, m0_2({ it }, this))
+            addSource(source) { value = it }
         }
         // events ignores the status value and takes serviceEventsUseCase.events each time the
         // status source changes.
         events = MediatorLiveData<Any?>().apply {
-            addSource(source, m0_2({ serviceEventsUseCase.events }, this))
+            addSource(source) { value = serviceEventsUseCase.getEvents() }
         }
     }
+
+    /** Whether the recording runs, re-read from the service each time it (dis)connects. */
+    @JvmField val serviceRunning: LiveData<Boolean> = status.switchMap { serviceStatusUseCase.execute() }
+
+    /** The recording service's controls (start, stop, ...). */
+    val dataUpdateService: DbStatusController get() = serviceStatusUseCase
+
+    /** The service's latest event, kept until the activity clears it. */
+    val sharedEvent = PreservedLiveData<Any?>().apply { addSource(events) { value = it } }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.map
 import com.squareup.moshi.Moshi
 import config.GetConfigUseCase
 import event.Event
 import gps.GetGpsPermissionsGrantedUseCase
 import app.log.Logger
 import user.ConfigRequest
-import settings.ResetAppSettingsCollectedFromUseCase
+import app.settings.SettingsResetter
 import app.settings.SettingsEnabledReader
 import app.settings.SettingsEnabledWriter
 import app.settings.SettingsLoader
@@ -21,6 +21,14 @@ import telephony.GetTelephonyPermissionGrantedUseCase
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.settings.app.AppSettings
 import userstate.UserProvider
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import presentation.handlers.ToggleFlagHandler
+import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FiltersData
+import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FiltersSupports
 
 class SharedViewModel(
     getGpsPermissionsGrantedUseCase: GetGpsPermissionsGrantedUseCase,
@@ -29,7 +37,7 @@ class SharedViewModel(
     getConfigUseCase: GetConfigUseCase,
     setAppSettingsModeOfflineUseCase: SettingsEnabledWriter,
     getAppSettingsModeOfflineUseCase: SettingsEnabledReader,
-    resetAppSettingsCollectedFromUseCase: ResetAppSettingsCollectedFromUseCase,
+    resetAppSettingsCollectedFromUseCase: SettingsResetter,
     getAppSettingsUseCase: SettingsLoader,
     setAppSettingsUseCase: SettingsSaver,
     getAdsConsentStatusUseCase: GetAdsConsentStatusUseCase,
@@ -37,7 +45,7 @@ class SharedViewModel(
 ) : ViewModel() {
 
     private val gpsPermissionsUseCase = getGpsPermissionsGrantedUseCase
-    private val telephonyPermissionUseCase = getTelephonyPermissionGrantedUseCase
+    val telephonyPermissionUseCase = getTelephonyPermissionGrantedUseCase
     private val configUseCase = getConfigUseCase
     private val modeOfflineWriter = setAppSettingsModeOfflineUseCase
     private val collectedFromResetter = resetAppSettingsCollectedFromUseCase
@@ -54,37 +62,37 @@ class SharedViewModel(
 
     val userStatus: LiveData<ConfigRequest> = getUserStatusUseCase.getUserLiveData()
 
-    private val userStatusTrigger = MediatorLiveData<ConfigRequest>()
+    val userStatusTrigger = MediatorLiveData<ConfigRequest>()
 
-    private val configTrigger = MutableLiveData<Config>()
+    @JvmField val configTrigger = MutableLiveData<Config>()
 
     val configMediator = MediatorLiveData<Config>()
 
-    private val serverConfig = MutableLiveData<Config>()
+    val serverConfig = MutableLiveData<Config>()
 
-    private val offlineServerConfig = MutableLiveData<Config>()
+    val offlineServerConfig = MutableLiveData<Config>()
 
     val offlineStatus = MediatorLiveData<Boolean>()
 
     /**
      * Read once when the view model is created.
      */
-    private val offlineMode = MutableLiveData(getAppSettingsModeOfflineUseCase())
+    @JvmField val offlineMode = MutableLiveData(getAppSettingsModeOfflineUseCase())
 
-    private val offlineMediator = MediatorLiveData<Boolean>()
+    val offlineMediator = MediatorLiveData<Boolean>()
 
     private val appSettingsTrigger = MutableLiveData<AppSettings>()
 
-    private val appSettingsMediator = n0_2.k(appSettingsTrigger) { it }
+    @JvmField val appSettingsMediator = appSettingsTrigger.map { it }
 
-    private val offlineSettingsMediator = n0_2.k(appSettingsMediator) { settings ->
+    private val offlineSettingsMediator = appSettingsMediator.map { settings ->
         settings?.takeIf { it.offlineMode == true }
     }
 
     /**
      * Passes settings on only when offlineMode is exactly true; anything else becomes null.
      */
-    private val offlineSettingsTrigger = n0_2.k(appSettingsTrigger) { settings ->
+    private val offlineSettingsTrigger = appSettingsTrigger.map { settings ->
         settings?.takeIf { it.offlineMode == true }
     }
 
@@ -92,21 +100,57 @@ class SharedViewModel(
      * Only a true offlineMode reaches the writer, because the source above filters out every other
      * value.
      */
-    val offlineSettingsResult = n0_2.k(offlineSettingsTrigger) { settings ->
+    val offlineSettingsResult = offlineSettingsTrigger.map { settings ->
         settings?.offlineMode?.let { modeOfflineWriter(it) }
     }
 
     /**
      * Permission states are read once at construction.
      */
-    private val gpsGranted = MutableLiveData(getGpsPermissionsGrantedUseCase())
+    @JvmField val gpsGranted = MutableLiveData(getGpsPermissionsGrantedUseCase())
     private val telephonyGranted = MutableLiveData(getTelephonyPermissionGrantedUseCase())
 
     val adsConsentStatus = getAdsConsentStatusUseCase()
 
-    private val reloadTrigger = MutableLiveData<Boolean>()
+    val reloadTrigger = MutableLiveData<Boolean>()
 
-    private val disposables = rb.a_2()
+    private val disposables = CompositeDisposable()
+
+    // The names the screens, bindings and the activity read these states by.
+    val config: LiveData<Config> get() = configMediator
+    val appSettings: LiveData<AppSettings> get() = appSettingsMediator
+    val offline: LiveData<Boolean> get() = offlineMode
+    @JvmField val isOffline: LiveData<Boolean> = offlineMode
+    val gpsPermissionState: MutableLiveData<Boolean> get() = gpsGranted
+    val telephonyPermissionState: MutableLiveData<Boolean> get() = telephonyGranted
+    val phonePermissionState: MutableLiveData<Boolean> get() = telephonyGranted
+    val gpsPermissionUseCase get() = gpsPermissionsUseCase
+    val adsConsent get() = adsConsentStatus
+    val adsConsentStatusUseCase get() = adsConsentUseCase
+    val consent get() = adsConsentUseCase
+    @JvmField val locationEnabled: LiveData<Boolean> = gpsGranted
+
+    /** True while a location permission request asked for by a screen is pending. */
+    @JvmField val permissionGranting = MutableLiveData(false)
+
+    fun requestLocation() {
+        permissionGranting.value = true
+    }
+
+    val filtersSupports: LiveData<FiltersSupports> = appSettingsMediator.map { it.getFiltersSupports() }
+
+    val filtersData = MediatorLiveData<FiltersData>().apply {
+        addSource(appSettingsMediator) { value = it.getFiltersData(userStatus.value) }
+        addSource(userStatus) { user -> appSettingsMediator.value?.let { value = it.getFiltersData(user) } }
+    }
+
+    /** The filters as the server's query parameter takes them (their JSON). */
+    val filtersSupportsQuery: LiveData<String> = filtersSupports.map { moshi.adapter(FiltersSupports::class.java).toJson(it) }
+    val filtersDataQuery: LiveData<String> = filtersData.map { moshi.adapter(FiltersData::class.java).toJson(it) }
+
+    /** Told when the offline database or the recorded session data change, so map caches are dropped. */
+    val offlineDatabaseUpdated = MutableLiveData<Event<Unit>>()
+    val sessionDataUpdated = MutableLiveData<Event<Unit>>()
 
     init {
         Logger.d("init")
@@ -138,34 +182,36 @@ class SharedViewModel(
 
     override fun onCleared() {
         Logger.d("onCleared")
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun loadConfig(request: ConfigRequest) {
         Logger.d("Get config (offline=${offlineMode.value})")
         // A null offline mode counts as online.
-        val subscribed = configUseCase(request, offlineMode.value ?: false).c(gc.a_2.b)
-        val observed = ac.h_2(subscribed, qb.a_2.a())
-        val withSubscribe = ac.d_2(observed) { reloadTrigger.value = true }
-        val single: pb.h_2<Config> = ac.b_2(withSubscribe) { reloadTrigger.value = false }
-        val observer = xb.c_2<Config>(
+        val subscribed = configUseCase(request, offlineMode.value ?: false).subscribeOn(Schedulers.io())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val withSubscribe = observed.doOnSubscribe { reloadTrigger.value = true }
+        val single: Single<Config> = withSubscribe.doFinally { reloadTrigger.value = false }
+        val observer = ConsumerSingleObserver<Config>(
             { fetchedConfig ->
                 configTrigger.value = fetchedConfig
+                // the first config is also the one of its mode, for the comparison below
+                if (offlineMode.value == true) offlineServerConfig.value = fetchedConfig else serverConfig.value = fetchedConfig
                 // The second fetch always asks for the other mode. With offline mode on it fetches
                 // with false, otherwise with true, so serverConfig and offlineServerConfig can
                 // both be filled for the comparison.
                 fetchConfig(request, offlineMode.value != true)
             },
-            { uiState.value = Event(UiState.Idle) }
+            { ToggleFlagHandler(this)(it); uiState.value = Event(UiState.Idle) }
         )
-        single.a(observer)
-        disposables.c(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun fetchConfig(request: ConfigRequest, offlineMode: Boolean) {
         Logger.d("Get config (offline=${offlineMode})")
-        val single: pb.h_2<Config> = ac.h_2(configUseCase(request, offlineMode).c(gc.a_2.b), qb.a_2.a())
-        val observer = xb.c_2<Config>(
+        val single: Single<Config> = configUseCase(request, offlineMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<Config>(
             {
                 if (offlineMode) {
                     offlineServerConfig.value = it
@@ -175,8 +221,8 @@ class SharedViewModel(
             },
             ErrorHandler::invoke
         )
-        single.a(observer)
-        disposables.c(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -203,3 +249,6 @@ class SharedViewModel(
                 } != null
         }
 }
+
+/** AppSettings keeps the offline flag as modeOffline. */
+private val AppSettings.offlineMode: Boolean get() = modeOffline

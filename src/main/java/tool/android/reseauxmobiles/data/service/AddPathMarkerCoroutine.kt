@@ -6,5 +6,5 @@ import tool.android.module.data.domain.model.markers.PathMarker
  * This only forwards to the use case, so it must run inside a coroutine.
  */
 suspend fun Service.addPathMarker(marker: PathMarker) {
-  addOnePathMarkerUseCase.invoke(marker)
+  addOnePathMarkerUseCase.saveMarker(marker)
 }

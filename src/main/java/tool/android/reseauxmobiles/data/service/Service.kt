@@ -65,13 +65,17 @@ class Service : android.app.Service() {
     lateinit var telephonyPermissionGrantedUseCase: GetTelephonyPermissionGrantedUseCase
     lateinit var addOnePathMarkerUseCase: app.markers.MarkerSaverImpl
     lateinit var removeAllPathMarkerUseCase: app.markers.EnabledSourceImpl
-    lateinit var addOneSignalStrengthMarkerUseCase: MarkerCountSource
+    lateinit var addSignalStrengthMarkerUseCase: MarkerCountSource
     lateinit var removeAllSignalStrengthMarkerUseCase: MarkerEnabledSource
-    lateinit var addOneCellMarkerUseCase: markers.MarkerSaverImpl
+    lateinit var addCellMarkerUseCase: markers.MarkerSaverImpl
     lateinit var removeAllCellMarkerUseCase: markers.EnabledSourceImpl
     lateinit var startFirebaseSessionUseCase: SessionEventsSource
     lateinit var addFirebaseDataUseCase: SessionEventsSourceImpl
     lateinit var stopFirebaseSessionUseCase: SessionStatusSource
+
+    /** The names the Add*MarkerCoroutine files call them by. */
+    val addOneSignalStrengthMarkerUseCase: MarkerCountSource get() = addSignalStrengthMarkerUseCase
+    val addOneCellMarkerUseCase: markers.MarkerSaverImpl get() = addCellMarkerUseCase
 
     var isRunning = false
         private set
