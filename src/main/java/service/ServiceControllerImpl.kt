@@ -3,7 +3,7 @@ package service
 import androidx.lifecycle.MutableLiveData as v_2
 import servicecontrol.DbRepository
 
-class ServiceControllerImpl(
+internal class ServiceControllerImpl(
     private val statusLiveData: ServiceStatusLiveData
 ) : DbRepository {
 

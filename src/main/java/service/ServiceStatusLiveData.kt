@@ -10,7 +10,7 @@ import app.log.Logger
 import model.DbStatus
 import tool.android.reseauxmobiles.data.service.Service
 
-class ServiceStatusLiveData(
+internal class ServiceStatusLiveData(
     private val context: Context
 ) : LiveData<DbStatus>() {
 

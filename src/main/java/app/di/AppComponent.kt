@@ -148,7 +148,7 @@ import app.di.ServiceHolder as ServiceRegistry
  * Holds one provider field per dependency and hands them out through SwitchingProvider. Every
  * branch that needs a Context takes it from appModule through lb.b_2.a.
  */
-class AppComponent(
+internal class AppComponent(
     val appModule: lb.a_2
 ) : ActivityComponentImplBase()  {
 
@@ -165,13 +165,13 @@ class AppComponent(
         mo.a(appComponent, 3)
     val keyProvider: ic.a_2<KeyProvider> =
         mo.a(appComponent, 2)
-    internal val encryptedStore: ic.a_2<ValueSinkImpl> =
+    val encryptedStore: ic.a_2<ValueSinkImpl> =
         mo.a(appComponent, 1)
     val systemInfoA: ic.a_2<PositionEventsLiveData> =
         mo.a(appComponent, 6)
     val systemInfoB: ic.a_2<PositionStatusLiveData> =
         mo.a(appComponent, 7)
-    internal val dataStore: ic.a_2<PositionController> =
+    val dataStore: ic.a_2<PositionController> =
         mo.a(appComponent, 5)
     val networkStateStore: ic.a_2<SignalStatusRepository> =
         mo.a(appComponent, 4)
@@ -215,7 +215,7 @@ class AppComponent(
         mo.a(appComponent, 22)
     val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
         mo.a(appComponent, 27)
-    internal val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
+    val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
         mo.a(appComponent, 29)
     val wifiRepo: ic.a_2<ZoneOverlayProviderImpl> =
         mo.a(appComponent, 28)
@@ -251,11 +251,11 @@ class AppComponent(
         mo.a(appComponent, 40)
     val connectivityManager: ic.a_2<ConnectivityManager> =
         mo.a(appComponent, 48)
-    internal val netSource: ic.a_2<MobileNetworkEventsLiveData> =
+    val netSource: ic.a_2<MobileNetworkEventsLiveData> =
         mo.a(appComponent, 47)
-    internal val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
+    val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
         mo.a(appComponent, 49)
-    internal val netHelper: ic.a_2<MobileNetworkStatusProvider> =
+    val netHelper: ic.a_2<MobileNetworkStatusProvider> =
         mo.a(appComponent, 46)
     val cellInfoRepo: ic.a_2<NetworkStatusRepository> =
         mo.a(appComponent, 45)
