@@ -32,7 +32,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   /**
-   * The map and monitor fragments both take their map style provider from the activity's binding.
+   * The map fragment takes no fields; the monitor fragment takes its screenshot sharer from the activity's binding.
    */
   private MapFragment injectMapFragment(MapFragment a) {
     return a;

@@ -10,8 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.device.DeviceSource
-import app.di.AppComponent
-import app.di.HiltApplicationBase
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
 import app.position.PositionSource
@@ -94,8 +93,8 @@ class Service : android.app.Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val component = (application as HiltApplicationBase).generatedComponent() as AppComponent
-        (component.newServiceRegistry().service(this).build() as ServiceInjector).inject(this)
+        // As Hilt's services do: the application's component builds this service's component.
+        (ServiceComponentManager(this).generatedComponent() as ServiceInjector).inject(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, getText(tool.android.reseauxmobiles.R.string.app_name), NotificationManager.IMPORTANCE_LOW)
