@@ -13,9 +13,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import navigation.OpenItineraireUseCase;
-import navigation.OpenNewMailUseCase;
+import action.OpenNewMailUseCase;
 import navigation.OpenStreetViewUseCase;
-import navigation.OpenUrlUseCase;
+import action.OpenUrlUseCase;
 import account.RemoveAccountUseCase;
 import account.SignInUseCase;
 import account.SignOutUseCase;

@@ -66,9 +66,9 @@ import telephony.GetTelephonyPermissionGrantedUseCase as AppSensorRepository
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
 import app.sessionsource.SessionEventsSourceImpl
-import app.sessiontracking.SessionObserver
-import app.sessiontracking.SessionTimer
-import app.sessiontracking.SessionTracker
+import xh.UserRemovedUseCase as SessionObserver
+import xh.UserSignedOutUseCase as SessionTimer
+import xh.UserSignedInUseCase as SessionTracker
 import app.settings.SettingsEnabledReaderImpl
 import app.settings.SettingsEnabledWriterImpl
 import app.settings.SettingsLoaderImpl

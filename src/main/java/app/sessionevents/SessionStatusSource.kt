@@ -1,8 +1,8 @@
 package app.sessionevents
 
-import app.auth.FirebaseSessionReporter
+import tracking.SessionEventListener
 
 /** Ends the current recording session report. */
-class SessionStatusSource(private val reporter: FirebaseSessionReporter) {
+class SessionStatusSource(private val reporter: SessionEventListener) {
     operator fun invoke() = reporter.endSession()
 }

@@ -1,8 +1,8 @@
 package app.sessionsource
 
-import app.auth.FirebaseSessionReporter
+import tracking.SessionEventListener
 
 /** Adds one recorded item to the current session report. */
-class SessionEventsSourceImpl(private val reporter: FirebaseSessionReporter) {
+class SessionEventsSourceImpl(private val reporter: SessionEventListener) {
     operator fun invoke(data: Any) = reporter.addData(data)
 }

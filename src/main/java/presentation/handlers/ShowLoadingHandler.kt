@@ -1,6 +1,6 @@
 package presentation.handlers
 
-import event.ResultEvent
+import io.reactivex.disposables.Disposable as ResultEvent
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 
 /**
