@@ -112,6 +112,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public final void bind(MainActivity activity) {
+    inject(activity);
+  }
+
+  public final void inject(MainActivity activity) {
     injectMainActivity(activity);
   }
 
@@ -131,6 +135,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public final ActivityComponentHolder fragmentComponentBuilder() {
+    return c();
+  }
+
+  public final ActivityComponentHolder c() {
     // The holder keeps this component so later scopes can reach its providers.
     return new ActivityComponentHolder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
   }

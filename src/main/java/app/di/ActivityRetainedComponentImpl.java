@@ -26,6 +26,10 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
 
   @Override
   public final ViewModelContext activityComponentBuilder() {
+    return b();
+  }
+
+  public final ViewModelContext b() {
     // Each call returns a new context around the same two components.
     return new ViewModelContext(appComponent, activityRetainedComponentImpl);
   }

@@ -391,15 +391,15 @@ internal class AppComponent(
     /**
      * Each call creates a new ServiceRegistry that points back at this component.
      */
-    fun newServiceRegistry(): ServiceRegistry = ServiceRegistry(appComponent)
+    override fun newServiceRegistry(): ServiceRegistry = ServiceRegistry(appComponent)
     /**
      * Always returns the immutable shared empty set, so callers cannot add to it.
      */
-    fun emptyCache(): Set<Boolean> = Collections.emptySet()
+    override fun emptyCache(): Set<Boolean> = Collections.emptySet()
     /**
      * Each call creates a new ActivityRetainedHolder that points back at this component.
      */
-    fun newViewModelRegistry(): ActivityRetainedHolder = ActivityRetainedHolder(appComponent)
+    override fun newViewModelRegistry(): ActivityRetainedHolder = ActivityRetainedHolder(appComponent)
 
     // Hilt's entry points on the singleton component, under their library names.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptyCache()
@@ -586,11 +586,16 @@ internal class AppComponent(
                     // otherwise.
                     // Converter order is hg.a_2 first, then jg.a_2 and FiltersConverterFactory as
                     // added above, then u_2.a last, only when platform.a is true.
+                    val allConverters = ArrayList<Converter.Factory>()
+                    allConverters.addAll(converterFactories)
+                    val allCallAdapters = ArrayList<c_2.Factory>(callAdapterFactories)
                     // Both lists are wrapped read-only before e0_2 receives them. Adding to them
                     // later through these references throws UnsupportedOperationException.
+                    val converters = Collections.unmodifiableList(allConverters)
+                    val callAdapters = Collections.unmodifiableList(allCallAdapters)
                     val builder = e0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
-                    converterFactories.forEach { builder.addConverterFactory(it) }
-                    callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
+                    converters.forEach { builder.addConverterFactory(it) }
+                    callAdapters.forEach { builder.addCallAdapterFactory(it) }
                     builder.build() as T
                 }
 

@@ -70,6 +70,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    */
   @Override
   public final void inject() {
+    injectAboutFragment();
+  }
+
+  public final void injectAboutFragment() {
   }
 
   public final void injectSettingsFragment() {
