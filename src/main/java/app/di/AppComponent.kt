@@ -43,11 +43,7 @@ import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
 import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
-import app.monitoring.StateEventsLiveData
-import app.monitoring.StateMonitor
-import app.monitoring.StateRepository
-import app.monitoring.StateStatusLiveData
-import app.monitoringsource.StateSourceImpl
+import ads.GetAdsConsentStatusUseCase as StateSourceImpl
 import app.networks.NetworksRepository
 import app.permission.PermissionChecker
 import app.prefs.SensitiveDataPrefs
@@ -329,12 +325,6 @@ internal class AppComponent(
         mo.a(appComponent, 83)
     val settingsSaver: ic.a_2<SettingsSaverImpl> =
         mo.a(appComponent, 84)
-    val stateEventsLiveData: ic.a_2<StateEventsLiveData> =
-        mo.a(appComponent, 87)
-    val stateStatusLiveData: ic.a_2<StateStatusLiveData> =
-        mo.a(appComponent, 88)
-    val stateRepository: ic.a_2<StateRepository> =
-        mo.a(appComponent, 86)
     val stateSource: ic.a_2<StateSourceImpl> =
         mo.a(appComponent, 85)
     val pendingIntent: ic.a_2<PendingIntent> =
@@ -954,21 +944,9 @@ internal class AppComponent(
                     appComponent.sensitiveDataPrefs.get()
                 ) as T
 
+                // The consent status use case reads the consent state itself.
                 85 -> StateSourceImpl(
-                    appComponent.stateRepository.get()
-                ) as T
-
-                86 -> StateRepository(
-                    appComponent.stateEventsLiveData.get(),
-                    appComponent.stateStatusLiveData.get(),
-                ) as T
-
-                87 -> StateEventsLiveData(
-                    StateMonitor(lb.b_2.a(appComponent.appModule)),
-                ) as T
-
-                88 -> StateStatusLiveData(
-                    StateMonitor(lb.b_2.a(appComponent.appModule)),
+                    lb.b_2.a(appComponent.appModule)
                 ) as T
 
                 89 -> {

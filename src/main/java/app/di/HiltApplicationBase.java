@@ -16,6 +16,10 @@ public abstract class HiltApplicationBase extends Application implements dagger.
 
   @Override
   public final Object generatedComponent() {
+    return c();
+  }
+
+  public final Object c() {
     return componentManager.generatedComponent();
   }
 
@@ -26,7 +30,7 @@ public abstract class HiltApplicationBase extends Application implements dagger.
     if (!injected) {
       injected = true;
       // c() must return a ComponentInitializer, or this line throws ClassCastException.
-      ComponentInitializer initializer = (ComponentInitializer) generatedComponent();
+      ComponentInitializer initializer = (ComponentInitializer) c();
       // Fails early if this is not the application class
       ApplicationReseauxMobiles application = (ApplicationReseauxMobiles) this;
       initializer.initialize();

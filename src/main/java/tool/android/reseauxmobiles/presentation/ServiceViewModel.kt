@@ -12,7 +12,7 @@ class ServiceViewModel(
     getServiceEventsUseCase: AirplaneEventSource,
 ) : ViewModel() {
 
-    val serviceStatusUseCase = getServiceStatusUseCase
+    private val serviceStatusUseCase = getServiceStatusUseCase
     private val serviceEventsUseCase = getServiceEventsUseCase
 
     val status: MediatorLiveData<Any?>

@@ -62,7 +62,7 @@ class SharedViewModel(
 
     val userStatus: LiveData<ConfigRequest> = getUserStatusUseCase.getUserLiveData()
 
-    val userStatusTrigger = MediatorLiveData<ConfigRequest>()
+    private val userStatusTrigger = MediatorLiveData<ConfigRequest>()
 
     @JvmField val configTrigger = MutableLiveData<Config>()
 
@@ -79,7 +79,7 @@ class SharedViewModel(
      */
     @JvmField val offlineMode = MutableLiveData(getAppSettingsModeOfflineUseCase())
 
-    val offlineMediator = MediatorLiveData<Boolean>()
+    private val offlineMediator = MediatorLiveData<Boolean>()
 
     private val appSettingsTrigger = MutableLiveData<AppSettings>()
 
@@ -178,6 +178,10 @@ class SharedViewModel(
         // last.
         offlineStatus.addSource(serverConfig) { offlineStatus.value = isOfflineDbNewer }
         offlineStatus.addSource(offlineServerConfig) { offlineStatus.value = isOfflineDbNewer }
+        // Whoever keeps the config observed keeps the user-status and offline-mode sources, which
+        // load it, active too.
+        configMediator.addSource(userStatusTrigger) {}
+        configMediator.addSource(offlineMediator) {}
     }
 
     override fun onCleared() {
