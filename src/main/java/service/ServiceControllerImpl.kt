@@ -1,7 +1,7 @@
 package service
 
 import androidx.lifecycle.MutableLiveData as v_2
-import servicecontrol.DbRepository
+import data.DbRepository
 
 internal class ServiceControllerImpl(
     private val statusLiveData: ServiceStatusLiveData

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import model.DbUpdateEvent
 
-import servicecontrol.DbRepository
+import data.DbRepository
 
 import event.Event
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import model.DbStatus
 
-import servicecontrol.DbRepository
+import data.DbRepository
 
 /**
  * Every call forwards to DbRepository, so behaviour and threading come from there.

@@ -1,4 +1,4 @@
-package servicecontrol
+package data
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
