@@ -29,6 +29,11 @@ import kotlinx.coroutines.launch
 import mobilenetworkstatus.MobileNetworkStatusUseCase
 import position.PositionStatus
 import positionstatus.PositionStatusUseCase
+import app.log.Logger
+import app.telephony.model.NetworkState
+import tool.android.module.data.domain.model.firebase.FirebaseDataSession
+import tool.android.module.data.domain.model.markers.CellMarker
+import tool.android.module.data.domain.model.markers.SignalStrengthMarker
 import service.ServiceInjector
 import service.ServiceState
 import telephony.GetTelephonyPermissionGrantedUseCase
@@ -83,11 +88,43 @@ class Service : android.app.Service() {
 
     val serviceState = MutableLiveData<ServiceState?>()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** One marker write at a time, in the order the fixes came. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
+    /** The latest telephony state, read at each position fix. */
+    private var networkState: NetworkState? = null
+
+    private var lastCell: CellMarker? = null
+
+    private val telephonyObserver = Observer<NetworkState> { networkState = it }
+
+    /**
+     * Each position fix stores a path marker, a signal-strength marker with the serving cell's
+     * signal, and a cell marker when the serving cell changed.
+     */
     private val positionObserver = Observer<PositionStatus?> { status ->
         if (status is PositionStatus.Available) {
-            scope.launch { addPathMarker(PathMarker(status.lon, status.lat)) }
+            val state = networkState
+            val signal = state?.cellSignal ?: state?.signalStrength2
+            val signalMarker = signal?.asu?.let {
+                SignalStrengthMarker(status.lon, status.lat, state?.networkType ?: 0, signal.networkType, it)
+            }
+            val cell = state?.cellIdentity?.let { identity ->
+                val cid = identity.cid
+                val lac = identity.lac
+                val mcc = identity.mcc?.toIntOrNull()
+                val mnc = identity.mnc?.toIntOrNull()
+                if (cid != null && lac != null && mcc != null && mnc != null)
+                    CellMarker(status.lon, status.lat, cid, lac, mcc, mnc, identity.networkType)
+                else null
+            }
+            val newCell = cell?.takeIf { last -> lastCell?.let { it.cid != last.cid || it.lac != last.lac } ?: true }
+            if (newCell != null) lastCell = newCell
+            scope.launch {
+                addPathMarker(PathMarker(status.lon, status.lat))
+                signalMarker?.let { addSignalStrengthMarker(it) }
+                newCell?.let { addCellMarker(it) }
+            }
         }
     }
 
@@ -110,12 +147,27 @@ class Service : android.app.Service() {
         startForeground(NOTIFICATION_ID, notificationBuilder.build())
         serviceRunning.value = true
         serviceState.value = ServiceState.Started
+        // A new recording replaces the last session's markers.
+        lastCell = null
+        scope.launch {
+            try {
+                removeAllPathMarkerUseCase.observeEnabled().blockingGet()
+                removeAllSignalStrengthMarkerUseCase.observeEnabled().blockingGet()
+                removeAllCellMarkerUseCase.observeEnabled().blockingGet()
+            } catch (e: RuntimeException) {
+                Logger.log("remove markers: $e")
+            }
+        }
+        startFirebaseSessionUseCase(FirebaseDataSession(androidSdk = Build.VERSION.SDK_INT, androidVersion = Build.VERSION.RELEASE, deviceBrand = Build.BRAND, deviceModel = Build.MODEL))
+        getTelephonyStatusUseCase.execute().observeForever(telephonyObserver)
         getPositionStatusUseCase.execute().observeForever(positionObserver)
     }
 
     fun stopScript() {
         if (!isRunning) return
         getPositionStatusUseCase.execute().removeObserver(positionObserver)
+        getTelephonyStatusUseCase.execute().removeObserver(telephonyObserver)
+        stopFirebaseSessionUseCase()
         isRunning = false
         stopForeground(STOP_FOREGROUND_REMOVE)
         serviceRunning.value = false
