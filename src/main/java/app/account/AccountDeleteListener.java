@@ -3,15 +3,13 @@ package app.account;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.main.AccountDeleteResultHandler;
+import app.main.SignInResultHandler;
 
-import jc.i_2;
+import kotlin.jvm.functions.Function1;
 
 import tool.android.reseauxmobiles.R;
 
-import uc.l_2;
-
-import vc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the account deletion result to an optional callback. With a null callback the completion
@@ -19,34 +17,34 @@ import vc.j_2;
  */
 public final class AccountDeleteListener implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
     public final AuthenticationManager owner;
 
-    public AccountDeleteListener(AccountDeleteResultHandler callback, AuthenticationManager authenticationManager) {
+    public AccountDeleteListener(SignInResultHandler callback, AuthenticationManager authenticationManager) {
         this.callback = callback;
         this.owner = authenticationManager;
     }
 
     @Override
     public final void onComplete(Task task) {
-        i_2 result;
-        l_2 callback = this.callback;
+        Object result;
+        Function1 callback = this.callback;
         AuthenticationManager authenticationManager = this.owner;
-        j_2.f(authenticationManager, "this$0");
-        j_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(authenticationManager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         boolean successful = task.isSuccessful();
         if(successful) {
             if(callback != null) {
                 // Success carries the localized confirmation text.
-                result = new i_2(authenticationManager.context.getString(R.string.account_delete_ok));
-                callback.u(result);
+                result = Results.success(authenticationManager.context.getString(R.string.account_delete_ok));
+                callback.invoke(result);
             }
         } else if(!successful && callback != null) {
             Throwable exception = task.getException();
             // Failure wraps the exception's localized message in a new Throwable. A missing
             // exception gives a null message.
-            result = new i_2(com.google.android.gms.internal.measurement.j_2.c(new Throwable(exception != null ? exception.getLocalizedMessage() : null)));
-            callback.u(result);
+            result = Results.failure(new Throwable(exception != null ? exception.getLocalizedMessage() : null));
+            callback.invoke(result);
         }
     }
 }

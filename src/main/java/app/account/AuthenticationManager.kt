@@ -14,11 +14,11 @@ import app.contracts.ResultCallbacks
 import app.main.DeleteResultHandler
 import app.main.SignInResultHandler
 import app.main.SignOutResultHandler
-import auth.AuthUserException
-import authui.AuthUiClient
+import com.google.firebase.auth.FirebaseAuthInvalidUserException as AuthUserException
+import com.firebase.ui.auth.AuthUI as AuthUiClient
 import authui.RemoveCredentialsStep
 import authui.RemoveUserStep
-import authui.SignInResponse
+import com.firebase.ui.auth.IdpResponse as SignInResponse
 import authui.SignOutStep
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.credentials.Credential
@@ -39,7 +39,7 @@ import util.PlayServices
  * activity must be an AppCompatActivity or the cast throws ClassCastException.
  */
 class AuthenticationManager(activity: Activity) : ResultCallbacks {
-    private val context: Context = activity
+    val context: Context = activity
 
     data class AuthentificationParams(
         val theme: Int = R.style.myAppTheme_SignInTheme,
@@ -60,16 +60,16 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
             // Stored here because parseResult gets no input; a later launch replaces the callback
             // of an earlier one.
             callback2 = input.callback
-            val authUi = AuthUiClient.forApp(FirebaseApp.getInstance())
-            val configs = arrayListOf<AuthUiClient.ProviderConfig>()
+            val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
+            val configs = arrayListOf<AuthUiClient.IdpConfig>()
             val bundle = Bundle()
             // Throws IllegalArgumentException when "password" is in neither provider list.
-            require(AuthUiClient.knownProviders.contains("password") || AuthUiClient.extraProviders.contains("password")) {
+            require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                 "Unknown provider: " + "password"
             }
             val idpConfigs = listOf(
-                AuthUiClient.ProviderConfig("password", bundle),
-                AuthUiClient.ProviderConfig.Builder().build()
+                AuthUiClient.IdpConfig.EmailBuilder().build(),
+                AuthUiClient.IdpConfig.GoogleBuilder().build()
             )
 
             // Guest sign-in may only be offered next to another provider
@@ -89,7 +89,6 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
             val theme = input.theme
             val app = authUi.app
 
-            app.b()
 
             val appContext = app.applicationContext
             val formatArgs = emptyArray<Any>()
@@ -128,18 +127,16 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
             if (configs.isEmpty()) {
                 val defaultBundle = Bundle()
-                require(AuthUiClient.knownProviders.contains("password") || AuthUiClient.extraProviders.contains("password")) {
+                require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                     "Unknown provider: " + "password"
                 }
-                configs.add(AuthUiClient.ProviderConfig("password", defaultBundle))
+                configs.add(AuthUiClient.IdpConfig.EmailBuilder().build())
             }
 
             val launchApp = authUi.app
-            launchApp.b()
             val launchContext = launchApp.applicationContext
 
             val nameApp = authUi.app
-            nameApp.b()
             val appName = nameApp.name
 
             return IntentFactory.create(
@@ -215,7 +212,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
     override fun notifyResult(
         termsOfServiceUrl: String,
         privacyPolicyUrl: String,
-        callback: DeleteResultHandler?
+        callback: DeleteResultHandler
     ) {
         // The callback may be null; CallbackAdapter then drops the result.
         signInLauncher.launch(
@@ -229,7 +226,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
     override fun notifyUpdate(handler: SignInResultHandler) {
 
-        val authUi = AuthUiClient.forApp(FirebaseApp.getInstance())
+        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         val user = authUi.auth.currentUser
@@ -248,10 +245,10 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
                 emptyList()
             } else {
                 val arrayList = arrayListOf<Credential>()
-                for (providerEntry in user.providerEntries()) {
+                for (providerEntry in user.providerData) {
                     // Entries with providerId "firebase" are skipped.
-                    if ("firebase" != providerEntry.providerId()) {
-                        when (val accountType = ProviderTypes.accountTypeFor(providerEntry.providerId())) {
+                    if ("firebase" != providerEntry.providerId) {
+                        when (val accountType = ProviderTypes.accountTypeFor(providerEntry.providerId)) {
                             // No account type for the provider means a password credential.
                             null -> {
                                 // Throws before any task starts, so the listener is never attached
@@ -274,7 +271,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
             // Order is sign out, then remove stored credentials, then remove the user; each step
             // starts only after the previous task completes.
-            task = AuthUiClient.signOutProviders(appContext)
+            task = PlayServices.signOutProviders(appContext)
                 .continueWithTask(RemoveCredentialsStep(appContext, credentials))
                 .continueWithTask(RemoveUserStep(user))
         }
@@ -284,7 +281,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
     }
 
     override fun notifyFinished(handler: SignOutResultHandler) {
-        val authUi = AuthUiClient.forApp(FirebaseApp.getInstance())
+        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         // Without Play services a warning is logged and an already completed task is used, so
@@ -304,7 +301,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
         disableTask.continueWith(DisableAutoSignInContinuation())
 
         // SignOutStep runs once both tasks have finished, whether they succeeded or failed.
-        Tasks.whenAll(AuthUiClient.signOutProviders(appContext), disableTask)
+        Tasks.whenAll(PlayServices.signOutProviders(appContext), disableTask)
             .continueWith(SignOutStep(authUi))
             .addOnCompleteListener(SignOutListener(handler, this))
     }

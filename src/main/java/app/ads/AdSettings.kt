@@ -4,16 +4,16 @@ import android.content.Context
 import com.google.ads.consent.ConsentForm
 
 class AdSettings(val context: Context) {
-    var adsEnabled: Boolean = false
-    var consentRequired: Boolean = false
+    var useAppOpenAds: Boolean = false
+    var useInterstitialAds: Boolean = false
     var hasPersonalizedAds: Boolean = false
     var consentForm: ConsentForm? = null
     /**
      * Both intervals default to 120000 ms, which is two minutes.
      */
-    var maxIntervalMillis: Long = 120000L
-    var reloadIntervalMillis: Long = 120000L
-    var sampleRate: Float = 0.25f
+    var interstitialAdsMinDelayFromStart: Long = 120000L
+    var interstitialAdsMinDelayBetweenEvents: Long = 120000L
+    var interstitialAdsThresholdIncreasePerStep: Float = 0.25f
 
     // Stores the choice in shared preferences only when it changes
     fun setPersonalized(personalized: Boolean) {

@@ -27,7 +27,7 @@ class ConsentFormCallback(
         } else if (!userPrefersAdFree) {
             // Personalized whenever h() is false; otherwise only when the closed form returned
             // PERSONALIZED.
-            myad.setPersonalized(!consentInformation.h() || consentStatus == ConsentStatus.PERSONALIZED)
+            myad.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentStatus == ConsentStatus.PERSONALIZED)
             callback()
         }
     }
@@ -35,24 +35,24 @@ class ConsentFormCallback(
     override fun onConsentFormError(errorDescription: String) {
         Logger.instance.log("onConsentFormError: $errorDescription")
         // On error, c() supplies the status, under the same rule as on close.
-        myad.setPersonalized(!consentInformation.h() || consentInformation.c() == ConsentStatus.PERSONALIZED)
+        myad.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentInformation.consentStatus == ConsentStatus.PERSONALIZED)
         callback()
     }
 
-    override fun c() {
+    override fun onConsentFormLoaded() {
         Logger.instance.log("onConsentFormLoaded")
         try {
             // consentForm?.i() runs only while ConsentFormGate.isBlocked() is false; any exception
             // is printed, not rethrown.
             if (!ConsentFormGate.isBlocked()) {
-                myad.consentForm?.i()
+                myad.consentForm?.show()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
 
-    override fun d() {
+    override fun onConsentFormOpened() {
         Logger.instance.log("onConsentFormOpened")
     }
 }

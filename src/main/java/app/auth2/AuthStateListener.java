@@ -5,9 +5,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserInfo;
 
 import user.ConfigRequest;
-import account.ConfigRequestListener;
-
-import app.auth.data.AuthUser;
+import user.StatusListener;
 
 /**
  * Turns every Firebase sign-in change into one ConfigRequest for the holder's listener; nothing is
@@ -23,7 +21,7 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         AuthListenerHolder holder = this.holder;
-        ConfigRequestListener listener = holder.listener;
+        StatusListener listener = holder.listener;
         if (listener != null) {
             ConfigRequest request = new ConfigRequest();
             // Reads the user from the shared FirebaseAuth instance, not from the instance passed
@@ -33,7 +31,7 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
                 // Anonymous users keep the empty request; only named users fill uid, name, email,
                 // photo and extra.
                 if (!currentUser.isAnonymous()) {
-                    request = new ConfigRequest(currentUser.getUid(), currentUser.getDisplayName(), currentUser.getEmail(), currentUser.getPhotoUrl(), ((AuthUser) currentUser).profile.extra);
+                    request = new ConfigRequest(currentUser.getUid(), currentUser.getDisplayName(), currentUser.getEmail(), currentUser.getPhotoUrl(), currentUser.getPhoneNumber());
                 }
                 // Prefer the photo of the Google provider when one is linked
                 for (UserInfo userInfo : currentUser.getProviderData()) {
@@ -44,10 +42,9 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
                     }
                 }
             } else {
-                FirebaseAuth.getInstance().signOut();
                 request = new ConfigRequest();
             }
-            listener.onConfigRequest(request);
+            listener.onStatusChanged(request);
         }
     }
 }

@@ -14,7 +14,7 @@ class UserEventsLiveData(val holder: AuthListenerHolder) : LiveData<Event<UserEv
         // Event before it is posted.
         holder.listener = object : StatusListener {
             override fun onStatusChanged(res: ConfigRequest) {
-                l(Event(UserEvent.StatusChanged(res)))
+                setValue(Event(UserEvent.StatusChanged(res)))
             }
         }
 

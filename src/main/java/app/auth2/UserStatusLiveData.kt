@@ -12,7 +12,7 @@ class UserStatusLiveData(val holder: AuthListenerHolder) : LiveData<ConfigReques
         // to the one activated last.
         holder.listener = object : StatusListener {
             override fun onStatusChanged(res: ConfigRequest) {
-                l(res)
+                setValue(res)
             }
         }
 

@@ -7,5 +7,5 @@ import app.auth2.UserStatusLiveData
  */
 interface ScreenFactory {
 
-    val result : UserStatusLiveData
+    fun getResult(): UserStatusLiveData
 }
