@@ -21,7 +21,7 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         AuthListenerHolder holder = this.holder;
-        StatusListener listener = holder.listener;
+        StatusListener listener = holder.getListener();
         if (listener != null) {
             ConfigRequest request = new ConfigRequest();
             // Reads the user from the shared FirebaseAuth instance, not from the instance passed
