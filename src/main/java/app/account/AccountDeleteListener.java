@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the account deletion result to an optional callback. With a null callback the completion
  * does nothing.
  */
-public final class AccountDeleteListener implements OnCompleteListener {
+public final class AccountDeleteListener implements OnCompleteListener<Void> {
 
     public final Function1 callback;
     public final AuthenticationManager owner;

@@ -39,7 +39,7 @@ import util.PlayServices
  * activity must be an AppCompatActivity or the cast throws ClassCastException.
  */
 class AuthenticationManager(activity: Activity) : ResultCallbacks {
-    val context: Context = activity
+    @JvmField val context: Context = activity
 
     data class AuthentificationParams(
         val theme: Int = R.style.myAppTheme_SignInTheme,

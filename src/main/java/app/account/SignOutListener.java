@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the sign-out result to an optional callback. With a null callback the completion does
  * nothing.
  */
-public final class SignOutListener implements OnCompleteListener {
+public final class SignOutListener implements OnCompleteListener<Void> {
 
     public final Function1 callback;
     public final AuthenticationManager owner;
