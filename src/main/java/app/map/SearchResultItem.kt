@@ -15,7 +15,7 @@ class SearchResultItem(
         val owner = h.owner
         // The value bound is always this item's shop, even when the holder was created by another
         // item.
-        h.binding.setVariable(owner.variableId, shop)
+        h.binding.setVariable(owner.bindingVariable, shop)
         h.binding.root.setOnClickListener(SearchResultClickListener(owner, shop))
         h.binding.executePendingBindings()
     }

@@ -1,6 +1,8 @@
 package tool.android.reseauxmobiles.presentation.map
 
+import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -15,6 +17,10 @@ import app.home.HomeDataSource
 import event.Event
 
 import app.log.Logger
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import map.settings.MapCameraCallback
 import map.settings.ZoneOverlayProvider
@@ -78,18 +84,24 @@ class MapFragmentViewModel(
         object Loading : MapFragmentViewModelState()
         object FollowModeReset : MapFragmentViewModelState()
         object Empty : MapFragmentViewModelState()
-        class SupportsLoaded(val items: ArrayList<ItemSupport>) : MapFragmentViewModelState()
-        class Error(val message: String?) : MapFragmentViewModelState()
+        /** Posted after each follow-mode change (FollowModeClickListener); Loading stays the share action. */
+        object FollowModeChanged : MapFragmentViewModelState()
+        class UpdateOfflineSupports(val supports: ArrayList<ItemSupport>) : MapFragmentViewModelState()
+        class OfflineSupportsError(val message: String?) : MapFragmentViewModelState()
         class Failure(val message: String?) : MapFragmentViewModelState()
-        class PathMarkersLoaded(val markers: List<PathMarker>) : MapFragmentViewModelState()
-        class SignalStrengthMarkersLoaded(val markers: List<SignalStrengthMarker>) : MapFragmentViewModelState()
-        class CellMarkersLoaded(val markers: List<CellMarker>) : MapFragmentViewModelState()
-        class SearchResultsLoaded(val listSearchResults: List<SearchResult>) : MapFragmentViewModelState()
-        class CoordinatesSupportsIds(
+        class RefreshPathMarker(val markers: List<PathMarker>) : MapFragmentViewModelState()
+        class RefreshSignalStrengthMarker(val markers: List<SignalStrengthMarker>) : MapFragmentViewModelState()
+        class RefreshCellMarker(val markers: List<CellMarker>) : MapFragmentViewModelState()
+        class SearchResultsLoaded(val listSearchResults: List<SearchResult>) : MapFragmentViewModelState() {
+            val results: List<SearchResult> get() = listSearchResults
+        }
+        class OpenSupport(
             val latitude: Double,
             val longitude: Double,
             val listIdSupport: List<Long>
-        ) : MapFragmentViewModelState()
+        ) : MapFragmentViewModelState() {
+            val supportIds: List<Long> get() = listIdSupport
+        }
     }
 
     /**
@@ -107,19 +119,56 @@ class MapFragmentViewModel(
     /**
      * Holds no value until something sets it.
      */
-    val cameraPosition = MutableLiveData<jc.h_2<LatLng, Float>?>()
+    val cameraPosition = MutableLiveData<Pair<LatLng, Float>>()
 
     /**
      * Every observer from loadSupportsByCoordinates is kept here so onCleared can reach it.
      */
-    private val disposables = rb.a_2()
+    val disposables = CompositeDisposable()
 
     init {
         Logger.logger.log("init")
     }
 
+    // The names MapFragment reads
+    val viewEvent: MutableLiveData<Event<MapFragmentViewModelState>> get() = uiState
+    val compass: LiveData<BoussoleStatus> get() = boussoleStatus
+    val mapPosition: MutableLiveData<Pair<LatLng, Float>> get() = cameraPosition
+    val zonePositionMapper: ZoneOverlayProvider get() = mapSettingsLatLngZoomGetUseCase
+    val saveMapPositionUseCase: MapCameraCallback get() = mapSettingsLatLngZoomSetUseCase
+    val getPathMarkersUseCase: MarkerListSource get() = allPathMarkersUseCase
+    val getSignalStrengthMarkersUseCase: AllSignalStrengthMarkersUseCase get() = allSignalStrengthMarkersUseCase
+    val getCellMarkersUseCase: MarkerSource get() = allCellMarkersUseCase
+    val searchUseCase: SearchResultsUseCase get() = searchResultsUseCase
+    val getSupportsUseCase: SupportsIdsByCoordinatesUseCase get() = supportsIdsByCoordinatesUseCase
+
+    /**
+     * The last position fix; an unavailable position leaves the last fix in place.
+     */
+    val location: LiveData<PositionStatus.Available> = MediatorLiveData<PositionStatus.Available>().apply {
+        addSource(positionStatus) { status -> if (status is PositionStatus.Available) value = status }
+    }
+
+    // Size of the server's tiles (the tile URLs ask for size=512)
+    val tileWidth = 512
+    val tileHeight = 512
+
+    // Tiles kept for the supports and data layers, keyed by "zoom/x/y"; cleared when the offline
+    // database or the session data change
+    val supportsCache = HashMap<String, ByteArray>()
+    val dataCache = HashMap<String, ByteArray>()
+
+    /**
+     * The map snapshot taken for the share menu item, once.
+     */
+    val mapSnapshot = MutableLiveData<Event<Bitmap>>()
+
+    fun onMapSnapshot(bitmap: Bitmap) {
+        mapSnapshot.setValue(Event(bitmap))
+    }
+
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -134,22 +183,23 @@ class MapFragmentViewModel(
     ) {
         // The bounds go in as min latitude, min longitude, max latitude, max longitude; swapping
         // any pair silently queries a different box.
-        val observed = ac.h_2(
+        val observed = 
             offlineSupportsListUseCase.execute(latitudeMin, longitudeMin, latitudeMax, longitudeMax, filtersSupports)
-                .c(gc.a_2.b),
-            qb.a_2.a()
-        )
+                .subscribeOn(Schedulers.io())
+                .observeOn(
+            AndroidSchedulers.mainThread())
+        
         // Success and failure both go out through uiState, as SupportsLoaded or Error, instead of
         // through a separate stream.
-        val observer = xb.c_2<ArrayList<ItemSupport>>({ supports ->
-            uiState.l(Event(MapFragmentViewModelState.SupportsLoaded(supports)))
+        val observer = observed.subscribe({ supports ->
+            uiState.setValue(Event(MapFragmentViewModelState.UpdateOfflineSupports(supports)))
         }, { err ->
-            uiState.l(Event(MapFragmentViewModelState.Error(err.message!!)))
+            uiState.setValue(Event(MapFragmentViewModelState.OfflineSupportsError(err.message ?: "Offline Supports Error")))
         })
-        observed.a(observer)
+
         // Each call registers a new observer and none is removed before onCleared, so an earlier
         // request is not cancelled by a later one.
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -159,8 +209,8 @@ class MapFragmentViewModel(
     fun resetFollowMode() {
         val currentMode = followMode.value
         if (currentMode != FollowMode.PARAM_MAP_FOLLOW_MODE_DEFAULT) {
-            followMode.l(FollowMode.PARAM_MAP_FOLLOW_MODE_DEFAULT)
-            uiState.l(Event(MapFragmentViewModelState.FollowModeReset))
+            followMode.setValue(FollowMode.PARAM_MAP_FOLLOW_MODE_DEFAULT)
+            uiState.setValue(Event(MapFragmentViewModelState.FollowModeReset))
         }
     }
 }
