@@ -2,12 +2,12 @@ package app.map;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value, unchanged, to the SignalStrengthSuccessHandler given at construction.
  */
-public final class ConsumerAdapter implements ValueConsumer {
+public final class ConsumerAdapter implements Consumer {
     public final Function1 function;
 
     public ConsumerAdapter(SignalStrengthSuccessHandler signalStrengthSuccessHandler) {

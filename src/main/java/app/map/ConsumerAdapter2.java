@@ -2,12 +2,12 @@ package app.map;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value, unchanged, to the SearchResultsErrorHandler given at construction.
  */
-public final class ConsumerAdapter2 implements ValueConsumer {
+public final class ConsumerAdapter2 implements Consumer {
     public final Function1 function;
 
     public ConsumerAdapter2(SearchResultsErrorHandler searchResultsErrorHandler) {

@@ -36,8 +36,8 @@ public final class FollowModeClickListener implements View.OnClickListener {
                 nextMode = FollowMode.Companion.getPARAM_MAP_FOLLOW_MODE_DEFAULT();
             }
             followModeData.setValue(nextMode);
-            // A Loading event is emitted after every mode change.
-            mapViewModel.uiState.setValue(new Event<>(MapFragmentViewModel.UiState.Loading.INSTANCE));
+            // A FollowModeChanged event is emitted after every mode change.
+            mapViewModel.uiState.setValue(new Event<>(MapFragmentViewModel.MapFragmentViewModelState.FollowModeChanged.INSTANCE));
             return;
         }
         fragment.getSharedViewModel().requestLocation();

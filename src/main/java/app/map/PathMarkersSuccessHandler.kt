@@ -7,10 +7,10 @@ class PathMarkersSuccessHandler(
         val model: MapFragmentViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val data = p1 as List<*>
-        model.uiState.l(
+        val data = p1 as List<tool.android.module.data.domain.model.markers.SignalStrengthMarker>
+        model.uiState.setValue(
                 Event(
-                        MapFragmentViewModel.MapFragmentViewModelState.SignalStrengthMarkersLoaded(
+                        MapFragmentViewModel.MapFragmentViewModelState.RefreshSignalStrengthMarker(
                         data
                         )
                 )

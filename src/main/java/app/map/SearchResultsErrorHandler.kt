@@ -8,7 +8,7 @@ class SearchResultsErrorHandler(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val ex = p1 as Throwable
-        model.uiState.l(
+        model.uiState.setValue(
                 Event(
                         MapFragmentViewModel.MapFragmentViewModelState.Failure(
                                 ex.message ?: "GetSearchResults Error"

@@ -1,6 +1,6 @@
 package app.map
 
-import rb.b_2
+import io.reactivex.disposables.Disposable
 import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel
 
 class ShowProgressAction(
@@ -9,7 +9,7 @@ class ShowProgressAction(
     override fun invoke(p1: Any?) {
         // Only checks the argument type, so any other type throws ClassCastException before
         // loading is set.
-        p1 as b_2
-        model.isLoading.l(true)
+        p1 as Disposable
+        model.isLoading.setValue(true)
     }
 }

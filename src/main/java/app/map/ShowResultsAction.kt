@@ -10,11 +10,11 @@ class ShowResultsAction(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Throws ClassCastException if the argument is not a List.
-        val ids = p1 as List<*>
+        val ids = p1 as List<Long>
         // An empty list posts nothing, so the UI state keeps its previous value.
         if (!ids.isEmpty()) {
-            model.uiState.l(
-                    Event(MapFragmentViewModel.MapFragmentViewModelState.CoordinatesSupportsIds(
+            model.uiState.setValue(
+                    Event(MapFragmentViewModel.MapFragmentViewModelState.OpenSupport(
                             latitude, longitude, ids))
             )
         }

@@ -7,8 +7,8 @@ class SignalStrengthSuccessHandler(
         val model: MapFragmentViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val data = p1 as List<*>
-        model.uiState.l(
+        val data = p1 as List<tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult>
+        model.uiState.setValue(
                 Event(
                         MapFragmentViewModel.MapFragmentViewModelState.SearchResultsLoaded(
                                 data

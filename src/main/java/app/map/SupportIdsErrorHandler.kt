@@ -10,7 +10,7 @@ class SupportIdsErrorHandler(
         // A non-Throwable argument throws ClassCastException, and a fixed label is used when the
         // message is null.
         val ex = p1 as Throwable
-        model.uiState.l(
+        model.uiState.setValue(
                 Event(
                         MapFragmentViewModel.MapFragmentViewModelState.Failure(
                                 ex.message ?: "GetSupportsIds Error"
