@@ -108,7 +108,7 @@ class MapFragmentViewModel(
      * These three streams are fetched once at construction, so the same instances live as long as
      * this ViewModel.
      */
-    val positionStatus: LiveData<PositionStatus> = positionStatusUseCase.execute()
+    val positionStatus: LiveData<PositionStatus?> = positionStatusUseCase.execute()
     val telephonyStatus: LiveData<NetworkState> = telephonyStatusUseCase.execute()
     val boussoleStatus: LiveData<BoussoleStatus> = getBoussoleStatusUseCase.getHomeData()
     /**
