@@ -12,9 +12,9 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import operators.OperatorPalette
-import ta.a_2
-import ta.c_2
-import va.b_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import java.util.LinkedHashMap
 
 /**
@@ -24,10 +24,10 @@ import java.util.LinkedHashMap
 class SectorClusterRenderer(
     context: FragmentContextWrapper,
     map: GoogleMap,
-    clusterManager: c_2<SupportMarkerItem>,
+    clusterManager: ClusterManager<SupportMarkerItem>,
     val operatorColors: LinkedHashMap<Long, Int>,
     val enlarged: Boolean
-) : b_2<SupportMarkerItem>(context, map, clusterManager) {
+) : DefaultClusterRenderer<SupportMarkerItem>(context, map, clusterManager) {
     val finalBitmap: Bitmap
     val bounds: RectF
     val canvas: Canvas
@@ -71,12 +71,12 @@ class SectorClusterRenderer(
         finalBitmap.eraseColor(Color.TRANSPARENT)
     }
 
-    override fun n(cluster: a_2<SupportMarkerItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<SupportMarkerItem>): Boolean {
         return false
     }
 
-    override fun l(marker: SupportMarkerItem, markerOptions: MarkerOptions) {
-        super.l(marker, markerOptions)
+    override fun onBeforeClusterItemRendered(marker: SupportMarkerItem, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(marker, markerOptions)
         // One bitmap serves every marker, so leftovers from the previous marker are cleared after
         // the base call.
         finalBitmap.eraseColor(Color.TRANSPARENT)
@@ -159,9 +159,9 @@ class SectorClusterRenderer(
         markerOptions.title(marker.title)
     }
 
-    override fun m(cluster: a_2<SupportMarkerItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<SupportMarkerItem>, markerOptions: MarkerOptions) {
         // Рисуем
-        super.m(cluster, markerOptions)
+        super.onBeforeClusterRendered(cluster, markerOptions)
         finalBitmap.eraseColor(Color.TRANSPARENT)
 
         paint.color = Color.GREEN
