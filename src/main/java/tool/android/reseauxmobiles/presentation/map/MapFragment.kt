@@ -80,6 +80,7 @@ import app.map.MoveToSearchResult
 import app.map.SearchCloseListener
 import app.map.SearchResultAdapter
 import app.map.SearchResultItem
+import app.map.ShowResultsAction
 import mapui.addOperatorsLegend
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
@@ -168,7 +169,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                     }
                 }
 
-                status?.heading?.let { headingDegrees ->
+                status?.bearing?.let { headingDegrees ->
                     builder.bearing(headingDegrees.toFloat())
                 }
 
@@ -245,7 +246,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
     fun saveCameraPosition() {
         if (mMap != null) {
             sharedViewModel.appSettings.value?.let {
-                mapViewModel.saveMapPositionUseCase.execute(
+                mapViewModel.saveMapPositionUseCase.moveCamera(
                     it.selectedZoneId,
                     LatLng(mMap!!.cameraPosition.target.latitude, mMap!!.cameraPosition.target.longitude),
                     mMap!!.cameraPosition.zoom
@@ -525,6 +526,8 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
 
         mMap!!.setOnMapClickListener {
             searchView?.clearFocus()
+            // A tap asks for the supports at that point (online tile layer); ShowResultsAction opens them
+            mapZoomObservable.onNext(Pair(mMap!!.cameraPosition.zoom.toInt(), it))
         }
 
         mMap!!.setOnCameraMoveStartedListener {
@@ -702,7 +705,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                         // IndexOutOfBoundsException, which is caught, and the camera stays where
                         // it is.
                         config.serverParams?.zones?.get(settings.selectedZoneId)?.let { zone ->
-                            mapViewModel.mapPosition.value = mapViewModel.zonePositionMapper.map(zone)
+                            mapViewModel.mapPosition.value = mapViewModel.zonePositionMapper.zoneValues(zone)
                         }
                     } catch (e: IndexOutOfBoundsException) {
                     }
@@ -846,11 +849,11 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                     // Session markers load while recording or when last-session data is enabled.
                     // Signal and cell markers each also need their own setting. These
                     // subscriptions live on the view model's disposables.
-                    if ((activity as MainActivity).mainViewModel.recording.value == true || settings.showLastSessionData) {
+                    if ((activity as? MainActivity)?.mainViewModel?.recording?.value == true || settings.showLastSessionData) {
                         val model = mapViewModel
 
                         model.disposables.add(
-                            model.getPathMarkersUseCase.execute()
+                            model.getPathMarkersUseCase.observeMarkers()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -877,7 +880,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                             val cellModel = mapViewModel
 
                             cellModel.disposables.add(
-                                cellModel.getCellMarkersUseCase.execute()
+                                cellModel.getCellMarkersUseCase.observeMarkers()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -917,7 +920,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                                 .doOnSubscribe { model.isLoading.value = true }
                                 .doFinally { model.isLoading.value = false }
                                 .subscribe(
-                                    { items -> model.viewEvent.value = Event(MapFragmentViewModelState.UpdateOfflineSupports(items)) },
+                                    { ids -> ShowResultsAction(model, latitude, longitude).invoke(ids) },
                                     { error -> model.viewEvent.value = Event(MapFragmentViewModelState.OfflineSupportsError(error.message.orEmpty())) }
                                 )
                         )
@@ -1038,7 +1041,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
             }
         }
 
-        (activity as MainActivity).mainViewModel.recording.observe(viewLifecycleOwner) {
+        (activity as? MainActivity)?.mainViewModel?.recording?.observe(viewLifecycleOwner) {
             with (binding) {
                 // A null recording value leaves the indicator as it is.
                 if (it == true) {
@@ -1204,9 +1207,9 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                         val title = state.supportIds.joinToString { it.toString() }
                         val bundle = Bundle()
 
-                        bundle.putFloat("lat", latitude)
-                        bundle.putFloat("lon", longitude)
-                        bundle.putLongArray("supportsIds", supportsIds)
+                        bundle.putFloat("latitude", latitude)
+                        bundle.putFloat("longitude", longitude)
+                        bundle.putLongArray("listSupportsIds", supportsIds)
                         bundle.putString("title", title)
                         navController.navigate(R.id.action_mapFragment_to_supportFragment, bundle, null)
                     } catch (e: IllegalArgumentException) {
@@ -1283,7 +1286,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
 
                     // The keep-screen-on flag is changed only when not recording. While recording,
                     // the flag is left as it is.
-                    if ((activity as MainActivity).mainViewModel.recording.value == false) {
+                    if ((activity as? MainActivity)?.mainViewModel?.recording?.value == false) {
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
@@ -1295,7 +1298,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                         }
                     }
 
-                    if ((activity as MainActivity).mainViewModel.recording.value == false) {
+                    if ((activity as? MainActivity)?.mainViewModel?.recording?.value == false) {
                         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
@@ -1307,7 +1310,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                         }
                     }
 
-                    if ((activity as MainActivity).mainViewModel.recording.value == false) {
+                    if ((activity as? MainActivity)?.mainViewModel?.recording?.value == false) {
                         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
@@ -1319,7 +1322,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                         }
                     }
 
-                    if ((activity as MainActivity).mainViewModel.recording.value == false) {
+                    if ((activity as? MainActivity)?.mainViewModel?.recording?.value == false) {
                         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
