@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 
 class ModelRefreshHandler(
-    private val activity: MainActivity,
+    val activity: MainActivity,
 ) : Lambda<Unit>(1), Function1<Result<Any?>, Unit> {
 
     /**
@@ -15,7 +15,7 @@ class ModelRefreshHandler(
 
         val activity = activity
         val sharedViewModel = activity.sharedViewModel
-        sharedViewModel.gpsPermissionState.l(sharedViewModel.gpsPermissionUseCase.invoke())
+        sharedViewModel.gpsPermissionState.setValue(sharedViewModel.gpsPermissionUseCase.invoke())
        activity.serviceViewModel.sharedEvent.clearPreservedContent()
 
     }
