@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected;

@@ -99,7 +99,17 @@ public abstract class SettingsMainBinding extends ViewDataBinding {
         this.thirdSwitch = thirdSwitch;
         this.actionButton = actionButton;
         this.statusText = statusText;
+        this.supportsSwitch = firstSwitch;
+        this.supportsAzimuthsSwitch = secondSwitch;
+        this.modeOfflineSwitch = thirdSwitch;
+        this.supportChangeGroup = firstGroup;
     }
+
+    /** The switches and the support-change radios under the names the settings observers use. */
+    public final SwitchCompat supportsSwitch;
+    public final SwitchCompat supportsAzimuthsSwitch;
+    public final SwitchCompat modeOfflineSwitch;
+    public final RadioGroup supportChangeGroup;
 
     public abstract void setSharedViewModel(SharedViewModel sharedViewModel);
 

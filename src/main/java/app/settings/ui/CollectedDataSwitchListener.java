@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.log.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
 

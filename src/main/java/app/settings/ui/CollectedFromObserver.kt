@@ -12,7 +12,7 @@ class CollectedFromObserver(private val fragment: SettingsFragment) : (Any?) -> 
         Logger.logger.log("selectedFilterDataCollectedFrom observer: $selectedFilterDataCollectedFrom")
         // Null and every value other than ME check the everyone button. A null then throws when
         // stored below.
-        fragment.binding.operatorPanel.collectedFromGroup.check(
+        fragment.binding.dataPanel.fromGroup.check(
             when (selectedFilterDataCollectedFrom){
                 FilterDataCollectedFrom.ME -> R.id.radioDataCollectedFromMe
                 else -> R.id.radioDataCollectedFromEveryone

@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import app.log.Logger
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataCollected
 import tool.android.reseauxmobiles.R
@@ -15,7 +17,7 @@ internal class DataCollectedObserver
         override fun invoke(filter: FilterDataCollected) {
             Logger.logger.log("selectedFilterDataCollected observer: $filter")
             with(fragment.binding) {
-                includeData.radioGroupDataCollected.check(
+                dataPanel.periodGroup.check(
                     when (filter) {
                         FilterDataCollected.PERIOD_LAST -> R.id.radioDataCollectedPeriodLast
                         FilterDataCollected.BETWEEN_DATES -> R.id.radioDataCollectedPeriodBetween

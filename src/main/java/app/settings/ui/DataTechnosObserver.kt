@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import app.log.Logger
 
 /**
@@ -7,11 +9,11 @@ import app.log.Logger
  */
 internal class DataTechnosObserver(
     private val fragment: SettingsFragment
-) : (Map<String, Boolean>) -> Unit {
+) : (MutableMap<Long, Boolean>) -> Unit {
         /**
          * Stores the map as received, replacing the previous data-techno checks.
          */
-        override fun invoke(checks: Map<String, Boolean>) {
+        override fun invoke(checks: MutableMap<Long, Boolean>) {
             Logger.logger.log("chkDataTechnos observer: $checks")
             fragment.mAppSettings.chkDataTechnos = checks
         }

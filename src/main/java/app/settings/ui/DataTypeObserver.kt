@@ -11,7 +11,7 @@ class DataTypeObserver(private val fragment: SettingsFragment, private val types
         val selectedFilterDataType = p1 as FilterDataType?
         Logger.logger.log("selectedFilterDataType observer: $selectedFilterDataType")
         // A null or unknown type gives -1 to setSelection.
-        fragment.binding.operatorPanel.dataTypeSpinner.setSelection(types.indexOf(selectedFilterDataType))
+        fragment.binding.dataPanel.typeSpinner.setSelection(types.indexOf(selectedFilterDataType))
         // A null value throws only after the spinner has been updated.
         fragment.mAppSettings.selectedFilterDataType = selectedFilterDataType!!
     }

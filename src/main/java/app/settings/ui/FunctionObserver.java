@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
 

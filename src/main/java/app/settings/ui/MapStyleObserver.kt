@@ -12,7 +12,7 @@ class MapStyleObserver(private val fragment: SettingsFragment) : (Any?) -> Unit 
         Logger.logger.log("selectedMapStyle observer: $selectedMapStyle")
         // Null and any style not listed check the normal button. A null then throws when stored
         // below.
-        fragment.binding.supportPanel.mapStyleGroup.check(
+        fragment.binding.mapStylePanel.mapStyleGroup.check(
             when(selectedMapStyle){
                 MapStyle.SATELLITE -> R.id.radioMapStyleSatellite
                 MapStyle.TERRAIN -> R.id.radioMapStyleTerrain

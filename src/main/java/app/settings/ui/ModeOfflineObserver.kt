@@ -10,7 +10,7 @@ class ModeOfflineObserver(private val fragment: SettingsFragment) : (Any?) -> Un
         Logger.logger.log("swModeOffline observer: $swModeOffline")
         // A null value throws here, before anything is stored. The !! also makes the next line a
         // plain Boolean.
-        fragment.binding.mapStylePanel.modeOfflineSwitch.isChecked = swModeOffline!!
+        fragment.binding.supportPanel.modeOfflineSwitch.isChecked = swModeOffline!!
         fragment.mAppSettings.modeOffline = swModeOffline
     }
 }

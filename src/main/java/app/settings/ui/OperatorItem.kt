@@ -24,8 +24,11 @@ class OperatorItem(
      */
     lateinit var selectedNetworks: List<Triple<Long, Long, Boolean>>
 
+    /** The selected networks as the zone snapshot reads them. */
+    val networkItemsStatus: List<Triple<Long, Long, Boolean>> get() = selectedNetworks
+
     override fun bind(holder: OperatorViewHolder): Unit = with(holder) {
-        logoView.bind(operator.desc, operator.color)
+        logoView.setOperator(operator.desc, operator.color)
         chkOperator.isChecked = checked
         chkOperator.setOnClickListener(NetworkCheckListener(this@OperatorItem, holder = holder))
 
@@ -47,7 +50,7 @@ class OperatorItem(
             // Span count 1 gives a single column of network rows.
             layoutManager = GridLayoutManager(context, 1)
             adapter = RecyclerNetworkAdapter(
-                networks = ArrayList(
+                items = ArrayList(
                     networkItems.map { networkEntry ->
                         NetworkItem(
                             networkId = networkEntry.first,

@@ -11,7 +11,7 @@ class PeriodLastObserver(private val fragment: SettingsFragment, private val per
         val selectedFilterDataCollectedPeriodLast = p1 as FilterDataPeriodLast?
         Logger.logger.log("selectedFilterDataCollectedPeriodLast observer: $selectedFilterDataCollectedPeriodLast")
         // indexOf gives -1 when the value is not among periodLasts.
-        fragment.binding.operatorPanel.periodSpinner.setSelection(periodLasts.indexOf(selectedFilterDataCollectedPeriodLast))
+        fragment.binding.dataPanel.periodLastSpinner.setSelection(periodLasts.indexOf(selectedFilterDataCollectedPeriodLast))
         // A null value throws here, after the spinner has already moved.
         fragment.mAppSettings.selectedFilterDataCollectedPeriodLast = selectedFilterDataCollectedPeriodLast!!
     }

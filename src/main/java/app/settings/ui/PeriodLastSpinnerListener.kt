@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import android.view.View
 import android.widget.AdapterView
 import app.log.Logger
@@ -22,7 +24,7 @@ internal class PeriodLastSpinnerListener(
 
         // Only update the LiveData when the value actually changed.
         if (fragment.settingsViewModel.selectedPeriodLast.value != periods[position]) {
-            fragment.settingsViewModel.selectedPeriodLast.l(periods[position])
+            fragment.settingsViewModel.selectedPeriodLast.value = periods[position]
         }
     }
 

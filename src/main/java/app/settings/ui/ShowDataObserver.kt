@@ -10,7 +10,7 @@ class ShowDataObserver(private val fragment: SettingsFragment) : (Any?) -> Unit 
         Logger.logger.log("showData observer: $showData")
         // A null value throws before the switch or the settings change. The !! also types the next
         // line.
-        fragment.binding.operatorPanel.showDataSwitch.isChecked = showData!!
+        fragment.binding.dataPanel.displayDataSwitch.isChecked = showData!!
         fragment.mAppSettings.showData = showData
     }
 }

@@ -10,7 +10,7 @@ class ShowLastSessionCellDataObserver(private val fragment: SettingsFragment) : 
         Logger.logger.log("showLastSessionCellData observer: $showLastSessionCellData")
         // A null value throws before the switch or the settings change. The !! also makes the next
         // assignment a plain Boolean.
-        fragment.binding.operatorPanel.showLastSessionCellDataSwitch.isChecked = showLastSessionCellData!!
+        fragment.binding.dataPanel.lastSessionCellSwitch.isChecked = showLastSessionCellData!!
         fragment.mAppSettings.showLastSessionCellData = showLastSessionCellData
     }
 }

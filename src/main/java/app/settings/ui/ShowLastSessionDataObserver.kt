@@ -10,7 +10,7 @@ class ShowLastSessionDataObserver(private val fragment: SettingsFragment) : (Any
         Logger.logger.log("showLastSessionData observer: $showLastSessionData")
         // A null value throws before the switch or the settings change. The !! also makes the next
         // line a plain Boolean.
-        fragment.binding.operatorPanel.showLastSessionDataSwitch.isChecked = showLastSessionData!!
+        fragment.binding.dataPanel.lastSessionDataSwitch.isChecked = showLastSessionData!!
         fragment.mAppSettings.showLastSessionData = showLastSessionData
     }
 }

@@ -10,7 +10,7 @@ class ShowLastSessionSignalDataObserver(private val fragment: SettingsFragment) 
         Logger.logger.log("showLastSessionSignalData observer: $showLastSessionSignalData")
         // A null value throws before the switch or the settings change. The !! also makes the next
         // assignment a plain Boolean.
-        fragment.binding.operatorPanel.showLastSessionSignalDataSwitch.isChecked = showLastSessionSignalData!!
+        fragment.binding.dataPanel.lastSessionSignalSwitch.isChecked = showLastSessionSignalData!!
         fragment.mAppSettings.showLastSessionSignalData = showLastSessionSignalData
     }
 }

@@ -10,7 +10,7 @@ class SupportChangeObserver(
 ) : (FilterSupportChange?) -> Unit {
     override fun invoke(supportChange : FilterSupportChange?) {
         Logger.logger.info("selectedFilterSupportChange observer: $supportChange")
-        val mapStylePanel = fragment.binding!!.mapStylePanel
+        val mapStylePanel = fragment.binding!!.supportPanel
         // Any value not listed, including null, selects the "all" radio button.
         val selectionId = when(supportChange) {
             FilterSupportChange.INSTALLED -> R.id.radioSupportChangeInstalled

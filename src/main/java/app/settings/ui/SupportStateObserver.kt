@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import app.log.Logger
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.FilterSupportState
 import tool.android.reseauxmobiles.R
@@ -15,7 +17,7 @@ internal class SupportStateObserver
         override fun invoke(filter: FilterSupportState) {
             Logger.logger.log("selectedFilterSupportState observer: $filter")
             with(fragment.binding) {
-                includeSupport.radioGroupSupportState.check(
+                supportPanel.secondGroup.check(
                     when (filter) {
                         FilterSupportState.ACTIVES -> R.id.radioSupportStateActive
                         FilterSupportState.INACTIVES -> R.id.radioSupportStateInactive

@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import app.log.Logger
 
 /**
@@ -7,9 +9,9 @@ import app.log.Logger
  */
 internal class SupportTechnosObserver
     (private val fragment: SettingsFragment
-) : (Map<String, Boolean>) -> Unit {
+) : (MutableMap<Long, Boolean>) -> Unit {
         // Stores the map as received, replacing the previous support-techno checks.
-        override fun invoke(checks: Map<String, Boolean>) {
+        override fun invoke(checks: MutableMap<Long, Boolean>) {
             Logger.logger.log("chkSupportTechnos observer: $checks")
             fragment.mAppSettings.chkSupportTechnos = checks
         }

@@ -10,7 +10,7 @@ class SupportsAzimuthsObserver(
         Logger.logger.info("showSupportsAzimuts observer: $supports")
         // Runs only while the fragment binding is set; `!!` throws otherwise, before any setting
         // changes.
-        val mapStylePanel = fragment.binding!!.mapStylePanel
+        val mapStylePanel = fragment.binding!!.supportPanel
         mapStylePanel.supportsAzimuthsSwitch
             .apply { isChecked = supports }
         fragment.mAppSettings.showSupportsAzimuts = supports

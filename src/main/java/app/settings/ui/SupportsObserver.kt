@@ -9,7 +9,7 @@ class SupportsObserver(
     override fun invoke(supports : Boolean) {
         Logger.logger.info("showSupports observer: $supports")
         // Runs only while the fragment binding is set; `!!` throws otherwise.
-        val mapStylePanel = fragment.binding!!.mapStylePanel
+        val mapStylePanel = fragment.binding!!.supportPanel
         mapStylePanel.supportsSwitch
             .apply { isChecked = supports }
         fragment.mAppSettings.showSupports = supports

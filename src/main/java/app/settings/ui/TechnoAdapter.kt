@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.list.AdapterItem
 import ui.list.SearchResultAdapter
 
-internal class TechnoAdapter(
+class TechnoAdapter(
     items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>,
     listener: ((List<Triple<Long, Long, Boolean>>) -> Unit)?
 ) : SearchResultAdapter(items) {
@@ -36,4 +36,7 @@ internal class TechnoAdapter(
                 Triple(networkId, network.id, checked)
             }
         }.run { ArrayList(this) }
+
+    /** Redraws every row after their states were changed together. */
+    fun refreshItems() = notifyDataSetChanged()
 }

@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import android.widget.RadioButton
 import app.log.Logger
 
@@ -17,18 +19,18 @@ internal class TechnoTypeObserver
         with(fragment.binding) {
             // Try to find the exact matching RadioButton by its tag
             // Fall back to "ALL" tagged RadioButton when no exact match is found
-            val preselectedRadio = dataPanel.radioGroupTechnoType.findViewWithTag<RadioButton>(newTechnoType)
-                ?: dataPanel.radioGroupTechnoType.findViewWithTag<RadioButton>("ALL")
+            val preselectedRadio = operatorPanel.networkGroup.findViewWithTag<RadioButton>(newTechnoType)
+                ?: operatorPanel.networkGroup.findViewWithTag<RadioButton>("ALL")
             if (preselectedRadio.isChecked.not()) {
-                dataPanel.radioGroupTechnoType.check(preselectedRadio.id)
+                operatorPanel.networkGroup.check(preselectedRadio.id)
             }
             // Only refresh the support and data techno checks when the type really changes
             if (fragment.mAppSettings.selectedTechnoType != newTechnoType) {
-                fragment.settingsViewModel.supportTechnoChecks.l(
-                    fragment.collectTechnoStates(includeSupport.llSupportTechnos, newTechnoType)
+                fragment.settingsViewModel.supportTechnoChecks.setValue(
+                    fragment.collectTechnoStates(supportPanel.footerLayout, newTechnoType)
                 )
-                fragment.settingsViewModel.dataTechnoChecks.l(
-                    fragment.collectTechnoStates(includeData.llDataTechnos, newTechnoType)
+                fragment.settingsViewModel.dataTechnoChecks.setValue(
+                    fragment.collectTechnoStates(dataPanel.technosLayout, newTechnoType)
                 )
                 fragment.mAppSettings.selectedTechnoType = newTechnoType
             }

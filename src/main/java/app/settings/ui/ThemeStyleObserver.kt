@@ -1,5 +1,8 @@
 package app.settings.ui
 
+import androidx.appcompat.app.AppCompatDelegate
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import android.os.Build
 import app.log.Logger
 import tool.android.module.data.domain.model.settings.app.ThemeStyle
@@ -16,25 +19,25 @@ internal class ThemeStyleObserver(private val fragment: SettingsFragment) : (The
     override fun invoke(themeStyle: ThemeStyle) {
         Logger.logger.log("selectedThemeStyle observer: $themeStyle")
         with(fragment.binding) {
-            themeStylePanel.radioGroupThemeStyle.check(
+            themeStylePanel.radioGroup.check(
                 when (themeStyle) {
                     // The value passed for AUTO depends on whether the device runs Android Q or
                     // later.
                     ThemeStyle.AUTO ->
                         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                            f.e_2.w(-1)
+                            AppCompatDelegate.setDefaultNightMode(-1)
                         else
-                            f.e_2.w(3))
+                            AppCompatDelegate.setDefaultNightMode(3))
                             .let { R.id.radioThemeStyleAuto }
 
                     // Each let drops the call's result and yields the radio id, so the night-mode
                     // call runs before the check.
-                    ThemeStyle.DAY -> f.e_2
-                            .w(1)
+                    ThemeStyle.DAY -> AppCompatDelegate
+                            .setDefaultNightMode(1)
                             .let { R.id.radioThemeStyleDay }
 
-                    ThemeStyle.NIGHT -> f.e_2
-                            .w(2)
+                    ThemeStyle.NIGHT -> AppCompatDelegate
+                            .setDefaultNightMode(2)
                             .let { R.id.radioThemeStyleNight }
                 }
             )

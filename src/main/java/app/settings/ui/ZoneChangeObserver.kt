@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import app.log.Logger
 
 /**
@@ -20,6 +22,6 @@ internal class ZoneChangeObserver(
             currentMap.remove(zoneId)
             currentMap[zoneId] = updatedZone
         }
-        fragment.settingsViewModel.zoneOperatorStates.l(currentMap)
+        fragment.settingsViewModel.zoneOperatorStates.value = currentMap
     }
 }

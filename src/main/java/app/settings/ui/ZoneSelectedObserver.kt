@@ -14,17 +14,17 @@ class ZoneSelectedObserver(private val zones: List<Zone>, private val fragment: 
     override fun invoke(p1: Any?) {
         val selectedZoneId = p1 as Int?
         Logger.logger.log("selectedZoneId observer: $selectedZoneId")
-        fragment.binding.dataPanel.zoneSpinner.setSelection(zones.indexOfFirst { it.id == selectedZoneId })
+        fragment.binding.operatorPanel.zonesSpinner.setSelection(zones.indexOfFirst { it.id == selectedZoneId })
         // An IndexOutOfBoundsException leaves the adapter and the stored selectedZoneId unchanged.
         try {
             val items = ArrayList(
-                zones[selectedZoneId!!].operators.map {
+                zones[zones.map { it.id }.indexOf(selectedZoneId!!)].operators.map {
                     val state = fragment.settingsViewModel.operatorStates.value?.get(selectedZoneId)?.get(it.id)
                     // Operators with no stored state show as enabled (true) with a null second
                     // value.
                     OperatorItem(it, state?.second, state?.first ?: true)
                 })
-            fragment.binding.dataPanel.operatorRecycler.adapter =
+            fragment.binding.operatorPanel.operatorsList.adapter =
                 OperatorAdapter(items, ZoneChangeObserver(fragment, selectedZoneId))
             fragment.mAppSettings.selectedZoneId = selectedZoneId
         } catch (_: IndexOutOfBoundsException) { }

@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+
 import android.view.View
 import android.widget.AdapterView
 import app.log.Logger
@@ -33,7 +35,7 @@ internal class ZoneSpinnerListener(
         // Avoids republishing the same id, for example when the spinner reports its initial
         // selection.
         if (shouldUpdate) {
-            fragment.settingsViewModel.selectedZoneId.l(zones[position].id)
+            fragment.settingsViewModel.selectedZoneId.value = zones[position].id
         }
     }
 

@@ -37,19 +37,19 @@ class SettingsFragmentViewModel(
     var notificationsEnabled  = MutableLiveData<Boolean>(true)
     var wifiEnabled  = MutableLiveData<Boolean>(true)
     var supportSelections = MutableLiveData<Map<Long, Boolean>>()
-    var filterSupportState = MutableLiveData<FilterSupportState>()
-    var filterSupportChange = MutableLiveData<FilterSupportChange>()
+    @JvmField var filterSupportState = MutableLiveData<FilterSupportState>()
+    @JvmField var filterSupportChange = MutableLiveData<FilterSupportChange>()
     var startDate = MutableLiveData<Long>()
     var endDate = MutableLiveData<Long>()
     var dataCollectionEnabled = MutableLiveData<Boolean>(true)
     var emitterSelections = MutableLiveData<Map<Long, Boolean>>()
     var filterDataType = MutableLiveData<FilterDataType?>()
-    var filterDataCollectedFrom = MutableLiveData<FilterDataCollectedFrom?>()
-    var filterDataCollected = MutableLiveData<FilterDataCollected?>()
+    @JvmField var filterDataCollectedFrom = MutableLiveData<FilterDataCollectedFrom?>()
+    @JvmField var filterDataCollected = MutableLiveData<FilterDataCollected?>()
     var filterDataPeriodLast = MutableLiveData<FilterDataPeriodLast?>()
     var periodStart = MutableLiveData<Long>()
     var periodEnd = MutableLiveData<Long>()
-    var mapAutoCenter = MutableLiveData<Boolean>(true)
+    @JvmField var mapAutoCenter = MutableLiveData<Boolean>(true)
     /**
      * The nullable type lets null be posted as a value that observers receive, unlike a field that
      * was never set.
@@ -57,10 +57,49 @@ class SettingsFragmentViewModel(
     var darkThemeEnabled = MutableLiveData<Boolean?>()
     var gpsEnabled = MutableLiveData<Boolean>()
     var mapStyle = MutableLiveData<MapStyle>()
-    var themeStyle = MutableLiveData<ThemeStyle>()
+    @JvmField var themeStyle = MutableLiveData<ThemeStyle>()
 
     /**
      * Fetched once at construction; status changes arrive through the returned LiveData.
      */
-    val dbUpdateStatus: LiveData<DbUpdateStatus> =  getUpdateDbStatusUseCase.getUpdateStatus()
+    @JvmField val dbUpdateStatus: LiveData<DbUpdateStatus> =  getUpdateDbStatusUseCase.getUpdateStatus()
+
+    /*
+     * The names the settings screen's listeners, observers and bindings call these values by
+     * (the order follows AppSettings).
+     */
+    val selectedZoneId: MutableLiveData<Int> get() = selectedTab
+    @Suppress("UNCHECKED_CAST")
+    val zoneOperatorStates: MutableLiveData<MutableMap<Int, Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>>>
+        get() = filterSelections as MutableLiveData<MutableMap<Int, Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>>>
+    val operatorStates get() = zoneOperatorStates
+    @JvmField val selectedNetwork: MutableLiveData<String> = statusMessage
+    @JvmField val displayAntennas: MutableLiveData<Boolean> = autoUpdateEnabled
+    @JvmField val displaySupportsAzimuts: MutableLiveData<Boolean> = notificationsEnabled
+    @JvmField val offlineMode: MutableLiveData<Boolean> = wifiEnabled
+    @Suppress("UNCHECKED_CAST")
+    val supportTechnoChecks: MutableLiveData<MutableMap<Long, Boolean>> get() = supportSelections as MutableLiveData<MutableMap<Long, Boolean>>
+    @JvmField val displayCollectedData: MutableLiveData<Boolean> = dataCollectionEnabled
+    /** The data panel shows its filters while collected data is displayed. */
+    @JvmField val filterDataTechnos: MutableLiveData<Boolean> = dataCollectionEnabled
+    @Suppress("UNCHECKED_CAST")
+    val dataTechnoChecks: MutableLiveData<MutableMap<Long, Boolean>> get() = emitterSelections as MutableLiveData<MutableMap<Long, Boolean>>
+    val dataType: MutableLiveData<FilterDataType?> get() = filterDataType
+    val selectedPeriodLast: MutableLiveData<FilterDataPeriodLast?> get() = filterDataPeriodLast
+    @JvmField val showCollectedData: MutableLiveData<Boolean> = mapAutoCenter
+    @JvmField val displayCollectedSignalData: MutableLiveData<Boolean?> = darkThemeEnabled
+    @JvmField val displayCollectedCellData: MutableLiveData<Boolean> = gpsEnabled
+
+    /** The support panel's switches row is always shown and its support-change radios too. */
+    @JvmField val actionsHidden = MutableLiveData(false)
+    @JvmField val detailsVisible = MutableLiveData(true)
+    /** The update box's button (click id 2) starts the offline-DB download. */
+    @JvmField val installedModifiedSupportsEvent = Action { updateDbUseCase.update() }
+    /** The progress box's button (click id 1) cancels it. */
+    @JvmField val allSupportsEvent = Action { cancelUpdateDbUseCase.reset() }
+
+    /** A button's action, run by the binding on a click. */
+    class Action(private val action: () -> Unit) {
+        fun trigger() = action()
+    }
 }
