@@ -85,10 +85,10 @@ class SettingsFragmentTest {
     private val config = Config(
         null, null,
         ServerParams(
-            zones = mutableListOf(Zone(0, "Zone", 2.0, 46.0, 6, listOf(
-                Operator(10, "Operator A", Color.RED, ByteArray(0), mutableListOf(Sim(1, listOf(Param(4, "4G"), Param(5, "5G")))))))),
-            supportsTechnos = mutableListOf(TechnosParamsByType("4G", listOf(Param(40, "LTE"))), TechnosParamsByType("5G", listOf(Param(50, "NR")))),
-            dataTechnos = mutableListOf(TechnosParamsByType("4G", listOf(Param(41, "LTE"))))
+            zones = mutableListOf(Zone(0, "Zone", 2.0, 46.0, 6, mutableListOf(
+                Operator(10, "Operator A", Color.RED, ByteArray(0), mutableListOf(Sim(1, mutableListOf(Param(4, "4G"), Param(5, "5G")))))))),
+            supportsTechnos = mutableListOf(TechnosParamsByType("4G", mutableListOf(Param(40, "LTE"))), TechnosParamsByType("5G", mutableListOf(Param(50, "NR")))),
+            dataTechnos = mutableListOf(TechnosParamsByType("4G", mutableListOf(Param(41, "LTE"))))
         )
     )
 
