@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutFragment aboutFragment = this.fragment;
-        ((AboutFragmentViewModel) aboutFragment.aboutViewModel.getValue()).viewEvent.l(new Event<>(new AboutFragmentViewModel.ViewEvent.TermsOfServiceClicked()));
+        ((AboutFragmentViewModel) aboutFragment.aboutViewModel.getValue()).viewEvent.setValue(new Event<>(new AboutFragmentViewModel.ViewEvent.TermsOfServiceClicked()));
     }
 
     public ActionClickListener(AboutFragment aboutFragment) {

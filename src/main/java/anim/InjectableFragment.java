@@ -69,13 +69,13 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // Views inflated by this fragment get the wrapper context, which can reach the fragment's
         // component.
         return inflater.cloneInContext(
-          new ViewComponentManager.FragmentContextWrapper(inflater, this));
+          FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the context wrapper.
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only when the fix is disabled does getContext keep returning the wrapper after the
             // base context is gone.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -8,14 +8,14 @@ import tool.android.reseauxmobiles.R
  * - slide_in_top, slide_out_top
  * - slide_in_bottom, slide_out_bottom
  */
-object SlideAnimationConfig : (p1.c_2) -> Unit {
+object SlideAnimationConfig : (androidx.navigation.AnimBuilder) -> Unit {
     override fun invoke(
-        anim: p1.c_2,
+        anim: androidx.navigation.AnimBuilder,
     ) {
         // a and b take in-from-top and out-to-bottom; c and d take the mirrored pair.
-        anim.a = R.anim.slide_in_top
-        anim.b = R.anim.slide_out_bottom
-        anim.c = R.anim.slide_in_bottom
-        anim.d = R.anim.slide_out_top
+        anim.enter = R.anim.slide_in_top
+        anim.exit = R.anim.slide_out_bottom
+        anim.popEnter = R.anim.slide_in_bottom
+        anim.popExit = R.anim.slide_out_top
     }
 }

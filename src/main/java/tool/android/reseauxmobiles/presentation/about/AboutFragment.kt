@@ -21,7 +21,7 @@ import anim.AltActionClickListener
 import anim.HtmlText
 import anim.InjectableFragment
 import anim.SlideAnimationConfig
-import com.google.android.gms.internal.measurement.n4_2
+import androidx.viewbinding.ViewBindings
 import app.cellinfo.databinding.ScrollButtonsBinding
 import event.EventObserver
 import listener.ButtonClickListener
@@ -37,7 +37,7 @@ import tool.android.reseauxmobiles.presentation.about.AboutFragmentViewModel.Vie
  */
 class AboutFragment : InjectableFragment() {
     private val sharedViewModel: SharedViewModel by activityViewModels()
-    private val aboutViewModel: AboutFragmentViewModel by viewModels()
+    @JvmField val aboutViewModel = viewModels<AboutFragmentViewModel>()
     /**
      * Set in onCreateView and cleared in onDestroyView, so the !! uses in onViewCreated depend on
      * that order.
@@ -54,22 +54,22 @@ class AboutFragment : InjectableFragment() {
         val view = inflater.inflate(R.layout.fragment_about, container, false)
         // Look up every required child view; the id of the first missing one is reported
         var missingId = R.id.btn_privacy_policy
-        val buttonPrivacyPolicy = n4_2.b(view, R.id.btn_privacy_policy) as Button?
+        val buttonPrivacyPolicy = ViewBindings.findChildViewById<View>(view, R.id.btn_privacy_policy) as Button?
         if (buttonPrivacyPolicy != null) {
             missingId = R.id.btn_reset_ads_consent
-            val buttonResetAdsConsent = n4_2.b(view, R.id.btn_reset_ads_consent) as Button?
+            val buttonResetAdsConsent = ViewBindings.findChildViewById<View>(view, R.id.btn_reset_ads_consent) as Button?
             if (buttonResetAdsConsent != null) {
                 missingId = R.id.btn_terms_of_service
-                val buttonTermsOfService = n4_2.b(view, R.id.btn_terms_of_service) as Button?
+                val buttonTermsOfService = ViewBindings.findChildViewById<View>(view, R.id.btn_terms_of_service) as Button?
                 if (buttonTermsOfService != null) {
                     missingId = R.id.txt_about_2
-                    val textAbout2 = n4_2.b(view, R.id.txt_about_2) as TextView?
+                    val textAbout2 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_2) as TextView?
                     if (textAbout2 != null) {
                         missingId = R.id.txt_about_3
-                        val textAbout3 = n4_2.b(view, R.id.txt_about_3) as TextView?
+                        val textAbout3 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_3) as TextView?
                         if (textAbout3 != null) {
                             missingId = R.id.txt_about_4
-                            val textAbout4 = n4_2.b(view, R.id.txt_about_4) as TextView?
+                            val textAbout4 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_4) as TextView?
                             if (textAbout4 != null) {
                                 // Assumes the layout root is a NestedScrollView; any other root
                                 // throws ClassCastException here.
@@ -103,7 +103,7 @@ class AboutFragment : InjectableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so a recreated view registers a fresh observer instead of
         // adding duplicates.
-        aboutViewModel.viewEvents.observe(viewLifecycleOwner, EventObserver { event ->
+        aboutViewModel.value.viewEvent.observe(viewLifecycleOwner, EventObserver { event ->
             val theme = if (resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) "night" else "day"
             when {
                 event is PrivacyPolicyClicked -> {

@@ -8,7 +8,7 @@ import event.Event
  * Click events are posted here; the fragment navigates or resets consent in response.
  */
 class AboutFragmentViewModel : ViewModel() {
-    val viewEvents = MutableLiveData<Event<ViewEvent>>()
+    @JvmField val viewEvent = MutableLiveData<Event<ViewEvent>>()
 
     sealed class ViewEvent {
         class PrivacyPolicyClicked : ViewEvent()

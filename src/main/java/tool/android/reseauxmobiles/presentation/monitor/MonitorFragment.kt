@@ -16,7 +16,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.ads.NativeAdManager
-import com.google.android.gms.internal.ads.m9_2
+import androidx.core.view.drawToBitmap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import dagger.hilt.android.AndroidEntryPoint
 import app.cellinfo.databinding.MonitorBaseBinding as FragmentMonitorBinding
 import event.Event
@@ -45,8 +50,8 @@ class MonitorFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    val disposables = rb.a_2()
-    var adsConsentRelay = hc.a_2<Boolean>()
+    val disposables = CompositeDisposable()
+    var adsConsentRelay = BehaviorSubject.create<Boolean>()
     var nativeAds: Stack<NativeAdManager> = Stack()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +82,7 @@ class MonitorFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         // Destroy existing ads.
         while (!nativeAds.isEmpty()) {
             nativeAds.pop().nativeAd?.destroy()
@@ -125,9 +130,9 @@ class MonitorFragment : Fragment() {
         super.onStart()
         // Ads consent
         val observable = adsConsentRelay
-                .i(gc.a_2.b)
-                .g(qb.a_2.a())
-        val observer = xb.d_2<Boolean> { ready: Boolean ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val observer = Consumer<Boolean> { ready: Boolean ->
             if (ready) {
                 // Destroy existing ads.
                 while (!nativeAds.isEmpty()) {
@@ -169,12 +174,12 @@ class MonitorFragment : Fragment() {
                 }
             }
         }
-        observable.b(observer)
-        disposables.c(observer)
+        val subscription = observable.subscribe(observer)
+        disposables.add(subscription)
     }
 
     override fun onStop() {
-        disposables.f()
+        disposables.clear()
         super.onStop()
     }
 
@@ -203,7 +208,7 @@ class MonitorFragment : Fragment() {
             Logger.log("MonitorFragment:adsConsentListener -> $it")
             // Only a true value triggers ad loading in the observer subscribed in onStart; false
             // leaves current ads in place.
-            adsConsentRelay.c(it.canRequestAds)
+            adsConsentRelay.onNext(it.canRequestAds)
         }
 
         monitorViewModel.errorState.observe(viewLifecycleOwner, EventObserver { viewEvent: MonitorViewState ->
@@ -212,7 +217,7 @@ class MonitorFragment : Fragment() {
             } else if (viewEvent is MonitorViewState.Idle) {
                 // Share a screenshot of the monitor.
                 shareScreenshotUseCase.execute(
-                        m9_2.b(binding.llMonitor),
+                        binding.llMonitor.drawToBitmap(),
                         "monitor",
                         getString(R.string.share_title),
                         getString(R.string.share_subject),
@@ -226,7 +231,7 @@ class MonitorFragment : Fragment() {
             // Consume.
         }
 
-        monitorViewModel.subscriptionEvents.observe(viewLifecycleOwner, EventObserver { subscriptionEvent: SubscriptionEvent ->
+        monitorViewModel.subscriptionEvents.observe(viewLifecycleOwner, EventObserver { subscriptionEvent: SubscriptionEvent? ->
             val isLoaded = subscriptionEvent is SubscriptionEvent.Loaded
             val isError = subscriptionEvent is SubscriptionEvent.Error
 

@@ -39,6 +39,12 @@ class MonitorFragmentViewModel(
 
     val errorState = MutableLiveData<Event<MonitorViewState>>()
 
+    // The use cases under the names the fragment calls them by.
+    val locationUseCase get() = getPositionStatusUseCase
+    val telephonyUseCase get() = getTelephonyStatusUseCase
+    val subscriptionEventsUseCase get() = getSubscriptionEventsUseCase
+    val monitorSettingsUseCase get() = setMonitorSettingsDisplaySensitiveDataUseCase
+
     /**
      * Read once at construction and not observed, so later device changes are not reflected here.
      */
