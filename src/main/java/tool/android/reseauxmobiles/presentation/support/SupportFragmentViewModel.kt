@@ -15,6 +15,8 @@ import supports.SupportsByIdsUseCase
 import supportsfilter.SupportsFilter
 import supportsmapping.SupportsMapper
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Support
+import tool.android.module.data.domain.model.reseauxmobiles.api.support.AntenneDisplayRow
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Loads the supports for the ids in the saved state and exposes the position, loading and error
@@ -36,6 +38,7 @@ class SupportFragmentViewModel(
         when(status){
             is PositionStatus.Available ->  SupportViewState.Position(status.lat, status.lon)
             is PositionStatus.Unavailable -> SupportViewState.ErrorMessage(status.reason?.toString())
+            null -> SupportViewState.ErrorMessage(null)
         }
     }
 
@@ -45,8 +48,8 @@ class SupportFragmentViewModel(
      * Both derived lists are recomputed from supports on every post, so they always follow the
      * latest load.
      */
-    val supportsMapped: LiveData<List<Support?>?> = supports.map(SupportsMapper())
-    val supportsFiltered: LiveData<List<Support?>?> = supports.map(SupportsFilter(1))
+    val supportsMapped: LiveData<LatLng?> = supports.map(SupportsMapper())
+    val supportsFiltered: LiveData<List<List<List<AntenneDisplayRow>>>> = supports.map(SupportsFilter(1))
 
     private val disposables = CompositeDisposable()
 
