@@ -49,11 +49,11 @@ class MonitorFragmentViewModel(
      * Read once at construction and not observed, so later device changes are not reflected here.
      */
     val deviceInfos: Device = getDeviceInfosUseCase.getDevice()
-    val gpsStatus: LiveData<GpsStatus?> = getGpsStatusUseCase.execute()
-    val positionStatus: LiveData<PositionStatus?> = getPositionStatusUseCase.execute()
+    @JvmField val gpsStatus: LiveData<GpsStatus?> = getGpsStatusUseCase.execute()
+    @JvmField val positionStatus: LiveData<PositionStatus?> = getPositionStatusUseCase.execute()
     val mobileNetworkStatus: LiveData<NetworkEvent?> = getMobileNetworkStatusUseCase.execute()
     val airPlaneStatus: LiveData<AirplaneStatus> = getAirPlaneStatusUseCase.execute()
-    val telephonyStatus: LiveData<NetworkState> = getTelephonyStatusUseCase.execute()
+    @JvmField val telephonyStatus: LiveData<NetworkState> = getTelephonyStatusUseCase.execute()
     val subscriptionEvents: LiveData<Event<SubscriptionEvent?>> = getSubscriptionEventsUseCase.execute()
     /**
      * Reassigning this list does not rebuild sensitiveDataFlags, which is mapped once from the
@@ -65,9 +65,14 @@ class MonitorFragmentViewModel(
      * Seeded once from the stored setting; later changes to that setting do not reach this
      * LiveData.
      */
-    val sensitiveDataDisplayed = MutableLiveData<Boolean>(getMonitorSettingsDisplaySensitiveDataUseCase.execute())
+    @JvmField val sensitiveDataDisplayed = MutableLiveData<Boolean>(getMonitorSettingsDisplaySensitiveDataUseCase.execute())
     // One flag per subscription source, all off at start.
-    var sensitiveDataFlags: List<MutableLiveData<Boolean>> = subscriptionSources.map { MutableLiveData<Boolean>(false) }.toList()
+    @JvmField var sensitiveDataFlags: List<MutableLiveData<Boolean>> = subscriptionSources.map { MutableLiveData<Boolean>(false) }.toList()
+
+    // The statuses under the names the monitor bindings read (Java fields).
+    @JvmField val device: Device = deviceInfos
+    @JvmField val networkEvent: LiveData<NetworkEvent?> = mobileNetworkStatus
+    @JvmField val airplaneStatus: LiveData<AirplaneStatus> = airPlaneStatus
 
     sealed class MonitorViewState {
         object Idle : MonitorViewState()
