@@ -38,6 +38,9 @@ class GetAdsConsentStatusUseCase(context: Context) {
         refresh()
     }
 
+    /** Called once the consent display is done (MainActivity's ConsentDisplayLambda): publishes the status it left. */
+    fun show() = refresh()
+
     fun refresh() {
         val required = information.isRequestLocationInEeaOrUnknown
         val consentStatus = information.consentStatus

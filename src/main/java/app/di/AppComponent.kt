@@ -123,6 +123,7 @@ import androidx.core.app.NotificationCompat.Builder as w_2
 import retrofit2.CallAdapter as c_2
 import retrofit2.Retrofit as e0_2
 import okhttp3.HttpUrl as t_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient as x_2
 import androidx.room.Room as o_2
 import java.lang.reflect.Modifier
@@ -546,7 +547,7 @@ internal class AppComponent(
                     val moshi = appComponent.moshi.get()
                     val converterFactories = ArrayList<Converter.Factory>()
                     val callAdapterFactories = ArrayList<c_2.Factory>()
-                    val baseUrl = t_2.get(ApiSettings.baseUrl) // the code named https://www.cellmap.example/
+                    val baseUrl = ApiSettings.baseUrl.toHttpUrl() // the code named https://www.cellmap.example/
                     val pathSegments: List<String> = baseUrl.pathSegments
                     // The last path segment of the parsed base URL must be empty, which the
                     // message ties to a trailing slash. Otherwise building stops here with
@@ -958,10 +959,9 @@ internal class AppComponent(
                     val builder = w_2(context, "timer_channel_id")
                     builder.setAutoCancel(false)
                     builder.setOngoing(false)
-                    val notification: Notification = builder.mNotification
                     // The notification stores a timestamp of 0 instead of the creation time.
-                    notification.`when` = 0L
-                    notification.icon = R.drawable.ic_notification
+                    builder.setWhen(0L)
+                    builder.setSmallIcon(R.drawable.ic_notification)
                     builder.setContentTitle(context.getText(R.string.app_name))
                     builder.setContentText("")
                     // The PendingIntent from branch 90 is attached here, so resolving 89 also

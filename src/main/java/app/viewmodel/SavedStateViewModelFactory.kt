@@ -19,7 +19,7 @@ class SavedStateViewModelFactory<V : ViewModel>(
      * The key and modelClass are ignored; every request returns what the creator builds from the
      * handle.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // The cast is unchecked, so the creator must build an instance of the requested class.
         @Suppress("UNCHECKED_CAST")
         return creator.create(handle) as T

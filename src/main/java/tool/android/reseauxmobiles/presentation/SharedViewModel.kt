@@ -80,7 +80,7 @@ class SharedViewModel(
 
     private val offlineMediator = MediatorLiveData<Boolean>()
 
-    private val appSettingsTrigger = MutableLiveData<AppSettings>()
+    val appSettingsTrigger = MutableLiveData<AppSettings>()
 
     @JvmField val appSettingsMediator = appSettingsTrigger.map { it }
 
@@ -128,6 +128,15 @@ class SharedViewModel(
     val adsConsentStatusUseCase get() = adsConsentUseCase
     val consent get() = adsConsentUseCase
     @JvmField val locationEnabled: LiveData<Boolean> = gpsGranted
+
+    /** True while the user status names a signed-in user (SupportSettingsBinding shows the support settings then). */
+    @JvmField val isConnected = MediatorLiveData<Boolean>().apply { addSource(userStatus) { value = it.id != null } }
+
+    /** Saves the settings changed on the settings screen and hands them to the observers. */
+    fun saveAppSettings(settings: AppSettings) {
+        appSettingsSaver.saveSettings(settings)
+        appSettingsTrigger.value = settings
+    }
 
     /** True while a location permission request asked for by a screen is pending. */
     @JvmField val permissionGranting = MutableLiveData(false)

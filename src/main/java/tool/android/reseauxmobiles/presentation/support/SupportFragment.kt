@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.google.android.gms.internal.ads.m9_2
+import androidx.core.view.drawToBitmap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -29,11 +29,13 @@ import com.google.maps.android.clustering.ClusterManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-import hc.a_2
-import hc.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import com.google.maps.android.collections.MarkerManager
 import io.reactivex.rxkotlin.Observables
 
 import java.util.Stack
@@ -47,7 +49,7 @@ import tool.android.reseauxmobiles.presentation.SharedViewModel
 
 import app.ads.NativeAdManager
 import app.storage.CopyToClipboardUseCase
-import cluster.SupportItemRenderer
+import app.map2.SectorClusterRenderer as SupportItemRenderer
 import app.map2.SupportMarkerItem
 import app.cellinfo.databinding.SwipeRefreshHolder as FragmentSupportBinding
 import event.Event
@@ -152,12 +154,12 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
      * These readiness signals are combined in onStart. The first four gate the support display,
      * and isAdsInitOk with isSupportDisplayedOk gate the ads.
      */
-    private var isMapInitOk = b_2<Boolean>()
-    private var isConfigInitOk = a_2<Boolean>()
-    private var isSettingsInitOk = a_2<Boolean>()
-    private var isAdsInitOk = a_2<Boolean>()
-    private var isSupportLoadedOk = a_2<Boolean>()
-    private var isSupportDisplayedOk = a_2<Boolean>()
+    private var isMapInitOk = PublishSubject.create<Boolean>()
+    private var isConfigInitOk = BehaviorSubject.create<Boolean>()
+    private var isSettingsInitOk = BehaviorSubject.create<Boolean>()
+    private var isAdsInitOk = BehaviorSubject.create<Boolean>()
+    private var isSupportLoadedOk = BehaviorSubject.create<Boolean>()
+    private var isSupportDisplayedOk = BehaviorSubject.create<Boolean>()
 
     /**
      * Init
@@ -251,7 +253,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
         this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(this.mClickLocation, 16.0f))
 
         // Marker manager used by the cluster manager
-        val markerManager = wa.b_2(this.mMap)
+        val markerManager = MarkerManager(this.mMap)
 
         // Create cluster for the map
         this.mClusterManagerSupport = ClusterManager(activity, this.mMap, markerManager)
@@ -286,7 +288,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                     context as FragmentContextWrapper,
                     this.mMap,
                     this.mClusterManagerSupport,
-                    operators,
+                    LinkedHashMap(operators),
                     true
                 )
             )
@@ -299,7 +301,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
         Logger.log("mMapInitObservable -> true")
         // The map signal is sent last, after the cluster manager and item list exist, since the
         // display stream uses both.
-        isMapInitOk.c(true)
+        isMapInitOk.onNext(true)
     }
 
     /**
@@ -313,7 +315,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                 // This does nothing until supportsMapped has a value; the street view item below
                 // behaves the same way.
                 supportViewModel.supportsMapped.value?.let {
-                    supportViewModel.errorState.l(
+                    supportViewModel.errorState.setValue(
                         Event(
                             SupportFragmentViewModel.SupportViewState.Coordinates(
                                 it.latitude,
@@ -326,7 +328,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
             // Share
             R.id.item_menu_fragment_support_share -> {
                 // Share posts an Empty event, and its handler shares a screenshot of llSupports.
-                supportViewModel.errorState.l(
+                supportViewModel.errorState.setValue(
                     Event(
                         SupportFragmentViewModel.SupportViewState.Empty
                     )
@@ -335,7 +337,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
             // Street view
             R.id.item_menu_fragment_support_street_view -> {
                 supportViewModel.supportsMapped.value?.let {
-                    supportViewModel.errorState.l(
+                    supportViewModel.errorState.setValue(
                         Event(
                             SupportFragmentViewModel.SupportViewState.Position(
                                 it.latitude,
@@ -408,7 +410,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                 // latest value of all four is true.
                 isMapInitOk && isConfigInitOk && isSettingsInitOk && isSupportLoadedOk
             }
-                .subscribeOn(gc.a_2.b)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A false result does nothing and leaves the previous cards and markers in
@@ -600,7 +602,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                         Logger.log("mSupportDisplayedObservable -> true")
                         // This is sent after every true emission, even when supports is null, so
                         // the ads stream can start.
-                        isSupportDisplayedOk.c(true)
+                        isSupportDisplayedOk.onNext(true)
                     }
                 }
         )
@@ -616,7 +618,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                 // because the walk below needs the card tree to find the ad slots.
                 isAdsInitOk && isSupportDisplayedOk
             }
-                .subscribeOn(gc.a_2.b)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it) {
@@ -700,21 +702,21 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
         arguments?.let {
             val args = SupportFragmentArgs.fromBundle(it)
             supportIds = args.listSupportsIds.toMutableList()
-            mClickLocation = LatLng(args.latitude, args.longitude)
+            mClickLocation = LatLng(args.latitude.toDouble(), args.longitude.toDouble())
         }
 
         // Wait for config update
         sharedViewModel.configTrigger.observe(viewLifecycleOwner) {
             // Notify
             Logger.log("mConfigInitObservable -> true")
-            isConfigInitOk.c(true)
+            isConfigInitOk.onNext(true)
         }
 
         // Wait for settings update
         sharedViewModel.appSettingsTrigger.observe(viewLifecycleOwner) {
             // Notify
             Logger.log("mSettingsInitObservable -> true")
-            isSettingsInitOk.c(true)
+            isSettingsInitOk.onNext(true)
         }
 
         // Refresh position status
@@ -730,7 +732,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
 
             // Unlike the other signals this one can be false, which holds the ads back until
             // consent allows requests.
-            isAdsInitOk.c(it.canRequestAds)
+            isAdsInitOk.onNext(it.canRequestAds)
         }
 
         // View events
@@ -751,7 +753,7 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                 is SupportFragmentViewModel.SupportViewState.Empty -> {
                     // Share support infos
                     shareScreenshotUseCase.execute(
-                        m9_2.b(binding!!.llSupports),
+                        binding!!.llSupports.drawToBitmap(),
                         "support",
                         getString(R.string.share_title),
                         getString(R.string.share_subject),
@@ -765,11 +767,11 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
                         .show()
                 }
                 is SupportFragmentViewModel.SupportViewState.ErrorText -> {
-                    Snackbar.i(
+                    Snackbar.make(
                         requireView(),
-                        viewEvent.errorText
+                        viewEvent.errorText, Snackbar.LENGTH_LONG
                     )
-                        .j()
+                        .show()
                 }
             }
         })
@@ -783,14 +785,14 @@ class SupportFragment : Fragment(), OnMapReadyCallback {
             // Notify
             if (it.isEmpty()) {
                 // Notify
-                Snackbar.i(
+                Snackbar.make(
                     requireView(),
-                    getString(R.string.no_support_found))
-                    .j()
+                    getString(R.string.no_support_found), Snackbar.LENGTH_LONG)
+                    .show()
             }
 
             // Notify
-            isSupportLoadedOk.c(true)
+            isSupportLoadedOk.onNext(true)
         }
 
         // Observe click (no-op observer)

@@ -28,12 +28,16 @@ class SupportFragmentViewModel(
     val getSupportsByIdsUseCase : SupportsByIdsUseCase
 ) : ViewModel() {
 
+    @JvmField
     val errorState = MutableLiveData<Event<SupportViewState>>()
-    val loadingState = MutableLiveData<Boolean?>()
+    /** The name the support screen refreshes the position by. */
+    val positionStatusUseCase get() = getPositionStatusUseCase
+    val loadingState = MutableLiveData<Boolean>()
     /**
      * Each position status becomes a view state; an unavailable status with no reason gives an
      * error message of null.
      */
+    @JvmField
     val positionStatus: LiveData<SupportViewState> = getPositionStatusUseCase.execute().map { status->
         when(status){
             is PositionStatus.Available ->  SupportViewState.Position(status.lat, status.lon)
@@ -42,7 +46,8 @@ class SupportFragmentViewModel(
         }
     }
 
-    val supports = MutableLiveData<List<Support?>?>()
+    @JvmField
+    val supports = MutableLiveData<List<Support>>()
 
     /**
      * Both derived lists are recomputed from supports on every post, so they always follow the

@@ -11,4 +11,8 @@ data class FirebaseDataUser(
     var dateDeleted: Long?,
     var dateLastConnect: Long?,
     var fcmToken: String?,
-)
+) {
+    /** A token record (app/auth/FirebaseSessionReporter): the user, the messaging token and when it was made. */
+    constructor(userId: String?, token: String?, dateCreation: Long?) :
+        this(userId, null, null, dateCreation, null, null, token)
+}
