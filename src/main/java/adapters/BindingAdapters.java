@@ -46,4 +46,19 @@ public final class BindingAdapters {
         view.setTransformationMethod(displayed != null && displayed
                 ? null : PasswordTransformationMethod.getInstance());
     }
+
+    /** The map's telephony status icon: tinted green while the phone is in service, grey otherwise. */
+    public static void setStatusImage(android.widget.ImageView view, app.telephony.model.NetworkState state) {
+        boolean inService = state != null && state.getServiceState() != null
+                && state.getServiceState() == android.telephony.ServiceState.STATE_IN_SERVICE;
+        view.setImageResource(tool.android.reseauxmobiles.R.drawable.ic_transmission_tower);
+        view.setImageTintList(android.content.res.ColorStateList.valueOf(inService ? 0xFF2E7D32 : 0xFF9E9E9E));
+    }
+
+    /** The map's locate icon: crosshairs when the serving cell is known, crossed-out crosshairs otherwise. */
+    public static void setLocateImage(android.widget.ImageView view, app.telephony.model.NetworkState state) {
+        view.setImageResource(state != null && state.getCellIdentity() != null
+                ? tool.android.reseauxmobiles.R.drawable.ic_crosshairs_gps
+                : tool.android.reseauxmobiles.R.drawable.ic_crosshairs_off);
+    }
 }

@@ -11,4 +11,9 @@ class BannerAdHolder(container: FrameLayout, val id: String, val personalized: B
      */
     val container: ViewGroup = container
     val frame: ViewGroup = container
+
+    // The names the map screen reads: the consent, the ad unit id and the container
+    val personalizedAds: Boolean get() = personalized
+    val adUnitId: String get() = id
+    val view: ViewGroup get() = container
 }

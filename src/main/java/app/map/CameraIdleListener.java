@@ -33,15 +33,15 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
         MapFragment fragment = this.fragment;
         Logger.BroadcastLogSink broadcastLogSink = Logger.logger;
         StringBuilder append = new StringBuilder("lon=");
-        GoogleMap mMap = fragment.googleMap;
+        GoogleMap mMap = fragment.mMap;
         // Every read of googleMap is checked. A null map throws the uninitialized-property error
         // for mMap, so no log line is written.
         if (mMap != null) {
             StringBuilder append2 = append.append(mMap.getCameraPosition().target.longitude).append(" lat=");
-            GoogleMap mMap2 = fragment.googleMap;
+            GoogleMap mMap2 = fragment.mMap;
             if (mMap2 != null) {
                 StringBuilder append3 = append2.append(mMap2.getCameraPosition().target.latitude).append(" zoom=");
-                GoogleMap mMap3 = fragment.googleMap;
+                GoogleMap mMap3 = fragment.mMap;
                 if (mMap3 != null) {
                     broadcastLogSink.log(append3.append(mMap3.getCameraPosition().zoom).toString());
                     // Supports are fetched by area only while offline with showSupports on.
@@ -54,7 +54,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
                         }
                         if (showSupports) {
                             try {
-                                GoogleMap googleMap = fragment.googleMap;
+                                GoogleMap googleMap = fragment.mMap;
                                 if (googleMap != null) {
                                     VisibleRegion visibleRegion = googleMap.getProjection().getVisibleRegion();
                                     LatLngBounds latLngBounds = visibleRegion.latLngBounds;
@@ -69,7 +69,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
                                     // Refetch only when a visible corner leaves the last fetched
                                     // area, or when noSupportsOffline is set. Pans inside the
                                     // margin reuse the earlier result.
-                                    if (latLngBounds2 == null || (!latLngBounds2.contains(latLngBounds.southwest)) || (!latLngBounds2.contains(latLngBounds.northeast)) || fragment.noSupportsOffline) {
+                                    if (latLngBounds2 == null || (!latLngBounds2.contains(latLngBounds.southwest)) || (!latLngBounds2.contains(latLngBounds.northeast)) || fragment.offlineSupportsEmpty) {
                                         broadcastLogSink.log("refresh offline supports");
                                         FiltersSupports filtersSupports = (FiltersSupports) fragment.getSharedViewModel().filtersSupports.getValue();
                                         // lastBounds moves only when filters exist, so without

@@ -2,12 +2,12 @@ package app.map;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands every value from the ValueConsumer to the wrapped function, unchanged.
  */
-public final class MapFragmentConsumer implements ValueConsumer {
+public final class MapFragmentConsumer implements Consumer {
     public final Function1 function;
 
     public MapFragmentConsumer(Function1 function1) {

@@ -12,7 +12,7 @@ class MoveToSearchResult(
         val result = p1 as SearchResult
 
         // With no map, the camera does not move but the search focus is still cleared.
-        mapFragment.googleMap?.let {
+        mapFragment.mMap?.let {
             // cameraAnimating is set before the animation starts, both while holding the
             // fragment's lock.
             synchronized(mapFragment) {

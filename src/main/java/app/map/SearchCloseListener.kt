@@ -17,7 +17,7 @@ class SearchCloseListener(
             menu.findItem(R.id.item_menu_fragment_map_search).collapseActionView()
             // Throws if the fragment's binding is null or the adapter is not a
             // SearchResultAdapter.
-            val adapter = mapFragment.binding!!.mRecyclerView.adapter as SearchResultAdapter
+            val adapter = mapFragment.binding!!.recyclerSearchResults.adapter as SearchResultAdapter
             // Results are cleared in place and the whole list is refreshed once focus is lost.
             adapter.items.clear()
             adapter.notifyDataSetChanged()

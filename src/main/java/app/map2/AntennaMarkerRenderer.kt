@@ -12,18 +12,18 @@ import android.graphics.Typeface
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.core.graphics.drawable.toBitmap
-import app.map.ClusterRenderer
-import app.map.MapCluster
-import app.map.MapItem
-import app.map.MapRenderConfig
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.maps.android.clustering.Cluster as MapCluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as ClusterRenderer
+import com.google.maps.android.clustering.ClusterManager as MapRenderConfig
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import tool.android.reseauxmobiles.R
 
-class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, renderConfig: MapRenderConfig) :
-    ClusterRenderer(context, map, renderConfig) {
+class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, renderConfig: MapRenderConfig<CellMarkerItem>) :
+    ClusterRenderer<CellMarkerItem>(context, map, renderConfig) {
 
     private val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 
@@ -45,7 +45,7 @@ class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, ren
     private val markerFontSizePixels = markerFontSizeSp * displayMetrics.density
 
     // Falls back to an empty bitmap when the drawable can't be loaded
-    private val iconBitmap: Bitmap = g.a_2.a(context, R.drawable.ic_antenna)
+    private val iconBitmap: Bitmap = AppCompatResources.getDrawable(context, R.drawable.ic_antenna)
         ?.toBitmap(markerIconSizePixels, markerIconSizePixels, Bitmap.Config.ARGB_8888)
         ?: Bitmap.createBitmap(markerIconSizePixels, markerIconSizePixels, Bitmap.Config.ARGB_8888)
     /**
@@ -84,7 +84,7 @@ class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, ren
     private val bounds = Rect()
 
 
-    override fun onRenderItem(item: MapItem, options: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: CellMarkerItem, options: MarkerOptions) {
         // Only CellMarkerItem is accepted; any other MapItem throws ClassCastException.
         val itemAntenna = item as CellMarkerItem
 
@@ -114,7 +114,7 @@ class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, ren
         options.snippet(itemAntenna.getSnippet())
     }
 
-    override fun shouldRenderCluster(cluster: MapCluster): Boolean {
+    override fun shouldRenderAsCluster(cluster: MapCluster<CellMarkerItem>): Boolean {
         return false
     }
 }

@@ -1,16 +1,16 @@
 package app.map2
 
-import app.map.MapItem
+import com.google.maps.android.clustering.ClusterItem as MapItem
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.ui.ItemCell
 
 class CellMarkerItem(val cell: ItemCell) : MapItem {
 
-    override val position: LatLng
-        get() = cell.mPosition
+    override fun getZIndex(): Float? = null
 
-    override val title: String?
-        get() = cell.cid.toString()
+    override fun getPosition(): LatLng = cell.mPosition
+
+    override fun getTitle(): String? = cell.cid.toString()
 
     /**
      * Three lines: lac, then mcc and mnc separated by a space, then the network type.

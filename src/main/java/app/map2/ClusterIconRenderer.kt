@@ -16,10 +16,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import ta.a_2
-import ta.c_2
+import com.google.maps.android.clustering.Cluster as a_2
+import com.google.maps.android.clustering.ClusterManager as c_2
 import units.UnitsHelper
-import va.b_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
 
 class ClusterIconRenderer(
     context: FragmentContextWrapper,
@@ -86,11 +86,11 @@ class ClusterIconRenderer(
         }
     }
 
-    override fun k(cluster: a_2<SignalMarkerItem>): BitmapDescriptor {
+    override fun getDescriptorForCluster(cluster: a_2<SignalMarkerItem>): BitmapDescriptor {
         return createClusterIcon(cluster)
     }
 
-    override fun l(item: SignalMarkerItem, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: SignalMarkerItem, markerOptions: MarkerOptions) {
         finalBitmap.eraseColor(Color.TRANSPARENT)
 
         // Отрисовка кольца с цветом сигнала
@@ -116,7 +116,7 @@ class ClusterIconRenderer(
         markerOptions.anchor(0.5f, 0.5f)
     }
 
-    override fun m(cluster: a_2<SignalMarkerItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: a_2<SignalMarkerItem>, markerOptions: MarkerOptions) {
         markerOptions.icon(createClusterIcon(cluster))
         markerOptions.anchor(0.5f, 0.5f)
     }
@@ -125,7 +125,7 @@ class ClusterIconRenderer(
         finalBitmap.eraseColor(Color.TRANSPARENT)
 
         // Вычисляем средний уровень сигнала
-        val averageSignal = cluster.b()
+        val averageSignal = cluster.items
             .mapNotNull {
                 // Items without a normalised level are skipped. If none has one, average() of the
                 // empty list is NaN.
@@ -148,7 +148,7 @@ class ClusterIconRenderer(
         )
 
         // Рисуем количество маркеров в центре
-        val text = cluster.c().toString()
+        val text = cluster.size.toString()
         // Centres the count. With 12x9 bounds on a 76px canvas, x is 32 and the baseline y is
         // 42.5.
         textPaint.getTextBounds(text, 0, text.length, textBounds)
@@ -162,5 +162,5 @@ class ClusterIconRenderer(
         return BitmapDescriptorFactory.fromBitmap(finalBitmap)
     }
 
-    override fun n(cluster: a_2<SignalMarkerItem>) = true
+    override fun shouldRenderAsCluster(cluster: a_2<SignalMarkerItem>) = true
 }

@@ -8,21 +8,28 @@ import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import java.net.URL
-import rf.t_2
-import rf.x_2
-import rf.z_2
-import vf.e_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 abstract class CustomTileProvider : TileProvider {
+    constructor() : super()
+
+    // The map fragment gives the tile size its view model keeps
+    constructor(tileWidth: Int, tileHeight: Int) : super() {
+        this.tileWidth = tileWidth
+        this.tileHeight = tileHeight
+    }
+
     /**
      * Both sizes go into every returned tile, including the empty one.
      */
     var tileWidth:  Int = 512
     var tileHeight: Int = 512
-    var client = x_2(x_2.a_2())
+    var client = OkHttpClient()
 
     @Throws(UnsupportedEncodingException::class, MalformedURLException::class, URISyntaxException::class)
-    abstract fun getTileUrl(x: Int, y: Int, z: Int): URL
+    abstract fun buildTileUrl(x: Int, y: Int, z: Int): URL
 
     /**
      * Every exception is caught here, so no failure reaches the caller.
@@ -30,20 +37,19 @@ abstract class CustomTileProvider : TileProvider {
     final override fun getTile(x: Int, y: Int, z: Int): Tile? {
         try {
             // Request for the tile URL with the authorization header
-            val requestBuilder = z_2.a_2()
-            val url = getTileUrl(x, y, z)
-            val urlBuilder = t_2.a_2()
-            urlBuilder.d(null, url.toString())
-            requestBuilder.a = urlBuilder.a()
-            requestBuilder.c.a("Authorization", "special-key")
-            val request = z_2(requestBuilder)
+            val requestBuilder = Request.Builder()
+            val url = buildTileUrl(x, y, z)
+            val urlBuilder = url.toString().toHttpUrl().newBuilder()
+            requestBuilder.url(urlBuilder.build())
+            requestBuilder.addHeader("Authorization", "special-key")
+            val request = requestBuilder.build()
             // use closes the response on both the success and the error branch.
-            FirebasePerfOkHttpClient.execute(e_2(client, request, false)).use { response ->
-                if (response.v) {
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                if (response.isSuccessful) {
                     val tile = Tile(
                         tileWidth,
                         tileHeight,
-                        response.m?.a()
+                        response.body?.bytes()
                     )
                     return tile
                 } else {

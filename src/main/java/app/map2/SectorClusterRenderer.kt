@@ -25,7 +25,7 @@ class SectorClusterRenderer(
     context: FragmentContextWrapper,
     map: GoogleMap,
     clusterManager: ClusterManager<SupportMarkerItem>,
-    val operatorColors: LinkedHashMap<Long, Int>,
+    val operatorColors: Map<Long, Int>,
     val enlarged: Boolean
 ) : DefaultClusterRenderer<SupportMarkerItem>(context, map, clusterManager) {
     val finalBitmap: Bitmap

@@ -1,19 +1,19 @@
 package app.map2
 
-import app.map.MapItem
+import com.google.maps.android.clustering.ClusterItem as MapItem
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.ui.ItemSignalStrength
 
 class SignalMarkerItem(val signal: ItemSignalStrength) : MapItem {
 
-    override val position: LatLng
-        get() = signal.mPosition
+    override fun getZIndex(): Float? = null
+
+    override fun getPosition(): LatLng = signal.mPosition
 
     /**
      * Both title and snippet are empty strings rather than null.
      */
-    override val title: String?
-        get() = ""
+    override fun getTitle(): String? = ""
 
     override fun getSnippet(): String? = ""
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapters.BindingAdapters;
-import telephony.TelephonyModel;
+import app.telephony.model.NetworkState;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
 import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel;
@@ -77,10 +77,10 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
         // change.
         long dirtyFlagsAndTelephonyStatus = dirtyFlags & 0x15L;
         boolean permissionGranted = false;
-        TelephonyModel mapModelTelephonyStatusValue;
+        NetworkState mapModelTelephonyStatusValue;
         String telephonyStatusText;
         if (dirtyFlagsAndTelephonyStatus != 0L) {
-            LiveData<TelephonyModel> mapModelTelephonyStatus;
+            LiveData<NetworkState> mapModelTelephonyStatus;
             if (mapModel != null) {
                 mapModelTelephonyStatus = mapModel.telephonyStatus;
             } else {
@@ -95,7 +95,7 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
                 mapModelTelephonyStatusValue = null;
             }
             // A null model, source or value passes null to StatusFormatter.format.
-            telephonyStatusText = StatusFormatter.format(mapModelTelephonyStatusValue != null ? mapModelTelephonyStatusValue.status : null);
+            telephonyStatusText = StatusFormatter.format(mapModelTelephonyStatusValue != null ? mapModelTelephonyStatusValue.getServiceState() : null);
         } else {
             mapModelTelephonyStatusValue = null;
             telephonyStatusText = null;
@@ -152,14 +152,14 @@ public final class MapFragmentBindingImpl extends MapFragmentBinding {
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMapViewModelTelephonyStatus((LiveData<TelephonyModel>) observable, fieldId);
+                return onChangeMapViewModelTelephonyStatus((LiveData<NetworkState>) observable, fieldId);
             case 1:
                 return onChangeSharedViewModelPermissionGranting((LiveData<Boolean>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMapViewModelTelephonyStatus(LiveData<TelephonyModel> MapViewModelTelephonyStatus, int fieldId) {
+    private boolean onChangeMapViewModelTelephonyStatus(LiveData<NetworkState> MapViewModelTelephonyStatus, int fieldId) {
         boolean progress = false;
         if (fieldId == 0) {
             synchronized (this) {

@@ -34,6 +34,8 @@ class ServiceViewModel(
 
     /** Whether the recording runs, re-read from the service each time it (dis)connects. */
     @JvmField val serviceRunning: LiveData<Boolean> = status.switchMap { serviceStatusUseCase.execute() }
+    /** The same state under the name the map screen reads. */
+    val recording: LiveData<Boolean> get() = serviceRunning
 
     /** The recording service's controls (start, stop, ...). */
     val dataUpdateService: DbStatusController get() = serviceStatusUseCase

@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.map2.CellMarkerItem
 import app.map2.ClusterIconRenderer
 import app.map2.CustomTileProvider
-import app.map2.SectorClusterRenderer
+import app.map2.AntennaMarkerRenderer
 import app.map2.SignalMarkerItem
-import clustering.SupportClusterRenderer
+import app.map2.SectorClusterRenderer as SupportClusterRenderer
 import app.map2.SupportMarkerItem
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -72,6 +72,7 @@ import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.log.Logger
+import app.networks.api.ApiSettings
 import app.map.BaseHiltFragment
 import app.map.CameraIdleListener
 import app.map.FollowModeClickListener
@@ -81,7 +82,7 @@ import app.map.SearchCloseListener
 import app.map.SearchResultAdapter
 import app.map.SearchResultItem
 import app.map.ShowResultsAction
-import mapui.addOperatorsLegend
+import app.map.OperatorLayoutBuilder.populateOperators as addOperatorsLegend
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
 import tool.android.module.data.domain.model.settings.app.AppSettings
@@ -94,7 +95,7 @@ import tool.android.reseauxmobiles.presentation.SharedViewModel
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel.MapFragmentViewModelState
 
-class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
+class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHandler {
 
     companion object {
         const val ZERO = 0
@@ -122,9 +123,9 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
     private val searchQueryObservable = PublishSubject.create<String>()
     val mapZoomObservable = PublishSubject.create<Pair<Int, LatLng>>()
 
-    private var searchView: SearchView? = null
+    var searchView: SearchView? = null
 
-    var mMap: GoogleMap? = null
+    @JvmField var mMap: GoogleMap? = null
 
     private var supportsTileProvider: CustomTileProvider? = null
     private var supportsOverlay: TileOverlay? = null
@@ -132,18 +133,18 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
     private var dataTileProvider: CustomTileProvider? = null
     private var dataOverlay: TileOverlay? = null
 
-    private var supportsMarkers: ClusterManager<SupportMarkerItem>? = null
-    private var signalMarkers: ClusterManager<SignalMarkerItem>? = null
-    private var cellMarkers: ClusterManager<CellMarkerItem>? = null
+    @JvmField var supportsMarkers: ClusterManager<SupportMarkerItem>? = null
+    @JvmField var signalMarkers: ClusterManager<SignalMarkerItem>? = null
+    @JvmField var cellMarkers: ClusterManager<CellMarkerItem>? = null
 
     private var adBanner: BannerAdHolder? = null
     private var pathPolyline: Polyline? = null
-    private var lastBounds: LatLngBounds? = null
+    @JvmField var lastBounds: LatLngBounds? = null
     private var lastCameraMoveTime: Long = 0
-    private var cameraAnimating: Boolean = false
-    private var offlineSupportsEmpty: Boolean = true
+    @JvmField var cameraAnimating: Boolean = false
+    @JvmField var offlineSupportsEmpty: Boolean = true
 
-    private var cameraCallback = object : GoogleMap.CancelableCallback {
+    var cameraCallback = object : GoogleMap.CancelableCallback {
         override fun onFinish() {
             synchronized(this) {
                 cameraAnimating = false
@@ -200,7 +201,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the getter throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var markerRenderer: MarkerManager? = null
 
@@ -417,7 +418,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
                 // cannot split the query string. A null query is sent as the text "null".
                 val translatedFilters =
                     URLEncoder.encode(sharedViewModel.filtersSupportsQuery.value.toString(), "UTF-8")
-                val wsUrl = String.format("https://www.tiles-service.example/ws/Tiles/Supports/%d/%d/%d/get?size=%d&filters=%s&ps=%d&nocache=%s",
+                val wsUrl = String.format(ApiSettings.baseUrl + "ws/Tiles/Supports/%d/%d/%d/get?size=%d&filters=%s&ps=%d&nocache=%s",
                     zoom, x, y, 512, translatedFilters, 0, false)
 
                 Logger.log("## ## ## $wsUrl")
@@ -428,7 +429,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
         dataTileProvider = object : CustomTileProvider(mapViewModel.tileWidth, mapViewModel.tileHeight) {
             override fun buildTileUrl(x: Int, y: Int, zoom: Int): URL {
                 val translatedFilters = URLEncoder.encode(sharedViewModel.filtersDataQuery.value.toString(), "UTF-8")
-                val wsUrl = String.format("https://www.tiles-service.example/ws/Tiles/Data/%d/%d/%d/get?size=%d&filters=%s&nocache=%s",
+                val wsUrl = String.format(ApiSettings.baseUrl + "ws/Tiles/Data/%d/%d/%d/get?size=%d&filters=%s&nocache=%s",
                     zoom, x, y, 512, translatedFilters, false)
 
                 Logger.log("## ## ## $wsUrl")
@@ -488,7 +489,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
         cellMarkers = ClusterManager(activity, mMap!!, markerRenderer)
         context?.let { context ->
             cellMarkers?.let { manager ->
-                manager.renderer = SectorClusterRenderer(context as FragmentContextWrapper, mMap!!, manager)
+                manager.renderer = AntennaMarkerRenderer(context as FragmentContextWrapper, mMap!!, manager)
 
                 var clickedCluster: Cluster<CellMarkerItem>? = null
                 var clickedItem: CellMarkerItem? = null
@@ -729,7 +730,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, MapFragmentConsumer {
 
                         val supportsTechnoIds = sharedViewModel.filtersSupports.value?.te?.map { techno -> techno.id } ?: ArrayList()
                         val dataTechnoIds = sharedViewModel.filtersData.value?.te?.map { techno -> techno.id } ?: ArrayList()
-                        val technoTypes = config.serverParams?.technoTypes ?: ArrayList()
+                        val technoTypes = config.serverParams?.getTechnoTypes() ?: ArrayList()
 
                         for (technoType in technoTypes) {
                             val supportsTechnos = config.serverParams?.supportsTechnos

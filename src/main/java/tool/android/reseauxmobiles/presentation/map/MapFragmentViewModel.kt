@@ -87,7 +87,7 @@ class MapFragmentViewModel(
         /** Posted after each follow-mode change (FollowModeClickListener); Loading stays the share action. */
         object FollowModeChanged : MapFragmentViewModelState()
         class UpdateOfflineSupports(val supports: ArrayList<ItemSupport>) : MapFragmentViewModelState()
-        class OfflineSupportsError(val message: String?) : MapFragmentViewModelState()
+        class OfflineSupportsError(val message: String) : MapFragmentViewModelState()
         class Failure(val message: String?) : MapFragmentViewModelState()
         class RefreshPathMarker(val markers: List<PathMarker>) : MapFragmentViewModelState()
         class RefreshSignalStrengthMarker(val markers: List<SignalStrengthMarker>) : MapFragmentViewModelState()
@@ -109,7 +109,7 @@ class MapFragmentViewModel(
      * this ViewModel.
      */
     val positionStatus: LiveData<PositionStatus?> = positionStatusUseCase.execute()
-    val telephonyStatus: LiveData<NetworkState> = telephonyStatusUseCase.execute()
+    @JvmField val telephonyStatus: LiveData<NetworkState> = telephonyStatusUseCase.execute()
     val boussoleStatus: LiveData<BoussoleStatus> = getBoussoleStatusUseCase.getHomeData()
     /**
      * Starts at the default mode, which resetFollowMode compares against.
