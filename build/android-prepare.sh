@@ -23,7 +23,7 @@ grep -v -e '^#' -e '^ *$' build/packages.txt | while read -r d; do
   esac
   mkdir -p "target/src/$d"
   for f in "$PWD/src/main/java/$d"/*.kt "$PWD/src/main/java/$d"/*.java; do
-    if [ -f "$f" ]; then ln -s "$f" "target/src/$d/"; fi
+    if [ -f "$f" ]; then ln -sf "$f" "target/src/$d/"; fi
   done
 done
 
