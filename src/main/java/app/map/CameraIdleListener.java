@@ -47,7 +47,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
                     // Supports are fetched by area only while offline with showSupports on.
                     // Missing AppSettings counts as off.
                     if (Intrinsics.areEqual(fragment.getSharedViewModel().isOffline.getValue(), Boolean.TRUE)) {
-                        AppSettings appSettings = fragment.getSharedViewModel().appSettings.getValue();
+                        AppSettings appSettings = fragment.getSharedViewModel().getAppSettings().getValue();
                         boolean showSupports = false;
                         if (appSettings != null) {
                             showSupports = appSettings.getShowSupports();
@@ -71,7 +71,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
                                     // margin reuse the earlier result.
                                     if (latLngBounds2 == null || (!latLngBounds2.contains(latLngBounds.southwest)) || (!latLngBounds2.contains(latLngBounds.northeast)) || fragment.offlineSupportsEmpty) {
                                         broadcastLogSink.log("refresh offline supports");
-                                        FiltersSupports filtersSupports = (FiltersSupports) fragment.getSharedViewModel().filtersSupports.getValue();
+                                        FiltersSupports filtersSupports = (FiltersSupports) fragment.getSharedViewModel().getFiltersSupports().getValue();
                                         // lastBounds moves only when filters exist, so without
                                         // filters the next idle event tries again.
                                         if (filtersSupports != null) {

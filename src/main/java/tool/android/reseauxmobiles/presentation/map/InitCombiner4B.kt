@@ -1,12 +1,12 @@
 package tool.android.reseauxmobiles.presentation.map
 
-import functions.Combiner4
+import io.reactivex.functions.Function4 as Combiner4
 import app.log.Logger
 
-class InitCombiner4B<T1, T2, T3, T4, R> : Combiner4<T1, T2, T3, T4, R> {
+class InitCombiner4B<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Combiner4<T1, T2, T3, T4, R> {
     // Only logs that all four init sources have emitted.
     @Suppress("UNCHECKED_CAST")
-    override fun combine(
+    override fun apply(
         t1: T1,
         t2: T2,
         t3: T3,

@@ -77,7 +77,7 @@ class MapFragmentViewModel(
     /**
      * Each state is wrapped in an Event before it is published here.
      */
-    val uiState = MutableLiveData<Event<MapFragmentViewModelState>>()
+    @JvmField val uiState = MutableLiveData<Event<MapFragmentViewModelState>>()
     val isLoading = MutableLiveData(false)
 
     sealed class MapFragmentViewModelState {
@@ -87,8 +87,8 @@ class MapFragmentViewModel(
         /** Posted after each follow-mode change (FollowModeClickListener); Loading stays the share action. */
         object FollowModeChanged : MapFragmentViewModelState()
         class UpdateOfflineSupports(val supports: ArrayList<ItemSupport>) : MapFragmentViewModelState()
-        class OfflineSupportsError(val message: String) : MapFragmentViewModelState()
-        class Failure(val message: String?) : MapFragmentViewModelState()
+        class OfflineSupportsError(val message: String?) : MapFragmentViewModelState()
+        class Failure(val message: String) : MapFragmentViewModelState()
         class RefreshPathMarker(val markers: List<PathMarker>) : MapFragmentViewModelState()
         class RefreshSignalStrengthMarker(val markers: List<SignalStrengthMarker>) : MapFragmentViewModelState()
         class RefreshCellMarker(val markers: List<CellMarker>) : MapFragmentViewModelState()
@@ -114,7 +114,7 @@ class MapFragmentViewModel(
     /**
      * Starts at the default mode, which resetFollowMode compares against.
      */
-    val followMode: MutableLiveData<FollowMode> = MutableLiveData(FollowMode.PARAM_MAP_FOLLOW_MODE_DEFAULT)
+    @JvmField val followMode: MutableLiveData<FollowMode> = MutableLiveData(FollowMode.PARAM_MAP_FOLLOW_MODE_DEFAULT)
 
     /**
      * Holds no value until something sets it.

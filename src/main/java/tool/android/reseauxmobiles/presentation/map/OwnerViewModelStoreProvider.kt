@@ -1,6 +1,5 @@
 package tool.android.reseauxmobiles.presentation.map
 
-import androidx.fragment.app.x0_2
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -8,5 +7,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class OwnerViewModelStoreProvider(private val ownerLazy: Lazy<ViewModelStoreOwner>): Function0<Any> {
     // Supplies the lazily resolved owner's ViewModelStore.
-    override operator fun invoke() = x0_2.a(ownerLazy).viewModelStore
+    override operator fun invoke() = ownerLazy.value.viewModelStore
 }
