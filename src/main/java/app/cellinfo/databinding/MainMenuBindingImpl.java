@@ -29,6 +29,8 @@ import user.ConfigRequest;
 import callback.ClickHandler;
 import event.Event;
 import image.AccountImageTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config;
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.ServerStatus;
 import tool.android.reseauxmobiles.R;
@@ -416,22 +418,22 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 // The tint is cleared before a real photo loads so the photo keeps its colors. The
                 // default icon below gets the colorControlNormal tint instead.
                 view.setImageTintList(null);
-                fb.t_2 loader = fb.t_2.d();
-                fb.x_2 request = new fb.x_2(loader, photoUri, 0);
-                request.c = R.drawable.ic_account;
-                request.d = R.drawable.ic_account;
-                request.b(new AccountImageTransformation());
-                request.a(view, null);
+                Picasso loader = Picasso.get();
+                RequestCreator request = loader.load(photoUri);
+                request.placeholder(R.drawable.ic_account);
+                request.error(R.drawable.ic_account);
+                request.transform(new AccountImageTransformation());
+                request.into(view, null);
                 photoLoaded = true;
             }
             if (!photoLoaded) {
                 view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
-                fb.t_2 loader = fb.t_2.d();
-                fb.x_2 request = new fb.x_2(loader, null, R.drawable.ic_account);
-                request.c = R.drawable.ic_account;
-                request.d = R.drawable.ic_account;
-                request.b(new AccountImageTransformation());
-                request.a(view, null);
+                Picasso loader = Picasso.get();
+                RequestCreator request = loader.load(R.drawable.ic_account);
+                request.placeholder(R.drawable.ic_account);
+                request.error(R.drawable.ic_account);
+                request.transform(new AccountImageTransformation());
+                request.into(view, null);
             }
             // signedOut and signedIn are complements here, so exactly one of the two layouts
             // receives true.

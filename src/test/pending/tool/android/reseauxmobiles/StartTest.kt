@@ -1,6 +1,7 @@
 package tool.android.reseauxmobiles
 
 import android.Manifest
+import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import server.ReplacementServer
+import tool.android.reseauxmobiles.data.service.Service
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -39,6 +42,8 @@ class StartTest {
     @Before
     fun startServer() {
         server = ReplacementServer.start(0)
+        // Picasso takes its context from its own provider, which the library's manifest declares
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         System.setProperty("reseauxmobiles.api.url", server.baseUrl())
         System.setProperty("storage.base.url", server.baseUrl())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -46,6 +51,10 @@ class StartTest {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE
         )
+        // The recording service the activity binds to: the real one, built by the app's graph
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(Service::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, Service::class.java), service.onBind(null))
     }
 
     @After
@@ -86,10 +95,10 @@ class StartTest {
         val activity = start()
 
         activity.binding.drawerLayout.openDrawer(GravityCompat.START)
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.monitorFragment, 0)
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.aboutFragment, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(R.id.monitorFragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.aboutFragment, activity.navController.currentDestination?.id)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.binding.drawerLayout.getDrawerLockMode(GravityCompat.START))
     }
 
@@ -98,13 +107,13 @@ class StartTest {
         val activity = start()
 
         activity.onBackPressedDispatcher.onBackPressed()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }

@@ -59,6 +59,7 @@ class SharedViewModel(
 
     private val uiState = MutableLiveData<Event<UiState>>()
 
+    @JvmField
     val userStatus: LiveData<ConfigRequest> = getUserStatusUseCase.getUserLiveData()
 
     private val userStatusTrigger = MediatorLiveData<ConfigRequest>()

@@ -17,8 +17,10 @@ class MainActivityViewModel(
     /**
      * Starts false, so consent is not marked visible until something sets it.
      */
+    @JvmField
     var consentVisible = MutableLiveData(false)
 
+    @JvmField
     val events = MutableLiveData<Event<ViewModelEvent>>()
 
     /** True while an account operation runs (MainActivity shows its progress bar). */
