@@ -42,6 +42,7 @@ import tool.android.module.data.domain.model.settings.app.AppSettings
 import tool.android.module.data.domain.model.settings.app.MapStyle
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.SharedViewModel
+import tool.android.reseauxmobiles.presentation.sharedViewModelForScreens
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = SettingsFragmentTest.HostApplication::class)
@@ -96,9 +97,9 @@ class SettingsFragmentTest {
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         val activity = controller.get()
         activity.sharedFactory = {
-            SharedViewModel(SettingsSaver { saved.add(it!!) }).also {
-                it.config.value = config
-                it.appSettings.value = settings
+            sharedViewModelForScreens(activity, SettingsSaver { saved.add(it) }).also {
+                it.configMediator.value = config
+                it.appSettingsTrigger.value = settings
             }
         }
         controller.setup()

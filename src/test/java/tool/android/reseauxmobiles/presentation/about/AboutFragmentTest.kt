@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tool.android.reseauxmobiles.presentation.sharedViewModelForScreens
 import org.robolectric.annotation.Config
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.ScreenHostActivity
@@ -59,5 +61,5 @@ class AboutFragmentTest {
         )
     }
 
-    private fun sharedViewModel() = SharedViewModel(ads.GetAdsConsentStatusUseCase())
+    private fun sharedViewModel() = sharedViewModelForScreens(RuntimeEnvironment.getApplication())
 }
