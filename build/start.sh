@@ -4,5 +4,5 @@
 # saves a picture of the first screen as target/start-screen.png (StartTest).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -o -B -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false
 test -s target/start-screen.png && echo "Start screen saved to $PWD/target/start-screen.png"
