@@ -1,7 +1,7 @@
 package app.auth;
 
-import app.auth.data.UserMetadata;
-import app.auth.user.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
 import app.log.Logger;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,18 +30,18 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             Logger.logger.log(message.toString());
         }
         try {
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
                 Logger.logger.log("####7 userSignedIn: " + firebaseUser.getUid() + " - " + firebaseUser.getDisplayName() + " - " + token);
                 String uid = firebaseUser.getUid();
                 String displayName = firebaseUser.getDisplayName();
                 String email = firebaseUser.getEmail();
-                UserMetadata metadata = firebaseUser.getMetadata();
+                FirebaseUserMetadata metadata = firebaseUser.getMetadata();
                 // Missing metadata falls back to the current time, for creation here and for last
                 // sign-in below.
-                long creationTime = metadata != null ? metadata.creationTimestamp : new Date().getTime();
-                UserMetadata lastMetadata = firebaseUser.getMetadata();
-                firebaseSessionReporter.addData(new FirebaseDataUser(uid, displayName, email, creationTime, null, lastMetadata != null ? lastMetadata.lastSignInTimestamp : new Date().getTime(), token));
+                long creationTime = metadata != null ? metadata.getCreationTimestamp() : new Date().getTime();
+                FirebaseUserMetadata lastMetadata = firebaseUser.getMetadata();
+                firebaseSessionReporter.addData(new FirebaseDataUser(uid, displayName, email, creationTime, null, lastMetadata != null ? lastMetadata.getLastSignInTimestamp() : new Date().getTime(), token));
             }
         } catch (Exception e) {
             // Exceptions are printed and swallowed, so nothing escapes the task callback.

@@ -20,6 +20,11 @@ public class FirebaseAuth {
     private FirebaseAuth() {
     }
 
+    /** Firebase's own constructor, for the component registrar's subclass; it shares nothing with
+     *  getInstance(). */
+    protected FirebaseAuth(com.google.firebase.FirebaseApp app, com.google.firebase.inject.Provider<?> provider) {
+    }
+
     public static FirebaseAuth getInstance() { return INSTANCE; }
 
     public FirebaseUser getCurrentUser() { return currentUser; }

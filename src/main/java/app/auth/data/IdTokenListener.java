@@ -2,7 +2,7 @@ package app.auth.data;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import k9.b_2;
+import com.google.firebase.internal.InternalTokenResult;
 
 /**
  * Single-method callback. Implementations receive each event passed to onTokenChanged.
@@ -10,5 +10,5 @@ import k9.b_2;
 @KeepForSdk
 public interface IdTokenListener {
     @KeepForSdk
-    void onTokenChanged(b_2 event);
+    void onTokenChanged(InternalTokenResult event);
 }

@@ -3,8 +3,7 @@ package app.auth.data;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.tasks.Task;
 
-import i8.g_2;
-import r7.r;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Token access is asynchronous: callers get a Task rather than a value.
@@ -12,8 +11,8 @@ import r7.r;
 @KeepForSdk
 public interface InternalTokenProvider {
     @KeepForSdk
-    void addIdTokenListener(g_2 listener);
+    void addIdTokenListener(IdTokenListener listener);
 
     @KeepForSdk
-    Task<r> getAccessToken(boolean forceRefresh);
+    Task<GetTokenResult> getAccessToken(boolean forceRefresh);
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import r7.d0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 /**
  * Safe parcelable creator for {@link PhoneMultiFactorInfoList}
@@ -25,7 +25,7 @@ public final class MultiFactorInfoListCreator implements Parcelable.Creator {
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                arrayList = SafeParcelReader.createTypedList(parcel, header, d0_2.CREATOR);
+                arrayList = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
             }
         }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzzy;
 
 import java.util.ArrayList;
 
-import r7.s0_2;
+import com.google.firebase.auth.zze;
 
 /**
  * Rebuilds an AuthUser from a SafeParcel. Each case id must match the id the writer used for that
@@ -30,7 +30,7 @@ public final class UserInfoCreator implements Parcelable.Creator {
         String phoneNumber = null;
         Boolean isEmailVerified = null;
         UserMetadata userMetadata = null;
-        s0_2 authToken = null;
+        zze authToken = null;
         PhoneMultiFactorInfoList phoneMultiFactorInfoList = null;
         boolean isAnonymous = false;
         while (parcel.dataPosition() < end) {
@@ -69,7 +69,7 @@ public final class UserInfoCreator implements Parcelable.Creator {
                     isAnonymous = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    authToken = SafeParcelReader.createParcelable(parcel, header, s0_2.CREATOR);
+                    authToken = SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
                     break;
                 case 12:
                     phoneMultiFactorInfoList = SafeParcelReader.createParcelable(parcel, header, PhoneMultiFactorInfoList.CREATOR);
