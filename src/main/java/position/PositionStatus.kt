@@ -7,13 +7,18 @@ package position
 sealed class PositionStatus {
     data class Available(
         val time: Long,
+        @JvmField
         val longitude: Double,
+        @JvmField
         val latitude: Double,
+        @JvmField
         val accuracy: Float,
+        @JvmField
         val altitude: Double,
         val verticalAccuracy: Float,
         val bearing: Float,
         val bearingAccuracy: Float,
+        @JvmField
         val speed: Float,
         val speedAccuracy: Float,
         val provider: String?,

@@ -14,7 +14,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 
 import adapters.BindingAdapters;
-import helpers.UnitsHelper;
+import units.UnitsHelper;
 import app.telephony.model.CellIdentity;
 import tool.android.reseauxmobiles.R;
 

@@ -212,15 +212,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
                 if (networkState != null) {
                     identity = networkState.cellIdentity;
                     networkOperator = networkState.networkOperator;
-                    firstSignal = networkState.firstSignalStrength;
-                    simDetected = networkState.simDetected;
-                    operatorId = networkState.operatorId;
-                    secondSignal = networkState.secondSignalStrength;
-                    lac = networkState.lac;
+                    firstSignal = networkState.getFirstSignalStrength();
+                    simDetected = networkState.getSimDetected();
+                    operatorId = networkState.getOperatorId();
+                    secondSignal = networkState.getSecondSignalStrength();
+                    lac = networkState.getLac();
                     simOperatorName = networkState.simOperatorName;
                     phoneType = networkState.phoneType;
-                    simTitle = networkState.simTitle;
-                    networkType = networkState.networkType;
+                    simTitle = networkState.getSimTitle();
+                    networkType = CellInfoUtilsKt.networkTypeLabel(networkState.networkType);
                     simStateCode = networkState.simState;
                 } else {
                     phoneType = null;
@@ -285,8 +285,8 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
 
             Integer connectionState;
             if (networkState != null) {
-                connectionState = networkState.connectionState;
-                displayName = networkState.displayName;
+                connectionState = networkState.getConnectionState();
+                displayName = networkState.getDisplayName();
             } else {
                 connectionState = null;
                 displayName = null;

@@ -27,8 +27,8 @@ import gps.GpsStatus;
 import app.network2.NetworkEvent;
 import position.PositionStatus;
 import app.telephony.model.CellIdentity;
-import telephony.SignalStrength;
-import telephony.TelephonyStatus;
+import app.telephony.model.SignalStrength2;
+import app.telephony.model.NetworkState;
 import units.UnitsHelper;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
@@ -279,7 +279,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         Integer level;
         Integer areaCode;
         String mcc;
-        TelephonyStatus telephonyStatus;
+        NetworkState telephonyStatus;
         boolean isLte;
         Integer apiLevel;
         AirplaneStatus airplaneStatus;
@@ -301,7 +301,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((0x7efL & dirtyFlags) != 0L) {
             long telephonyFlags = dirtyFlags & 0x601L;
             if (telephonyFlags != 0L) {
-                LiveData<TelephonyStatus> telephonyData;
+                LiveData<NetworkState> telephonyData;
                 if (monitorVm != null) {
                     telephonyData = monitorVm.telephonyStatus;
                 } else {
@@ -314,7 +314,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                     telephonyStatus = null;
                 }
                 Integer networkType;
-                SignalStrength signalStrength;
+                SignalStrength2 signalStrength;
                 if (telephonyStatus != null) {
                     networkType = telephonyStatus.networkType;
                     signalStrength = telephonyStatus.signalStrength;
@@ -327,8 +327,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 networkTypeLabel = CellInfoUtilsKt.networkTypeLabel(networkType);
                 // A CDMA identity hides the cell details grid and its separator. A null identity
                 // is neither CDMA nor LTE, so the grid stays visible.
-                boolean isCdma = cellIdentity instanceof CellIdentity.Cdma;
-                isLte = cellIdentity instanceof CellIdentity.Lte;
+                boolean isCdma = cellIdentity instanceof CellIdentity.CdmaCellInfo;
+                isLte = cellIdentity instanceof CellIdentity.LteCellInfo;
                 if (telephonyFlags != 0L) {
                     long flags;
                     long extraFlags;
@@ -410,9 +410,9 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     gpsStatus = null;
                 }
-                PositionStatus positionStatus;
+                PositionStatus.Available positionStatus;
                 if (positionData != null) {
-                    positionStatus = positionData.getValue();
+                    positionStatus = positionData.getValue() instanceof PositionStatus.Available ? (PositionStatus.Available) positionData.getValue() : null;
                 } else {
                     positionStatus = null;
                 }
@@ -548,7 +548,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         // NR is tested only for non-LTE identities; LTE forces CI just below. The result is CI for
         // LTE and NR, and CID for everything else, including null.
         if ((dirtyFlags & 0x800L) != 0L) {
-            useCiLabel = cellIdentity instanceof CellIdentity.Nr;
+            useCiLabel = cellIdentity != null && cellIdentity.getNetworkType() instanceof app.telephony.model.CellNetworkType.NrType;
         } else {
             useCiLabel = false;
         }

@@ -1,13 +1,21 @@
 package app.telephony.model
 
 abstract class CellIdentity (
+    @JvmField
     val mcc: String? = null,
+    @JvmField
     val mnc: String? = null,
+    @JvmField
     val cid: Int? = null,
+    @JvmField
     val lac: Int? = null,
     val type: String? = null,
     val networkType: CellNetworkType
 ) {
+
+    /** The names the monitor screen's binding reads: the cell id and the area code (LAC, or TAC for LTE). */
+    @JvmField val cellId: Int? = cid
+    @JvmField val areaCode: Int? = lac
 
     constructor(networkType: CellNetworkType): this(null, null,
         null, null, null, networkType)
@@ -55,7 +63,9 @@ abstract class CellIdentity (
         cid: Int? = null,
         lac: Int? = null,
         type: String? = null,
+        @JvmField
         val arfcn: Int? = null,
+        @JvmField
         val bsic: Int? = null
     ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.GsmType)
 
@@ -64,10 +74,15 @@ abstract class CellIdentity (
      * their own fields hold.
      */
     class CdmaCellInfo(
+        @JvmField
         val systemId: Int? = null,
+        @JvmField
         val networkId: Int? = null,
+        @JvmField
         val baseStationId: Int? = null,
+        @JvmField
         val latitude: Int? = null,
+        @JvmField
         val longitude: Int? = null
     ) : CellIdentity(null, null, null, null, null, CellNetworkType.CdmaType)
 
@@ -78,7 +93,9 @@ abstract class CellIdentity (
         cid: Int? = null,
         lac: Int? = null,
         type: String? = null,
+        @JvmField
         val uarfcn: Int? = null,
+        @JvmField
         val psc: Int? = null
     ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.WcdmaType)
 
@@ -89,7 +106,9 @@ abstract class CellIdentity (
         cid: Int? = null,
         lac: Int? = null,
         type: String? = null,
+        @JvmField
         val cpid: Int? = null,
+        @JvmField
         val uarfcn: Int? = null
     ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.TdScdmaType)
 
@@ -100,7 +119,9 @@ abstract class CellIdentity (
         cid: Int? = null,
         lac: Int? = null,
         type: String? = null,
+        @JvmField
         val pci: Int? = null,
+        @JvmField
         val earfcn: Int? = null
     ) : CellIdentity(mcc, mnc, cid, lac, type, CellNetworkType.LteType)
 

@@ -4,12 +4,16 @@ package app.telephony.model
  * The metrics are open, but networkType is fixed by each subclass.
  */
 abstract class SignalStrength2(
-    open val asu: Int? = null,
-    open val dBm: Int? = null,
-    open val bars: Int? = null,
-    open val typeName: String? = null,
+    @JvmField val asu: Int? = null,
+    @JvmField val dBm: Int? = null,
+    @JvmField val bars: Int? = null,
+    @JvmField val typeName: String? = null,
     val networkType: CellNetworkType
     ) {
+
+    /** The names the data-binding classes read: level is the bars, dbm the dBm. */
+    @JvmField val level: Int? = bars
+    @JvmField val dbm: Int? = dBm
 
     /**
      * Equal only for the same concrete class with equal asu, dBm, bars, networkType and typeName.
@@ -49,6 +53,7 @@ abstract class SignalStrength2(
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null,
+        @JvmField
         val timingAdvance: Int? = null
     ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.GsmType)
 
@@ -71,6 +76,7 @@ abstract class SignalStrength2(
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null,
+        @JvmField
         val timingAdvance: Int? = null
     ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.LteType)
 

@@ -57,7 +57,7 @@ class SharedViewModel(
         object Success : UiState()
     }
 
-    private val uiState = MutableLiveData<Event<UiState>>()
+    @JvmField val uiState = MutableLiveData<Event<UiState>>()
 
     @JvmField
     val userStatus: LiveData<ConfigRequest> = getUserStatusUseCase.getUserLiveData()
@@ -108,7 +108,7 @@ class SharedViewModel(
      * Permission states are read once at construction.
      */
     @JvmField val gpsGranted = MutableLiveData(getGpsPermissionsGrantedUseCase())
-    private val telephonyGranted = MutableLiveData(getTelephonyPermissionGrantedUseCase())
+    @JvmField val telephonyGranted = MutableLiveData(getTelephonyPermissionGrantedUseCase())
 
     val adsConsentStatus = getAdsConsentStatusUseCase()
 
