@@ -190,32 +190,8 @@ class MapFragmentTest {
         )
     }
 
-    private fun mapViewModel(): MapFragmentViewModel {
-        val api = ApiClient.create("http://127.0.0.1:1/")
-        val supports = NetworksRepository(api, db)
-        val markers = MarkersRepository(markersDb)
-        val mapSettings = ZoneMapPrefs(context)
-        val telephony = TelephonyComponent(
-            context.getSystemService(TelephonyManager::class.java), TelephonyStateMonitor.Factory(context),
-            TelephonyLiveData.Placeholder(), TelephonyLiveData2
-        )
-        val compass = object : NetworkStateProvider {
-            override val networkState = ScreenStatusLiveData(OrientationTracker(context, context.getSystemService(SensorManager::class.java)))
-        }
-        return MapFragmentViewModel(
-            PositionStatusUseCase(PositionController(PositionEventsLiveData(LocationTracker(context)), PositionStatusLiveData(LocationTracker(context)))),
-            TelephonyStatusUseCase(telephony),
-            HomeDataSourceImpl(compass),
-            SupportsIdsByCoordinatesUseCase(supports),
-            ZoneOverlayProviderImpl(mapSettings),
-            MapCameraCallbackImpl(mapSettings),
-            OfflineSupportsListUseCase(supports),
-            SearchResultsUseCase(supports),
-            MarkerListSourceImpl(markers),
-            AllSignalStrengthMarkersUseCase(markers),
-            MarkerSourceImpl(markers)
-        )
-    }
+    private fun mapViewModel(): MapFragmentViewModel =
+        mapViewModel(context, ApiClient.create("http://127.0.0.1:1/"), db, markersDb)
 }
 
 /**

@@ -82,33 +82,9 @@ class MapFragmentViewModelTest {
         markersDb.close()
     }
 
-    /** The view model over the project's own use cases, as app/di builds them. */
-    private fun viewModel(): MapFragmentViewModel {
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ReseauxMobilesApi::class.java)
-        val supports = NetworksRepository(api, db)
-        val markers = MarkersRepository(markersDb)
-        val mapSettings = ZoneMapPrefs(context)
-        val telephony = TelephonyComponent(
-            context.getSystemService(TelephonyManager::class.java), TelephonyStateMonitor.Factory(context),
-            TelephonyLiveData.Placeholder(), TelephonyLiveData2
-        )
-        val compass = object : NetworkStateProvider {
-            override val networkState = ScreenStatusLiveData(OrientationTracker(context, context.getSystemService(SensorManager::class.java)))
-        }
-        return MapFragmentViewModel(
-            PositionStatusUseCase(PositionController(PositionEventsLiveData(LocationTracker(context)), PositionStatusLiveData(LocationTracker(context)))),
-            TelephonyStatusUseCase(telephony),
-            HomeDataSourceImpl(compass),
-            SupportsIdsByCoordinatesUseCase(supports),
-            ZoneOverlayProviderImpl(mapSettings),
-            MapCameraCallbackImpl(mapSettings),
-            OfflineSupportsListUseCase(supports),
-            SearchResultsUseCase(supports),
-            MarkerListSourceImpl(markers),
-            AllSignalStrengthMarkersUseCase(markers),
-            MarkerSourceImpl(markers)
-        )
-    }
+    private fun viewModel(): MapFragmentViewModel = mapViewModel(
+        context, Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ReseauxMobilesApi::class.java), db, markersDb
+    )
 
     @Test
     fun offlineSupportsInTheAreaAreShownAsClusteredMarkers() {
