@@ -150,7 +150,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 // it, so filters is always loaded whenever either grid is rebuilt.
                 LiveData filtersData = null;
                 if (sharedViewModel != null) {
-                    filtersData = sharedViewModel.appSettingsMediator;
+                    filtersData = sharedViewModel.getFiltersSupports();
                 }
                 updateLiveDataRegistration(2, filtersData);
                 LiveData rowsData = null;

@@ -21,6 +21,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
+import android.telephony.TelephonyManager
+import android.telephony.gsm.GsmCellLocation
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.gridlayout.widget.GridLayout
+import androidx.core.view.children
+import app.cellinfo.databinding.SupportDetailBinding
+import app.cellinfo.databinding.SupportDetailBinding2
+import org.junit.Assert.assertFalse
+import screen.SupportFragmentArgs
+import tool.android.reseauxmobiles.presentation.monitor.MonitorFragment
 import server.ReplacementServer
 import tool.android.reseauxmobiles.data.service.Service
 import tool.android.reseauxmobiles.presentation.main.MainActivity
@@ -116,5 +129,69 @@ class StartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The screen the navigation host shows now. */
+    private fun screenOf(activity: MainActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun texts(grid: GridLayout) = grid.children.map { (it as TextView).text.toString() }.toList()
+
+    @Test
+    fun aSupportOpensWithItsCardAndOneCardPerStation() {
+        val activity = start()
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(longArrayOf(1001L, 1004L), 45.767f, 4.832f, "1001, 1004").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val cards = screenOf(activity).requireView().findViewById<ViewGroup>(R.id.llSupports)
+        assertEquals(2, cards.childCount)
+        // the support card follows the location permission it is bound to
+        val support = DataBindingUtil.getBinding<SupportDetailBinding2>(cards.getChildAt(0))!!
+        assertEquals(View.VISIBLE, support.mTextLabel2.visibility)
+        activity.sharedViewModel.gpsGranted.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, support.mTextLabel2.visibility)
+        assertEquals(View.VISIBLE, support.mButtonSubmit.visibility)
+
+        // one station card per operator on the support, named after the operator of the config
+        val stations = cards.getChildAt(0).findViewById<ViewGroup>(R.id.llStations)
+        assertEquals(2, stations.childCount)
+        val alpha = DataBindingUtil.getBinding<SupportDetailBinding>(stations.getChildAt(0))!!
+        assertEquals("Alpha Mobile", alpha.nameView.text.toString())
+        assertTrue(texts(alpha.emetteursGrid).containsAll(listOf("GSM 900", "LTE 800")))
+        assertEquals(listOf("0", "120", "240"), texts(alpha.antennesGrid).filter { it.matches(Regex("\\d+")) })
+
+        // one antenna on two bands: its azimuth, height and techno cells span both band rows
+        val beta = DataBindingUtil.getBinding<SupportDetailBinding>(
+            cards.getChildAt(1).findViewById<ViewGroup>(R.id.llStations).getChildAt(0))!!
+        assertEquals(listOf("Antennas", "Azimuth", "Height", "Technology", "Bands",
+            "3490-3590 MHz", "180", "38.0 m", "5G NR 3500", "3710-3800 MHz"), texts(beta.antennesGrid))
+    }
+
+    @Test
+    fun theDrawerMenuFollowsTheOfflineMode() {
+        val activity = start()
+        val menu = activity.menuBinding
+        assertEquals("Online", menu.mStatusText.text.toString())
+
+        activity.sharedViewModel.offlineMode.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Offline", menu.mStatusText.text.toString())
+        assertFalse(menu.muteToggle.isChecked)
+    }
+
+    @Test
+    fun theMonitorOpensFromTheDrawerWithItsViewModel() {
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)
+        shadowOf(telephony).setCellLocation(GsmCellLocation())
+        val activity = start()
+
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.monitorFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.monitorFragment, activity.navController.currentDestination?.id)
+        val monitor = screenOf(activity) as MonitorFragment
+        assertTrue(monitor.monitorViewModel.telephonyStatus != null)
     }
 }

@@ -35,7 +35,9 @@ class ScreenHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = EmptyComponent
 
     object EmptyComponent : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentComponentBuilder, FragmentComponent, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentComponentBuilder, FragmentComponent, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+        monitor.MonitorFragmentInjector {
+        override fun inject(fragment: tool.android.reseauxmobiles.presentation.monitor.MonitorFragment) {}
         override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
         override fun build(): FragmentComponent = this

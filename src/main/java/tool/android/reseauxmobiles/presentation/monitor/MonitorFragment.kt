@@ -36,7 +36,9 @@ import java.util.Stack
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MonitorFragment : Fragment() {
+class MonitorFragment : app.di.InjectedFragment() {
+
+    override fun inject(component: Any) = (component as monitor.MonitorFragmentInjector).inject(this)
 
     val sharedViewModel: SharedViewModel by activityViewModels()
     val monitorViewModel: MonitorFragmentViewModel by viewModels()

@@ -68,7 +68,9 @@ import app.viewmodel.SavedStateViewModelFactory
  * - Affiche un cluster de l'antenne avec la fiche "support" associée
  */
 @AndroidEntryPoint
-class SupportFragment : Fragment(), OnMapReadyCallback {
+class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
+
+    override fun inject(component: Any) = (component as support.SupportFragmentInjector).inject(this)
 
     /**
      * ViewModels

@@ -54,6 +54,7 @@ class SupportFragmentViewModel(
      * latest load.
      */
     val supportsMapped: LiveData<LatLng?> = supports.map(SupportsMapper())
+    @JvmField
     val supportsFiltered: LiveData<List<List<List<AntenneDisplayRow>>>> = supports.map(SupportsFilter(1))
 
     private val disposables = CompositeDisposable()
