@@ -231,7 +231,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
         if ((localDirtyFlags & 0x1f3L) != 0L) {
             LogoCopyrightView view = mLogoCopyright;
             Intrinsics.checkNotNullParameter(view, "view");
-            Intrinsics.checkNotNullParameter(name, "name");
             view.setOperator(name, color);
             TextViewBindingAdapter.setText(nameView, name);
         }

@@ -17,7 +17,7 @@ class LogoCopyrightView @JvmOverloads constructor(
 
     private val views = LogoCopyrightBinding2.inflate(LayoutInflater.from(context), this)
 
-    fun setOperator(desc: String, color: Int) {
+    fun setOperator(desc: String?, color: Int) {
         views.logoText.text = desc
         views.logoText.setTextColor(color)
         views.logoView.setColorFilter(color)
