@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
 import clustering.MapCluster
-import com.google.android.gms.internal.measurement.n4_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlin.jvm.internal.Ref
@@ -39,7 +39,7 @@ class CellClusterInfoWindowAdapter(
                     false
                 )
             // The cids view is required. If it is absent, the error names the resource.
-            val cidTextView = n4_2.b(
+            val cidTextView = ViewBindings.findChildViewById<View>(
                 view,
                 R.id.cids
             ) as TextView?

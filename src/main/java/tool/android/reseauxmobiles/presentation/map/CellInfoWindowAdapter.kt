@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
-import com.google.android.gms.internal.measurement.n4_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlin.jvm.internal.Ref
@@ -36,7 +36,7 @@ class CellInfoWindowAdapter(
                 )
             // The cid view is required. If it is absent, the error names the resource instead of
             // failing later on a null view.
-            val cidTextView = n4_2.b(
+            val cidTextView = ViewBindings.findChildViewById<View>(
                 view,
                 R.id.cid
             ) as TextView?

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
 import clustering.MapCluster
-import com.google.android.gms.internal.ads.sb_2
+import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlin.jvm.internal.Ref
@@ -33,15 +33,15 @@ class ClusterSignalInfoWindowAdapter(
                 }.average()
             )
             val baseFragment: BaseHiltFragment = fragment
-            val binding = sb_2.a(LayoutInflater.from(baseFragment.context))
+            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(baseFragment.context))
 
-            (binding.i as TextView).text =
+            (binding.asu as TextView).text =
                 cluster.items
                     .joinToString(
                         transform = SignalAsuFormatter
                     )
 
-            val infoContentsView = binding.g as LinearLayout
+            val infoContentsView = binding.root as LinearLayout
             return infoContentsView
         }
         // Returning null with no cluster lets the map show its default contents.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
-import com.google.android.gms.internal.ads.sb_2
+import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlin.jvm.internal.Ref
@@ -27,9 +27,9 @@ class SignalInfoWindowAdapter(
         if (item != null) {
             Logger.log("####9 -> 4 : " + item.signal.mAsu)
             val baseFragment: BaseHiltFragment = fragment
-            val binding = sb_2.a(LayoutInflater.from(baseFragment.context))
-            val infoContentsView = binding.g as LinearLayout
-            (binding.i as TextView).text = item.signal.mAsu.toString()
+            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(baseFragment.context))
+            val infoContentsView = binding.root as LinearLayout
+            (binding.asu as TextView).text = item.signal.mAsu.toString()
             return infoContentsView
         }
         // Returning null with no item lets the map show its default contents.
