@@ -182,6 +182,19 @@ class StartTest {
     }
 
     @Test
+    fun theFiltersScreenShowsTheZonesAndOperatorsOfTheServersConfig() {
+        val activity = start()
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = screenOf(activity).requireView()
+        val zones = screen.findViewById<android.widget.Spinner>(R.id.spinnerZones)
+        assertEquals(listOf("Zone Nord", "Zone Sud"), (0 until zones.adapter.count).map { zones.adapter.getItem(it).toString() })
+        // the first zone's operators, one row each
+        assertEquals(3, screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerOperators).adapter!!.itemCount)
+    }
+
+    @Test
     fun theMonitorOpensFromTheDrawerWithItsViewModel() {
         val telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)
         shadowOf(telephony).setCellLocation(GsmCellLocation())

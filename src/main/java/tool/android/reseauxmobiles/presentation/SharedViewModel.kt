@@ -117,7 +117,7 @@ class SharedViewModel(
     private val disposables = CompositeDisposable()
 
     // The names the screens, bindings and the activity read these states by.
-    val config: LiveData<Config> get() = configMediator
+    val config: LiveData<Config> get() = configTrigger
     val appSettings: LiveData<AppSettings> get() = appSettingsMediator
     val offline: LiveData<Boolean> get() = offlineMode
     @JvmField val isOffline: LiveData<Boolean> = offlineMode

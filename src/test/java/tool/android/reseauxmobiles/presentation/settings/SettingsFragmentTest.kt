@@ -98,7 +98,7 @@ class SettingsFragmentTest {
         val activity = controller.get()
         activity.sharedFactory = {
             sharedViewModelForScreens(activity, SettingsSaver { saved.add(it) }).also {
-                it.configMediator.value = config
+                it.configTrigger.value = config
                 it.appSettingsTrigger.value = settings
             }
         }
