@@ -32,6 +32,9 @@ import androidx.core.view.children
 import app.cellinfo.databinding.SupportDetailBinding
 import app.cellinfo.databinding.SupportDetailBinding2
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertArrayEquals
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import screen.SupportFragmentArgs
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragment
 import server.ReplacementServer
@@ -138,6 +141,24 @@ class StartTest {
     private fun texts(grid: GridLayout) = grid.children.map { (it as TextView).text.toString() }.toList()
 
     @Test
+    fun tappingTheMapOpensTheSupportsThere() {
+        val activity = start()
+        val map = (screenOf(activity) as tool.android.reseauxmobiles.presentation.map.MapFragment).mMap!!
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(45.767, 4.832), 17f))
+        map.performMapClick(LatLng(45.7670, 4.8320))
+        // the ids at that point come from the server on a background thread
+        val deadline = System.currentTimeMillis() + 5000
+        while (activity.navController.currentDestination?.id != R.id.supportFragment && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(R.id.supportFragment, activity.navController.currentDestination?.id)
+        val args = SupportFragmentArgs.fromBundle(activity.navController.currentBackStackEntry!!.arguments!!)
+        assertArrayEquals(longArrayOf(1001L), args.listSupportsIds)
+    }
+
+    @Test
     fun aSupportOpensWithItsCardAndOneCardPerStation() {
         val activity = start()
         activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
@@ -175,8 +196,10 @@ class StartTest {
         val menu = activity.menuBinding
         assertEquals("Online", menu.mStatusText.text.toString())
 
-        activity.sharedViewModel.offlineMode.value = true
+        // the online toggle switches the shared offline mode, which the menu is bound to
+        menu.muteToggle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.sharedViewModel.offlineMode.value == true)
         assertEquals("Offline", menu.mStatusText.text.toString())
         assertFalse(menu.muteToggle.isChecked)
     }
