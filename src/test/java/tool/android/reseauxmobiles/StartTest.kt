@@ -191,6 +191,28 @@ class StartTest {
     }
 
     @Test
+    fun aSupportsScreenIsSharedAndItsIdCopied() {
+        val activity = start()
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = screenOf(activity)
+
+        screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.item_menu_fragment_support_share))
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        val image = shared.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("tool.android.reseauxmobiles.fileprovider", image.authority)
+
+        // a tap on the support's id copies it
+        val card = DataBindingUtil.getBinding<SupportDetailBinding2>(screen.requireView().findViewById<ViewGroup>(R.id.llSupports).getChildAt(0))!!
+        card.mButtonClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("#1001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun theDrawerMenuFollowsTheOfflineMode() {
         val activity = start()
         val menu = activity.menuBinding
