@@ -391,6 +391,12 @@ public final class ReplacementServer {
         if (archive != null) return archive;
         File db = File.createTempFile("offline_db_v3_", ".db");
         db.delete();
+        // registers the driver for this class loader too (each Robolectric sandbox has its own)
+        try {
+            Class.forName("org.sqlite.JDBC");
+        } catch (ClassNotFoundException e) {
+            throw new java.sql.SQLException(e);
+        }
         try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath())) {
             try (Statement st = c.createStatement()) {
                 for (String sql : SCHEMA) st.execute(sql);

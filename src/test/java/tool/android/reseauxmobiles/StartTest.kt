@@ -36,6 +36,9 @@ import org.junit.Assert.assertArrayEquals
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import screen.SupportFragmentArgs
+import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
+import com.firebase.ui.auth.KickoffActivity
+import com.google.firebase.auth.FirebaseUser
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragment
 import server.ReplacementServer
 import tool.android.reseauxmobiles.data.service.Service
@@ -57,11 +60,14 @@ class StartTest {
 
     @Before
     fun startServer() {
+        // each test is a new start of the app: the offline database's singleton of an earlier one goes
+        ReseauxMobilesDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = ReplacementServer.start(0)
         // Picasso takes its context from its own provider, which the library's manifest declares
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         System.setProperty("reseauxmobiles.api.url", server.baseUrl())
-        System.setProperty("storage.base.url", server.baseUrl())
+        // the Storage stand-in reads its setting once; a new server each test is set on it directly
+        com.google.firebase.storage.FirebaseStorage.baseUrl = server.baseUrl() + "storage/"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -75,9 +81,10 @@ class StartTest {
 
     @After
     fun stopServer() {
+        KickoffActivity.nextUser = null
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         server.stop()
         System.clearProperty("reseauxmobiles.api.url")
-        System.clearProperty("storage.base.url")
     }
 
     private fun start(): MainActivity {
@@ -147,11 +154,7 @@ class StartTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(45.767, 4.832), 17f))
         map.performMapClick(LatLng(45.7670, 4.8320))
         // the ids at that point come from the server on a background thread
-        val deadline = System.currentTimeMillis() + 5000
-        while (activity.navController.currentDestination?.id != R.id.supportFragment && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { activity.navController.currentDestination?.id == R.id.supportFragment }
 
         assertEquals(R.id.supportFragment, activity.navController.currentDestination?.id)
         val args = SupportFragmentArgs.fromBundle(activity.navController.currentBackStackEntry!!.arguments!!)
@@ -210,6 +213,47 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("#1001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aSignedInUserDownloadsTheOfflineDatabaseAndTheMapShowsItsSupportsOffline() {
+        val activity = start()
+        // sign in through the drawer header and the sign-in screen
+        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
+        activity.menuBinding.mSettingsLayout.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
+        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
+        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+
+        // the filters screen's update button downloads and imports the offline database
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = screenOf(activity) as tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+        val statuses = mutableListOf<String>()
+        filters.settingsViewModel.dbUpdateStatus.observeForever { statuses.add(it.javaClass.simpleName) }
+        filters.binding.supportPanel.actionButton.performClick()
+        idleUntil { statuses.last() == "OnIdle" && "OnSuccess" in statuses }
+
+        // offline, the map shows the database's supports as markers
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.menuBinding.muteToggle.performClick()
+        val map = (screenOf(activity) as tool.android.reseauxmobiles.presentation.map.MapFragment).mMap!!
+        idleUntil { activity.sharedViewModel.configTrigger.value?.serverStatus?.server_status?.contains("offline") == true }
+        map.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(45.765, 4.84), 14f))
+        idleUntil { map.markers.isNotEmpty() }
+        assertEquals(4, map.markers.size)
+    }
+
+    /** Runs the main looper until [done], while the background threads (server, import) work. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
     }
 
     @Test
