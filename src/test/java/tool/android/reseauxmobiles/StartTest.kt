@@ -81,14 +81,20 @@ class StartTest {
 
     @After
     fun stopServer() {
+        // the screen closes before the server goes, so late answers meet no window
+        started?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         KickoffActivity.nextUser = null
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         server.stop()
         System.clearProperty("reseauxmobiles.api.url")
     }
 
+    private var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = started!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
