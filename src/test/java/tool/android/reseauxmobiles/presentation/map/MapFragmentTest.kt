@@ -88,10 +88,8 @@ import tool.android.reseauxmobiles.presentation.SharedViewModel
 import userstate.UserProvider
 
 /**
- * Waits in src/test/pending until MainActivity (presentation/main) compiles: MapFragment reads its
- * recording state. It then moves to src/test/java with these lines in build/packages.txt:
- * app/map (whole folder), tool/android/reseauxmobiles/presentation/map/MapFragment.kt; it passes
- * so (both tests) with MainActivity compiled.
+ * The map screen on a plain host with its view models built from the project's own classes: the
+ * follow-mode button and a tapped search result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapHostApplication::class)
