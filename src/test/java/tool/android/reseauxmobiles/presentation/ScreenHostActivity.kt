@@ -36,8 +36,9 @@ class ScreenHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     object EmptyComponent : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
-        monitor.MonitorFragmentInjector {
+        monitor.MonitorFragmentInjector, app.map.MapFragmentInjector {
         override fun inject(fragment: tool.android.reseauxmobiles.presentation.monitor.MonitorFragment) {}
+        override fun inject(fragment: tool.android.reseauxmobiles.presentation.map.MapFragment) {}
         override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
         override fun build(): FragmentComponent = this

@@ -3,64 +3,32 @@ package tool.android.reseauxmobiles.presentation.map
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.hardware.SensorManager
-import android.os.Bundle
 import android.os.Looper
-import android.telephony.TelephonyManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import app.adapters.MarkersRepository
 import app.auth2.AuthListenerHolder
 import app.auth2.UserEventsLiveData
 import app.auth2.UserStatusLiveData
 import app.auth2.UserStatusViewModel
-import app.home.HomeDataSourceImpl
-import app.location.LocationTracker
-import app.location.PositionController
-import app.location.PositionEventsLiveData
-import app.location.PositionStatusLiveData
-import app.map.MapFragmentInjector
-import app.markers.MarkerListSourceImpl
 import app.networks.NetworksRepository
 import app.networks.api.ApiClient
-import app.networks.api.ReseauxMobilesApi
 import android.content.pm.PackageManager
 import domain.PermissionCheck
 import app.prefs.SharedPrefsSettingsRepository
-import app.prefs.ZoneMapPrefs
-import app.sensor.OrientationTracker
-import app.sensor.ScreenStatusLiveData
 import app.settings.SettingsEnabledReaderImpl
 import app.settings.SettingsEnabledWriterImpl
 import app.settings.SettingsLoaderImpl
 import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
-import app.telephony.TelephonyComponent
-import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
-import app.telephony.TelephonyStateMonitor
-import app.telephony.providers.NetworkStateProvider
 import com.google.android.gms.maps.model.LatLng
 import config.GetConfigUseCase
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import event.Event
 import gps.GetGpsPermissionsGrantedUseCase
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import map.settings.MapCameraCallbackImpl
-import map.settings.ZoneOverlayProviderImpl
-import markers.MarkerSourceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,13 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import positionstatus.PositionStatusUseCase
-import signalstrengthusecase.AllSignalStrengthMarkersUseCase
-import supportsusecase.OfflineSupportsListUseCase
-import supportsusecase.SearchResultsUseCase
-import supportsusecase.SupportsIdsByCoordinatesUseCase
 import telephony.GetTelephonyPermissionGrantedUseCase
-import telephonystatus.TelephonyStatusUseCase
 import tool.android.module.data.data.markers.MarkersDb
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
 import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult
@@ -85,6 +47,8 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchRes
 import tool.android.module.data.domain.model.settings.map.FollowMode
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.SharedViewModel
+import tool.android.reseauxmobiles.presentation.ScreenHostActivity
+import tool.android.reseauxmobiles.presentation.ScreenHostApplication
 import userstate.UserProvider
 
 /**
@@ -92,7 +56,7 @@ import userstate.UserProvider
  * follow-mode button and a tapped search result.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MapHostApplication::class)
+@Config(application = ScreenHostApplication::class)
 class MapFragmentTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -148,7 +112,7 @@ class MapFragmentTest {
 
     /** MapFragment on a plain activity, with its view models built from the project's own classes. */
     private fun mapFragment(): MapFragment {
-        val activity = Robolectric.buildActivity(MapHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
         activity.viewModels[SharedViewModel::class.java] = sharedViewModel()
         val mapViewModel = mapViewModel()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -190,46 +154,4 @@ class MapFragmentTest {
 
     private fun mapViewModel(): MapFragmentViewModel =
         mapViewModel(context, ApiClient.create("http://127.0.0.1:1/"), db, markersDb)
-}
-
-/**
- * A plain activity hosting the map screen: it hands out the activity-scope view models a test gives
- * it and answers the Hilt lookups of the fragment base with a component that injects nothing.
- */
-class MapHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-    val viewModels = HashMap<Class<*>, ViewModel>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModels[modelClass])!!
-        }
-
-    override fun generatedComponent(): Any = Component
-
-    object Component : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentComponentBuilder, FragmentComponent, MapFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
-        override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
-        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
-        override fun build(): FragmentComponent = this
-        override fun inject(fragment: MapFragment) {}
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories.InternalFactoryFactory::class.java
-                .getDeclaredConstructor(Set::class.java, dagger.hilt.android.internal.builders.ViewModelComponentBuilder::class.java)
-                .apply { isAccessible = true }
-                .newInstance(emptySet<String>(), null)
-    }
-}
-
-/** The test application: answers Hilt's application-level flag lookup (no flag set). */
-class MapHostApplication : Application(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = Component
-
-    object Component : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-    }
 }
