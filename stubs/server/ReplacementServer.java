@@ -91,6 +91,11 @@ public final class ReplacementServer {
                 send(ex, 200, "application/zip", archive());
                 return;
             }
+            if (path.startsWith("/storage/")) {
+                // as Firebase Storage, for an object it does not hold
+                send(ex, 404, "text/plain", ("no such object: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (ex.getRequestHeaders().getFirst("Authorization") == null) {
                 send(ex, 401, "text/plain", "missing Authorization".getBytes(StandardCharsets.UTF_8));
                 return;

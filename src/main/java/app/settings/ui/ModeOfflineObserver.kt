@@ -12,5 +12,7 @@ class ModeOfflineObserver(private val fragment: SettingsFragment) : (Any?) -> Un
         // plain Boolean.
         fragment.binding.supportPanel.modeOfflineSwitch.isChecked = swModeOffline!!
         fragment.mAppSettings.modeOffline = swModeOffline
+        // the app's one offline mode changes at once (SharedViewModel saves it)
+        if (fragment.sharedViewModel.offlineMode.value != swModeOffline) fragment.sharedViewModel.offlineMode.value = swModeOffline
     }
 }

@@ -7,7 +7,8 @@ import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
 
 /**
  * Shows each offline-database update status in the support panel's progress box: what the
- * download is doing, and while it runs the share already downloaded.
+ * download is doing, and while it runs the share already downloaded. The download's outcome stays
+ * in the update box, which shows again once the download has ended (OnIdle).
  */
 class SettingsChangeHandler(private val fragment: SettingsFragment) : (Any?) -> Unit {
 
@@ -27,5 +28,6 @@ class SettingsChangeHandler(private val fragment: SettingsFragment) : (Any?) -> 
             is DbUpdateStatus.OnCancel -> fragment.getString(R.string.settings_db_update_cancel)
             else -> ""
         }
+        if (status !is DbUpdateStatus.OnIdle) panel.statusText.text = panel.subtitleText.text
     }
 }

@@ -302,4 +302,74 @@ class StartTest {
         val monitor = screenOf(activity) as MonitorFragment
         assertTrue(monitor.monitorViewModel.telephonyStatus != null)
     }
+
+    private fun openFilters(activity: MainActivity): tool.android.reseauxmobiles.presentation.settings.SettingsFragment {
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screenOf(activity) as tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+    }
+
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("MySharedPrefs", 0)
+
+    @Test
+    fun aDatePickedWithTheStartButtonShowsInItsTextAndIsSaved() {
+        val activity = start()
+        val filters = openFilters(activity)
+        // the supports filter's start button (the binding's logoutButton) opens the date picker
+        filters.binding.supportPanel.logoutButton.performClick()
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(2024, java.util.Calendar.MARCH, 15)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val day = java.util.GregorianCalendar(2024, java.util.Calendar.MARCH, 15).time
+        // in the format of the drawer's dates
+        assertEquals(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(day),
+            filters.requireView().findViewById<TextView>(R.id.txtSupportChangeDateStart).text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(day.time, prefs.getLong("param_filter_support_change_date_start", 0))
+    }
+
+    @Test
+    fun theFiltersScreensOfflineSwitchAndTheDrawersToggleAreOneMode() {
+        val activity = start()
+        val switch = openFilters(activity).binding.supportPanel.modeOfflineSwitch
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // offline at once, and saved
+        assertEquals("Offline", activity.menuBinding.mStatusText.text.toString())
+        assertTrue(prefs.getBoolean("param_mode_offline", false))
+
+        // the drawer's toggle puts it back online, which the switch shows
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.menuBinding.muteToggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.getBoolean("param_mode_offline", true))
+        assertFalse(openFilters(activity).binding.supportPanel.modeOfflineSwitch.isChecked)
+    }
+
+    @Test
+    fun aFailedDownloadLeavesItsMessageOnScreen() {
+        val activity = start()
+        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
+        activity.menuBinding.mSettingsLayout.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
+        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
+        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+        // the storage holds no archive there
+        com.google.firebase.storage.FirebaseStorage.baseUrl = server.baseUrl() + "storage/missing/"
+
+        val filters = openFilters(activity)
+        val statuses = mutableListOf<String>()
+        filters.settingsViewModel.dbUpdateStatus.observeForever { statuses.add(it.javaClass.simpleName) }
+        filters.binding.supportPanel.actionButton.performClick()
+        idleUntil { statuses.last() == "OnIdle" && "OnFailure" in statuses }
+
+        val text = filters.binding.supportPanel.statusText
+        assertTrue(text.isShown)
+        assertTrue(text.text.toString(), text.text.startsWith("Update failed: HTTP 404"))
+    }
 }

@@ -97,11 +97,11 @@ class SharedViewModel(
     }
 
     /**
-     * Only a true offlineMode reaches the writer, because the source above filters out every other
-     * value.
+     * Saves each offline mode, as the drawer's toggle or the filters screen's switch sets it (kept
+     * observed in init).
      */
-    val offlineSettingsResult = offlineSettingsTrigger.map { settings ->
-        settings?.offlineMode?.let { modeOfflineWriter(it) }
+    val offlineSettingsResult = offlineMode.map { offline ->
+        modeOfflineWriter(offline)
     }
 
     /**
@@ -191,6 +191,7 @@ class SharedViewModel(
         // load it, active too.
         configMediator.addSource(userStatusTrigger) {}
         configMediator.addSource(offlineMediator) {}
+        configMediator.addSource(offlineSettingsResult) {}
     }
 
     override fun onCleared() {

@@ -178,7 +178,7 @@ class MainActivity : InjectableActivity() {
                 else serviceViewModel.dataUpdateService.start()
             }
             is ViewModelEvent.SuccessEvent ->
-                // The online toggle: switching the mode reloads the config (SharedViewModel)
+                // The online toggle: switching the mode saves it and reloads the config (SharedViewModel)
                 sharedViewModel.offlineMode.value = sharedViewModel.offlineMode.value != true
             is ViewModelEvent.IdleEvent -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
             is ViewModelEvent.ConsentDisplayedEvent -> ConsentDisplayLambda(this).invoke()

@@ -1,5 +1,7 @@
 package tool.android.reseauxmobiles.presentation.settings
 
+import adapters.BindingAdapters
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -77,6 +80,8 @@ import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 import ui.list.AdapterItem
+import java.util.Calendar
+import java.util.Date
 
 /**
  * The settings and filters screen: zone, operators and their networks, technologies, supports and
@@ -143,7 +148,8 @@ class SettingsFragment : InjectableFragment() {
         selectedNetwork.value = settings.selectedTechnoType
         displayAntennas.value = settings.showSupports
         displaySupportsAzimuts.value = settings.showSupportsAzimuts
-        offlineMode.value = settings.modeOffline
+        // the app's one offline mode, which the drawer's toggle also sets
+        offlineMode.value = sharedViewModel.offlineMode.value
         supportTechnoChecks.value = HashMap(settings.chkSupportTechnos)
         filterSupportState.value = settings.selectedFilterSupportState
         filterSupportChange.value = settings.selectedFilterSupportChange
@@ -190,6 +196,9 @@ class SettingsFragment : InjectableFragment() {
             supportChangeGroup.setOnCheckedChangeListener(SupportChangeRadioListener(this@SettingsFragment))
             addTechnoLists(footerLayout, params.supportsTechnos, mAppSettings.chkSupportTechnos,
                 AppSettings.PARAM_SUPPORT_TECHNO_DEFAULT, MapStateObserver(settingsViewModel.supportTechnoChecks))
+            // the binding maps the start date's button as logoutButton, the end date's as loginButton
+            pickDate(logoutButton, settingsViewModel.startDate)
+            pickDate(loginButton, settingsViewModel.endDate)
         }
         with(binding.dataPanel) {
             displayDataSwitch.setOnCheckedChangeListener(CollectedDataSwitchListener(this@SettingsFragment))
@@ -207,6 +216,8 @@ class SettingsFragment : InjectableFragment() {
             periodLastSpinner.onItemSelectedListener = PeriodLastSpinnerListener(this@SettingsFragment, periodLasts)
             addTechnoLists(technosLayout, params.dataTechnos, mAppSettings.chkDataTechnos,
                 AppSettings.PARAM_DATA_TECHNO_DEFAULT, MapStateObserver(settingsViewModel.dataTechnoChecks))
+            pickDate(dateStartButton, settingsViewModel.periodStart)
+            pickDate(dateEndButton, settingsViewModel.periodEnd)
         }
         binding.mapStylePanel.mapStyleGroup.setOnCheckedChangeListener { _, checkedId ->
             val style = when (checkedId) {
@@ -220,6 +231,17 @@ class SettingsFragment : InjectableFragment() {
         }
         binding.themeStylePanel.radioGroup.setOnCheckedChangeListener(ThemeStyleRadioListener(this))
     }
+
+    /** A date's button opens the date picker at the date, and the day picked (at 00:00) becomes the date. */
+    private fun pickDate(button: View, date: MutableLiveData<Long>) = button.setOnClickListener {
+        val day = Calendar.getInstance().apply { timeInMillis = date.value ?: System.currentTimeMillis() }
+        DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
+            date.value = Calendar.getInstance().apply { clear(); set(year, month, dayOfMonth) }.timeInMillis
+        }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    /** Shows a date in the text [textId], in the format of the drawer's dates. */
+    fun showDate(textId: Int, date: Long) = BindingAdapters.setDate(binding.root.findViewById(textId), Date(date))
 
     /** One list of technology checkboxes per technology type, tagged with the type. */
     private fun addTechnoLists(
