@@ -32,9 +32,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   /**
-   * The map fragment takes no fields; the monitor fragment takes its screenshot sharer from the activity's binding.
+   * The map and monitor fragments take their screenshot sharer from the activity's binding.
    */
   private MapFragment injectMapFragment(MapFragment a) {
+    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
     return a;
   }
 

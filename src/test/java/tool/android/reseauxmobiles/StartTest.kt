@@ -29,6 +29,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.gridlayout.widget.GridLayout
 import androidx.core.view.children
+import androidx.core.view.descendants
 import app.cellinfo.databinding.SupportDetailBinding
 import app.cellinfo.databinding.SupportDetailBinding2
 import org.junit.Assert.assertFalse
@@ -62,6 +63,8 @@ class StartTest {
     fun startServer() {
         // each test is a new start of the app: the offline database's singleton of an earlier one goes
         ReseauxMobilesDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // and so does FileProvider's cache of the folders it serves (an earlier start's temporary ones)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = ReplacementServer.start(0)
         // Picasso takes its context from its own provider, which the library's manifest declares
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
@@ -301,5 +304,37 @@ class StartTest {
         assertEquals(R.id.monitorFragment, activity.navController.currentDestination?.id)
         val monitor = screenOf(activity) as MonitorFragment
         assertTrue(monitor.monitorViewModel.telephonyStatus != null)
+    }
+
+    @Test
+    fun theLegendShowsALogoPerOperatorEnabledInTheFiltersAndOneFewerOnceOneIsSwitchedOff() {
+        val activity = start()
+        fun logos() = (screenOf(activity) as tool.android.reseauxmobiles.presentation.map.MapFragment).binding.layoutLegend
+            .descendants.count { it is tool.android.reseauxmobiles.util.ui.LogoCopyrightView }
+        idleUntil { logos() > 0 }
+        assertEquals(3, logos())
+
+        // the first operator of the zone switched off on the filters screen, then back to the map
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val operators = screenOf(activity).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerOperators)
+        operators.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chkOperator).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { logos() > 0 }
+        assertEquals(2, logos())
+    }
+
+    @Test
+    fun theMapsShareItemOffersItsPictureFromTheAppsFileProvider() {
+        val activity = start()
+        screenOf(activity).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.item_menu_fragment_map_share))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        val image = shared.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("tool.android.reseauxmobiles.fileprovider", image.authority)
+        assertEquals("map.png", image.lastPathSegment)
     }
 }

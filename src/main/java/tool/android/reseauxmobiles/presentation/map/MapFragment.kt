@@ -104,6 +104,9 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
     val sharedViewModel by activityViewModels<SharedViewModel>()
     val mapViewModel by viewModels<MapFragmentViewModel>()
 
+    @javax.inject.Inject
+    lateinit var shareScreenshotUseCase: share.ShareScreenshotUseCase
+
     // RxJava
     private val disposables = CompositeDisposable()
     /**
@@ -1059,6 +1062,11 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                 }
             }
         }
+
+        // The share menu item's snapshot is shared as a picture
+        mapViewModel.mapSnapshot.observe(viewLifecycleOwner, EventObserver { bitmap ->
+            shareScreenshotUseCase.execute(bitmap, "map", getString(R.string.share_title), getString(R.string.share_subject), getString(R.string.share_text))
+        })
 
         mapViewModel.viewEvent.observe(viewLifecycleOwner, EventObserver<MapFragmentViewModelState> { state ->
             when (state) {
