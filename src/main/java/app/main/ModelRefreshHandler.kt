@@ -17,6 +17,8 @@ class ModelRefreshHandler(
         val sharedViewModel = activity.sharedViewModel
         sharedViewModel.gpsPermissionState.setValue(sharedViewModel.gpsPermissionUseCase.invoke())
        activity.serviceViewModel.sharedEvent.clearPreservedContent()
+        // Once location has answered, the phone state is asked (one permission request at a time)
+        activity.requestTelephonyPermissionUseCase(ModelUpdateHandler(activity))
 
     }
 

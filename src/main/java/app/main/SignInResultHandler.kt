@@ -26,6 +26,7 @@ class SignInResultHandler(
                 // The event message is passed to accountDeletedUseCase as the uid.
                 val uid = (params as MainActivityViewModel.ViewModelEvent.ErrorEvent).message
                 model.accountDeletedUseCase.invoke(uid)
+                model.loading.setValue(false)
                 Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
             }
         }

@@ -2,6 +2,7 @@ package tool.android.reseauxmobiles
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -301,5 +302,80 @@ class StartTest {
         assertEquals(R.id.monitorFragment, activity.navController.currentDestination?.id)
         val monitor = screenOf(activity) as MonitorFragment
         assertTrue(monitor.monitorViewModel.telephonyStatus != null)
+    }
+
+    @Test
+    fun atAFreshStartThePhoneStateIsAskedOnceLocationHasAnswered() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val activity = start()
+
+        // location is asked alone; the phone state once the user has answered
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), refusePermissions(activity))
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), refusePermissions(activity))
+    }
+
+    /** Refuses the next permission dialog the app opened, as the user would; gives the permissions it asked for. */
+    private fun refusePermissions(activity: MainActivity): List<String> {
+        val dialog = shadowOf(activity).nextStartedActivityForResult
+        val asked = dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(activity).receiveResult(dialog.intent, android.app.Activity.RESULT_OK, android.content.Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(asked.size) { PackageManager.PERMISSION_DENIED }))
+        shadowOf(Looper.getMainLooper()).idle()
+        return asked.toList()
+    }
+
+    @Test
+    fun aMonitorButtonAsksForThePermissionItStandsFor() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setCellLocation(GsmCellLocation())
+        val activity = start()
+        refusePermissions(activity)
+        refusePermissions(activity)
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.monitorFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // each button, shown while its permission is missing and found by its label, asks for that permission
+        fun tap(label: Int): List<String> {
+            val found = ArrayList<View>()
+            screenOf(activity).requireView().findViewsWithText(found, activity.getString(label), View.FIND_VIEWS_WITH_TEXT)
+            found.single().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return refusePermissions(activity)
+        }
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), tap(R.string.monitor_grant_phone_state))
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), tap(R.string.monitor_grant_location))
+    }
+
+    @Test
+    fun theProgressBarIsGoneOnceTheAccountIsDeleted() {
+        val activity = start()
+        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
+        activity.menuBinding.mSettingsLayout.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
+        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
+        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+
+        // the header's delete button, confirmed
+        activity.menuBinding.menuButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.account_delete_ok) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun theConsentButtonsFormClosesWithAStatusThatTheAppThenHolds() {
+        com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
+        val activity = start()
+
+        // the header's consent button: the user picks personalized ads in the form
+        activity.menuBinding.shareButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val status = activity.sharedViewModel.adsConsentStatus.value!!
+        com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
+        assertTrue(status.canRequestAds && status.personalized)
+        assertTrue((activity.application as ApplicationReseauxMobiles).config.hasPersonalizedAds)
     }
 }

@@ -20,6 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import app.ads.ConsentFormCallback
 import app.ads.IdRange
 import app.ads.InterstitialAdManager
 import app.ads.InterstitialContentCallback
@@ -37,6 +38,8 @@ import app.main.ModelUpdateHandler
 import app.main.NavDestinationListener
 import app.main.SignInResultHandler
 import app.main.SignOutResultHandler
+import com.google.ads.consent.ConsentForm
+import com.google.ads.consent.ConsentInformation
 import event.Event
 import gps.RequestGpsPermissionsUseCase
 import telephony.RequestTelephonyPermissionUseCase
@@ -45,6 +48,7 @@ import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.ServiceViewModel
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 import tool.android.reseauxmobiles.presentation.main.MainActivityViewModel.ViewModelEvent
+import java.net.URL
 
 /**
  * The app's single activity: a drawer (navigation view with the account/recording header), a
@@ -138,9 +142,19 @@ class MainActivity : InjectableActivity() {
 
         startInterstitials()
 
-        // Location first, then the phone state: each result refreshes the shared permission state
+        // Location first, then the phone state once location has answered (ModelRefreshHandler), or at once
+        // when location needed no asking: each result refreshes the shared permission state
         requestGpsPermissionsUseCase(ModelRefreshHandler(this))
-        requestTelephonyPermissionUseCase(ModelUpdateHandler(this))
+        if (sharedViewModel.gpsGranted.value == true) requestTelephonyPermissionUseCase(ModelUpdateHandler(this))
+        // The monitor's buttons (Idle: location, Success: phone state) and the map's follow mode ask here
+        sharedViewModel.uiState.observe(this) { event ->
+            when (event.getContentIfNotHandled()) {
+                SharedViewModel.UiState.Idle -> requestGpsPermissionsUseCase(ModelRefreshHandler(this))
+                SharedViewModel.UiState.Success -> requestTelephonyPermissionUseCase(ModelUpdateHandler(this))
+                null -> Unit
+            }
+        }
+        sharedViewModel.permissionGranting.observe(this) { if (it) requestGpsPermissionsUseCase(ModelRefreshHandler(this)) }
     }
 
     override fun onSupportNavigateUp(): Boolean =
@@ -181,7 +195,7 @@ class MainActivity : InjectableActivity() {
                 // The online toggle: switching the mode reloads the config (SharedViewModel)
                 sharedViewModel.offlineMode.value = sharedViewModel.offlineMode.value != true
             is ViewModelEvent.IdleEvent -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
-            is ViewModelEvent.ConsentDisplayedEvent -> ConsentDisplayLambda(this).invoke()
+            is ViewModelEvent.ConsentDisplayedEvent -> showConsentForm()
         }
     }
 
@@ -193,6 +207,16 @@ class MainActivity : InjectableActivity() {
             .setPositiveButton(android.R.string.ok, listener)
             .setNegativeButton(android.R.string.cancel, listener)
             .show()
+    }
+
+    /** The consent SDK's form: ConsentFormCallback shows it once loaded, then ConsentDisplayLambda publishes the status it left. */
+    private fun showConsentForm() {
+        val settings = (application as? tool.android.reseauxmobiles.ApplicationReseauxMobiles)?.config ?: return
+        settings.consentForm = ConsentForm.Builder(this, URL(getString(R.string.app_privacy_policy_url, themeName())))
+            .withListener(ConsentFormCallback(settings, this, getString(R.string.start_web_site_url),
+                ConsentInformation.getInstance(this), ConsentDisplayLambda(this)))
+            .withPersonalizedAdsOption().withNonPersonalizedAdsOption().withAdFreeOption().build()
+        settings.consentForm?.load()
     }
 
     /** The theme chosen in the settings, as the Application applies it at start. */
