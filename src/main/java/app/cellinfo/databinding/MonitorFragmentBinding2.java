@@ -200,6 +200,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         String simOperatorName;
         SignalStrength2 firstSignal;
         String simTitle;
+        String line1Number = null;
         if (stateFlags != 0) {
             // With no state yet, or no LiveData, every field below stays null.
             NetworkState networkState = live != null ? (NetworkState) live.getValue() : null;
@@ -222,6 +223,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
                     simTitle = networkState.getSimTitle();
                     networkType = CellInfoUtilsKt.networkTypeLabel(networkState.networkType);
                     simStateCode = networkState.simState;
+                    line1Number = networkState.getLine1Number();
                 } else {
                     phoneType = null;
                     simStateCode = null;
@@ -382,6 +384,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             TextViewBindingAdapter.setText(mboundView11, operatorId);
             TextViewBindingAdapter.setText(mboundView12, simState);
             TextViewBindingAdapter.setText(mboundView13, connection);
+            TextViewBindingAdapter.setText(mboundView14, line1Number);
             TextViewBindingAdapter.setText(mboundView15, simDetectedLabel);
 
             mboundView16.setSimInfo(identity);

@@ -302,4 +302,70 @@ class StartTest {
         val monitor = screenOf(activity) as MonitorFragment
         assertTrue(monitor.monitorViewModel.telephonyStatus != null)
     }
+
+    @Test
+    fun afterAnErrorAPullReloadsTheSupportsAndStopsTheSpinner() {
+        val activity = start()
+        val port = server.port()
+        server.stop()
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = screenOf(activity)
+        val supports = androidx.lifecycle.ViewModelProvider(screen)[tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel::class.java]
+        idleUntil { supports.errorState.value != null }
+
+        // the server comes back on the same port, and the user pulls the cards down
+        server = ReplacementServer.start(port)
+        val swipe = screen.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.itemsswipetorefresh)
+        for ((action, y) in listOf(0 to 10f, 2 to 100f, 2 to 800f, 1 to 800f)) // down, moves, up
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        assertTrue(swipe.isRefreshing)
+        // the layout tells its listener once the spinner is drawn in place; Robolectric draws no frames, so the test tells it
+        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val cards = screen.requireView().findViewById<ViewGroup>(R.id.llSupports)
+        idleUntil { cards.childCount == 1 && !swipe.isRefreshing }
+    }
+
+    @Test
+    fun withoutAdsConsentNoAdCardShows() {
+        com.google.ads.consent.ConsentInformation.inEeaOrUnknown = true
+        com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setCellLocation(GsmCellLocation())
+        val activity = start()
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = screenOf(activity).requireView().findViewById<ViewGroup>(R.id.llSupports)
+        idleUntil { cards.childCount == 1 }
+        assertEquals(View.GONE, cards.findViewById<View>(R.id.cvNativeAd).visibility)
+
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.monitorFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, screenOf(activity).requireView().findViewById<View>(R.id.cvNativeAd).visibility)
+    }
+
+    @Test
+    fun withTheSensitiveDataShownTheSimCardShowsItsNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        val telephony = app.getSystemService(TelephonyManager::class.java)
+        shadowOf(telephony).apply {
+            setCellLocation(GsmCellLocation())
+            setLine1Number("+33612345678")
+            setTelephonyManagerForSubscriptionId(1, telephony)
+        }
+        shadowOf(app.getSystemService(android.telephony.SubscriptionManager::class.java)).setActiveSubscriptionInfoList(listOf(
+            org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo()))
+        val activity = start()
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.monitorFragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = screenOf(activity)
+        screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.item_menu_fragment_monitor_show))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sims = DataBindingUtil.getBinding<app.cellinfo.databinding.MonitorBaseBinding>(screen.requireView())!!.stationsLayout
+        val sim = DataBindingUtil.getBinding<app.cellinfo.databinding.MonitorFragmentBinding2>(sims.getChildAt(0))!!
+        assertEquals(null, sim.mboundView14.transformationMethod)
+        assertEquals("+33612345678", sim.mboundView14.text.toString())
+    }
 }

@@ -30,7 +30,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -156,7 +155,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
      * These readiness signals are combined in onStart. The first four gate the support display,
      * and isAdsInitOk with isSupportDisplayedOk gate the ads.
      */
-    private var isMapInitOk = PublishSubject.create<Boolean>()
+    private var isMapInitOk = BehaviorSubject.create<Boolean>()
     private var isConfigInitOk = BehaviorSubject.create<Boolean>()
     private var isSettingsInitOk = BehaviorSubject.create<Boolean>()
     private var isAdsInitOk = BehaviorSubject.create<Boolean>()
@@ -811,6 +810,6 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
         })
 
         // Refresh layout listener
-        binding!!.itemsswipetorefresh.setOnRefreshListener { supportViewModel.positionStatusUseCase.refresh() }
+        binding!!.itemsswipetorefresh.setOnRefreshListener { supportViewModel.positionStatusUseCase.refresh(); supportViewModel.loadSupports(supportIds ?: emptyList()) }
     }
 }
