@@ -89,6 +89,8 @@ class StartTest {
         started?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         KickoffActivity.nextUser = null
+        // the consent stand-in's answer, as a form of the test left it, goes back to its default
+        com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         server.stop()
         System.clearProperty("reseauxmobiles.api.url")
@@ -228,18 +230,10 @@ class StartTest {
     @Test
     fun aSignedInUserDownloadsTheOfflineDatabaseAndTheMapShowsItsSupportsOffline() {
         val activity = start()
-        // sign in through the drawer header and the sign-in screen
-        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
-        activity.menuBinding.mSettingsLayout.performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
-        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
-        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
-        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+        signIn(activity)
 
         // the filters screen's update button downloads and imports the offline database
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val filters = screenOf(activity) as tool.android.reseauxmobiles.presentation.settings.SettingsFragment
+        val filters = openFilters(activity)
         val statuses = mutableListOf<String>()
         filters.settingsViewModel.dbUpdateStatus.observeForever { statuses.add(it.javaClass.simpleName) }
         filters.binding.supportPanel.actionButton.performClick()
@@ -254,6 +248,16 @@ class StartTest {
         map.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(45.765, 4.84), 14f))
         idleUntil { map.markers.isNotEmpty() }
         assertEquals(4, map.markers.size)
+    }
+
+    /** Signs a user in through the drawer header and the sign-in screen. */
+    private fun signIn(activity: MainActivity) {
+        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
+        activity.menuBinding.mSettingsLayout.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
+        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
+        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
     }
 
     /** Runs the main looper until [done], while the background threads (server, import) work. */
@@ -283,10 +287,7 @@ class StartTest {
     @Test
     fun theFiltersScreenShowsTheZonesAndOperatorsOfTheServersConfig() {
         val activity = start()
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val screen = screenOf(activity).requireView()
+        val screen = openFilters(activity).requireView()
         val zones = screen.findViewById<android.widget.Spinner>(R.id.spinnerZones)
         assertEquals(listOf("Zone Nord", "Zone Sud"), (0 until zones.adapter.count).map { zones.adapter.getItem(it).toString() })
         // the first zone's operators, one row each
@@ -357,12 +358,7 @@ class StartTest {
     @Test
     fun aFailedDownloadLeavesItsMessageOnScreen() {
         val activity = start()
-        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
-        activity.menuBinding.mSettingsLayout.performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
-        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
-        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
-        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+        signIn(activity)
         // the storage holds no archive there
         com.google.firebase.storage.FirebaseStorage.baseUrl = server.baseUrl() + "storage/missing/"
 
@@ -386,9 +382,7 @@ class StartTest {
         assertEquals(3, logos())
 
         // the first operator of the zone switched off on the filters screen, then back to the map
-        activity.binding.navigationView.menu.performIdentifierAction(R.id.filterFragment, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val operators = screenOf(activity).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerOperators)
+        val operators = openFilters(activity).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerOperators)
         operators.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chkOperator).performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -456,12 +450,7 @@ class StartTest {
     @Test
     fun theProgressBarIsGoneOnceTheAccountIsDeleted() {
         val activity = start()
-        KickoffActivity.nextUser = FirebaseUser("uid-1", "Ann", "ann@example.org", null, null, "google.com", false)
-        activity.menuBinding.mSettingsLayout.performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
-        val screen = shadowOf(Robolectric.buildActivity(KickoffActivity::class.java, signIn.intent).setup().get())
-        shadowOf(activity).receiveResult(signIn.intent, screen.resultCode, screen.resultIntent)
-        idleUntil { activity.sharedViewModel.userStatus.value?.id == "uid-1" }
+        signIn(activity)
 
         // the header's delete button, confirmed
         activity.menuBinding.menuButton.performClick()
@@ -479,7 +468,6 @@ class StartTest {
         activity.menuBinding.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val status = activity.sharedViewModel.adsConsentStatus.value!!
-        com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
         assertTrue(status.canRequestAds && status.personalized)
         assertTrue((activity.application as ApplicationReseauxMobiles).config.hasPersonalizedAds)
     }
