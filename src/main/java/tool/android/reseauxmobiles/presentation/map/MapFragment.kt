@@ -57,6 +57,8 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
 import compass.BoussoleStatus
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import javax.inject.Inject
+import share.ShareScreenshotUseCase
 import app.cellinfo.databinding.MapFragmentBinding
 import event.Event
 import event.EventObserver
@@ -104,8 +106,8 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
     val sharedViewModel by activityViewModels<SharedViewModel>()
     val mapViewModel by viewModels<MapFragmentViewModel>()
 
-    @javax.inject.Inject
-    lateinit var shareScreenshotUseCase: share.ShareScreenshotUseCase
+    @Inject
+    lateinit var shareScreenshotUseCase: ShareScreenshotUseCase
 
     // RxJava
     private val disposables = CompositeDisposable()
