@@ -98,4 +98,21 @@ class TelephonyStatusTest {
         assertTrue(signal.dBm!! < 0)
         assertEquals(7, signal.timingAdvance)
     }
+
+    private val lteCell = CellInfoLteBuilder.newBuilder().setRegistered(true)
+        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("208").setMnc("01").setCi(7).setTac(8).build())
+        .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRssi(-65).setRsrp(-95).build())
+        .build()
+
+    @Test
+    fun theSameServingCellReadTwiceIsOneSetEntry() {
+        val reads = listOf(statusWith("20801", listOf(lteCell)), statusWith("20801", listOf(lteCell)))
+        assertEquals(1, reads.map { it.cellIdentity }.toSet().size)
+    }
+
+    @Test
+    fun theSameSignalReadTwiceIsOneSetEntry() {
+        val reads = listOf(statusWith("20801", listOf(lteCell)), statusWith("20801", listOf(lteCell)))
+        assertEquals(1, reads.map { it.cellSignal }.toSet().size)
+    }
 }

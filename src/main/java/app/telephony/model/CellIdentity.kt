@@ -44,6 +44,9 @@ abstract class CellIdentity (
         }
     }
 
+    /** From the same fields as equals, so equal identities hash alike (sets, map keys). */
+    override fun hashCode(): Int = java.util.Objects.hash(javaClass, mcc, mnc, cid, lac)
+
     override fun toString(): String {
         // Null fields print as "null", e.g. a CdmaCellInfo shows "cid: null - lac: null".
         return String.format(

@@ -36,6 +36,9 @@ abstract class SignalStrength2(
         }
     }
 
+    /** From the same fields as equals, so equal readings hash alike. */
+    override fun hashCode(): Int = java.util.Objects.hash(javaClass, asu, dBm, bars, networkType, typeName)
+
     override fun toString(): String {
         // Null metrics print as "null", and typeName is not shown. For example, UnknownSignalInfo
         // prints "null asu - null dBm - null barres (UNKNOWN)".
