@@ -4,5 +4,5 @@ package device.airplane
  * Sealed, so a when over it needs no else branch.
  */
 sealed class AirplaneState {
-    class AirplaneStateChanged(airPlaneStatus: AirplaneStatus) : AirplaneState()
+    class AirplaneStateChanged(val airPlaneStatus: AirplaneStatus) : AirplaneState()
 }

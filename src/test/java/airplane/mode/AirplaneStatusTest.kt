@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import device.airplane.AirplaneState
 import device.airplane.AirplaneStatus
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -32,5 +33,17 @@ class AirplaneStatusTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertSame(AirplaneStatus.AirplaneModeOff, status.value)
+    }
+
+    @Test
+    fun anAirplaneModeEventCarriesTheNewStatus() {
+        val events = AirplaneEventsLiveData(AirplaneModeReceiver(context))
+        events.observeForever { }
+
+        context.sendBroadcast(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = events.value!!.peekContent() as AirplaneState.AirplaneStateChanged
+        assertSame(AirplaneStatus.AirplaneModeOn, state.airPlaneStatus)
     }
 }
