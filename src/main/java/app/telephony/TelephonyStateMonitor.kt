@@ -153,7 +153,7 @@ class TelephonyStateMonitor(
             checkSignalStrength(cellInfo)
         }
 
-        override fun onCellLocationChanged(location: CellLocation) {
+        override fun onCellLocationChanged(location: CellLocation?) {
             super.onCellLocationChanged(location)
             Logger.logger.log("####0 onCellLocationChanged -> $location")
             // Passing null makes checkSignalStrength re-read allCellInfo after a location change.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.telephony.CellInfo
+import android.telephony.CellLocation
 import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
@@ -32,12 +33,12 @@ class TelephonyStatusTest {
     private val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     /** Serves [cells] on [operator], then reads the status the monitor screen shows. */
-    private fun statusWith(operator: String, cells: List<CellInfo>): NetworkState {
+    private fun statusWith(operator: String, cells: List<CellInfo>, location: CellLocation? = GsmCellLocation()): NetworkState {
         shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(telephonyManager).apply {
             setNetworkOperator(operator)
             setAllCellInfo(cells)
-            setCellLocation(GsmCellLocation())
+            setCellLocation(location)
             setServiceState(ServiceState().apply { state = ServiceState.STATE_IN_SERVICE })
         }
         val component = TelephonyComponent(
@@ -114,5 +115,11 @@ class TelephonyStatusTest {
     fun theSameSignalReadTwiceIsOneSetEntry() {
         val reads = listOf(statusWith("20801", listOf(lteCell)), statusWith("20801", listOf(lteCell)))
         assertEquals(1, reads.map { it.cellSignal }.toSet().size)
+    }
+
+    @Test
+    fun withNoCellLocationTheServingCellStillComes() {
+        val identity = statusWith("20801", listOf(lteCell), location = null).cellIdentity as CellIdentity.LteCellInfo
+        assertEquals(7, identity.cid)
     }
 }
