@@ -13,6 +13,7 @@ import db.update.domain.RepositoryDbUpdater
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,5 +102,19 @@ class DbUpdateControllerTest {
         awaitEnd()
         assertTrue(statuses.none { it is DbUpdateStatus.OnCancel || it is DbUpdateStatus.OnFailure })
         assertEquals(listOf(DbUpdateStatus.OnSuccess, DbUpdateStatus.OnIdle), statuses.takeLast(2))
+    }
+
+    @Test
+    fun twoFirstCallsAtOnceGetOneDatabase() {
+        ReseauxMobilesDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val got = arrayOfNulls<ReseauxMobilesDb>(2)
+        val threads = (0..1).map { i -> Thread { got[i] = ReseauxMobilesDb.getInstance(context) } }
+        synchronized(ReseauxMobilesDb::class) {
+            threads.forEach { it.start() }
+            // both have found no instance and wait for the lock
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        threads.forEach { it.join() }
+        assertSame(got[0], got[1])
     }
 }

@@ -178,6 +178,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         private var INSTANCE: ReseauxMobilesDb? = null
         private const val DATABASE_NAME = "reseaux_mobiles_2.db"
         private const val DATABASE_ASSETS = "database/offline_db_v3_20201103.db"
@@ -187,6 +188,8 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
             // the device.
             if(INSTANCE == null){
                 synchronized(ReseauxMobilesDb::class){
+                    // another thread may have built it while this one waited for the lock
+                    if (INSTANCE != null) return INSTANCE as ReseauxMobilesDb
                     val databases = context.databaseList()
                     if (databases.contains(DATABASE_NAME)) {
                         Logger.logger.log("Get existing ReseauxMobilesDb")
