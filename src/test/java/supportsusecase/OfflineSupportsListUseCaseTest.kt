@@ -1,9 +1,16 @@
 package supportsusecase
 
+import android.database.Cursor
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.networks.NetworksRepository
 import app.networks.api.ReseauxMobilesApi
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +27,22 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.
 @RunWith(RobolectricTestRunner::class)
 class OfflineSupportsListUseCaseTest {
 
+    // the cursors the database's queries gave out
+    private val cursors = mutableListOf<Cursor>()
+
     // a database in the schema ReseauxMobilesDb_Impl creates; the offline query never calls the API
     private val db = Room.databaseBuilder(
         RuntimeEnvironment.getApplication(), ReseauxMobilesDb::class.java, "offline_supports_test.db"
-    ).build()
+    ).openHelperFactory { configuration ->
+        val helper = FrameworkSQLiteOpenHelperFactory().create(configuration)
+        object : SupportSQLiteOpenHelper by helper {
+            override val writableDatabase: SupportSQLiteDatabase
+                get() = object : SupportSQLiteDatabase by helper.writableDatabase {
+                    override fun query(query: SupportSQLiteQuery): Cursor =
+                        helper.writableDatabase.query(query).also { cursors.add(it) }
+                }
+        }
+    }.build()
     private val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ReseauxMobilesApi::class.java)
     private val useCase = OfflineSupportsListUseCase(NetworksRepository(api, db))
 
@@ -51,6 +70,20 @@ class OfflineSupportsListUseCaseTest {
         assertEquals(mapOf(20810L to listOf(90.0)), supports[0].mFHAzimuts)
         // the last support is grouped like the others: repeated azimuths once
         assertEquals(mapOf(20801L to listOf(30.0)), supports[1].mAzimuts)
+    }
+
+    @Test
+    fun theQueryClosesItsCursor() {
+        db.openHelper.writableDatabase.execSQL("INSERT INTO db_support VALUES (1, 2.0, 48.0)")
+        db.openHelper.writableDatabase.execSQL("INSERT INTO db_support_infos VALUES (1, 20801, 4, 1, '0')")
+
+        // one thread, waited for to its end: the query closes its cursor after it answers
+        val thread = Executors.newSingleThreadExecutor()
+        useCase.execute(47.0, 1.0, 49.0, 3.0, filters).subscribeOn(Schedulers.from(thread)).blockingGet()
+        thread.shutdown()
+        thread.awaitTermination(5, TimeUnit.SECONDS)
+
+        assertTrue(cursors.isNotEmpty() && cursors.all { it.isClosed })
     }
 
     @Test

@@ -183,106 +183,110 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
         logger.log("1 -> " + String.join(",", sqlArgs));
         try {
             Cursor cur = reseauxMobilesDb.query(new SimpleSQLiteQuery(sqlRequest, sqlArgs));
-            // The row count is checked before grouping, so a large area fails without building any
-            // items.
-            if (cur.getCount() > 3000) {
-                Exception e = new Exception("Trop de résultats (" + cur.getCount() + "), veuillez zoomer.");
-                boolean delivered = emitter.tryOnError(e);
-                if (!delivered) {
-                    RxJavaPlugins.onError(e);
+            try {
+                // The row count is checked before grouping, so a large area fails without building any
+                // items.
+                if (cur.getCount() > 3000) {
+                    Exception e = new Exception("Trop de résultats (" + cur.getCount() + "), veuillez zoomer.");
+                    boolean delivered = emitter.tryOnError(e);
+                    if (!delivered) {
+                        RxJavaPlugins.onError(e);
+                    }
+                    return;
                 }
-                return;
-            }
-            ArrayList<ItemSupport> supports = new ArrayList<>();
-            List<Long> tempId = new ArrayList<>();
-            LatLng tempCoord = new LatLng(0.0D, 0.0D);
-            List<Long> tempOperatorId = new ArrayList<>();
-            // azimuths per operator for rows with fh = 0
-            LinkedHashMap<Long, List<Double>> directivityMap = new LinkedHashMap<>();
-            LinkedHashMap<Long, List<Double>> freeMap = new LinkedHashMap<>();
-            // azimuths per operator for rows with fh = 1 (techno 13)
-            LinkedHashMap<Long, List<Double>> fhMap = new LinkedHashMap<>();
-            while (cur.moveToNext()) {
-                // rows are ordered by position: a new position closes the previous support
-                if (tempCoord.latitude != cur.getDouble(1) || tempCoord.longitude != cur.getDouble(2)) {
-                    // Nothing is pending before the first row, so no empty support is added.
-                    if (!tempId.isEmpty()) {
-                        supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
+                ArrayList<ItemSupport> supports = new ArrayList<>();
+                List<Long> tempId = new ArrayList<>();
+                LatLng tempCoord = new LatLng(0.0D, 0.0D);
+                List<Long> tempOperatorId = new ArrayList<>();
+                // azimuths per operator for rows with fh = 0
+                LinkedHashMap<Long, List<Double>> directivityMap = new LinkedHashMap<>();
+                LinkedHashMap<Long, List<Double>> freeMap = new LinkedHashMap<>();
+                // azimuths per operator for rows with fh = 1 (techno 13)
+                LinkedHashMap<Long, List<Double>> fhMap = new LinkedHashMap<>();
+                while (cur.moveToNext()) {
+                    // rows are ordered by position: a new position closes the previous support
+                    if (tempCoord.latitude != cur.getDouble(1) || tempCoord.longitude != cur.getDouble(2)) {
+                        // Nothing is pending before the first row, so no empty support is added.
+                        if (!tempId.isEmpty()) {
+                            supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
+                        }
+
+                        tempId.clear();
+                        tempCoord = new LatLng(cur.getDouble(1), cur.getDouble(2));
+                        tempOperatorId.clear();
+                        freeMap.clear();
+                        directivityMap.clear();
+                        fhMap.clear();
+                    }
+                    tempId.add(cur.getLong(0));
+                    tempOperatorId.add(cur.getLong(3));
+
+                    String it = cur.getString(6);
+                    Iterable parts = StringsKt.split(StringsKt.replace(StringsKt.trim((CharSequence) it).toString(), " ", "", false), new String[]{","}, false, 0);
+                    List<Double> azimuths = new ArrayList<>();
+
+                    // A part that Double.parseDouble rejects is skipped, so one malformed azimuth
+                    // never fails the query.
+                    for (String part : (Iterable<String>) parts) {
+                        Double d;
+                        try {
+                            d = Double.parseDouble(part);
+                        } catch (Exception e) {
+                            d = null;
+                        }
+
+                        if (d != null) {
+                            azimuths.add(d);
+                        }
                     }
 
-                    tempId.clear();
-                    tempCoord = new LatLng(cur.getDouble(1), cur.getDouble(2));
-                    tempOperatorId.clear();
-                    freeMap.clear();
-                    directivityMap.clear();
-                    fhMap.clear();
-                }
-                tempId.add(cur.getLong(0));
-                tempOperatorId.add(cur.getLong(3));
+                    List<Double> list = CollectionsKt.toMutableList((Collection<Double>) azimuths);
+                    int isFh = cur.getInt(5);
 
-                String it = cur.getString(6);
-                Iterable parts = StringsKt.split(StringsKt.replace(StringsKt.trim((CharSequence) it).toString(), " ", "", false), new String[]{","}, false, 0);
-                List<Double> azimuths = new ArrayList<>();
+                    // Rows with fh 1 feed fhMap, fh 0 feeds directivityMap; a repeated operator
+                    // appends its azimuths to the existing list.
+                    if (isFh != 0) {
+                        if (isFh != 1) {
+                            continue;
+                        }
 
-                // A part that Double.parseDouble rejects is skipped, so one malformed azimuth
-                // never fails the query.
-                for (String part : (Iterable<String>) parts) {
-                    Double d;
-                    try {
-                        d = Double.parseDouble(part);
-                    } catch (Exception e) {
-                        d = null;
-                    }
-
-                    if (d != null) {
-                        azimuths.add(d);
-                    }
-                }
-
-                List<Double> list = CollectionsKt.toMutableList((Collection<Double>) azimuths);
-                int isFh = cur.getInt(5);
-
-                // Rows with fh 1 feed fhMap, fh 0 feeds directivityMap; a repeated operator
-                // appends its azimuths to the existing list.
-                if (isFh != 0) {
-                    if (isFh != 1) {
+                        if (fhMap.containsKey(cur.getLong(3))) {
+                            List<Double> list2 = fhMap.get(cur.getLong(3));
+                            if (list2 != null) {
+                                list2.addAll(list);
+                            }
+                            continue;
+                        }
+                        fhMap.put(cur.getLong(3), list);
                         continue;
                     }
 
-                    if (fhMap.containsKey(cur.getLong(3))) {
-                        List<Double> list2 = fhMap.get(cur.getLong(3));
+                    if (directivityMap.containsKey(cur.getLong(3))) {
+                        List<Double> list2 = directivityMap.get(cur.getLong(3));
                         if (list2 != null) {
                             list2.addAll(list);
                         }
                         continue;
                     }
-                    fhMap.put(cur.getLong(3), list);
-                    continue;
+                    directivityMap.put(cur.getLong(3), list);
                 }
-
-                if (directivityMap.containsKey(cur.getLong(3))) {
-                    List<Double> list2 = directivityMap.get(cur.getLong(3));
-                    if (list2 != null) {
-                        list2.addAll(list);
+                // The last coordinate has no following row to close it, so it is added here, grouped
+                // like the others.
+                if (!tempId.isEmpty()) {
+                    supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
+                }
+                // The 200 limit counts grouped supports, not rows.
+                if (supports.size() > 200) {
+                    Exception e = new Exception("Trop de résultats (" + supports.size() + "), veuillez zoomer.");
+                    boolean delivered = emitter.tryOnError(e);
+                    if (!delivered) {
+                        RxJavaPlugins.onError(e);
                     }
-                    continue;
+                } else {
+                    emitter.onSuccess(supports);
                 }
-                directivityMap.put(cur.getLong(3), list);
-            }
-            // The last coordinate has no following row to close it, so it is added here, grouped
-            // like the others.
-            if (!tempId.isEmpty()) {
-                supports.add(groupedSupport(tempId, tempCoord, tempOperatorId, directivityMap, fhMap));
-            }
-            // The 200 limit counts grouped supports, not rows.
-            if (supports.size() > 200) {
-                Exception e = new Exception("Trop de résultats (" + supports.size() + "), veuillez zoomer.");
-                boolean delivered = emitter.tryOnError(e);
-                if (!delivered) {
-                    RxJavaPlugins.onError(e);
-                }
-            } else {
-                emitter.onSuccess(supports);
+            } finally {
+                cur.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
