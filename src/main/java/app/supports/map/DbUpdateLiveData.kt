@@ -44,39 +44,45 @@ class DbUpdateLiveData(val context: Context) : MutableLiveData<DbUpdateStatus>()
                 val inputStream = FileInputStream(liveData.localFile)
                 val bufferedInputStream = BufferedInputStream(inputStream)
                 val zipStream = ZipInputStream(bufferedInputStream)
-                // Matches names like "dir/offline_db_v3_12345678.db", with exactly eight digits
-                // and any prefix.
-                val mPattern = Pattern.compile("^.*offline_db_v3_\\d{8}[.]db\$")
+                try {
+                    // Matches names like "dir/offline_db_v3_12345678.db", with exactly eight digits
+                    // and any prefix.
+                    val mPattern = Pattern.compile("^.*offline_db_v3_\\d{8}[.]db\$")
 
-                var zipEntry: ZipEntry? = null
-                // Each entry is assigned to zipEntry before the null test ends the loop.
-                while (zipStream.nextEntry?.also { zipEntry = it } != null) {
-                    Logger.logger.log("Entry: ${zipEntry?.name}")
+                    var zipEntry: ZipEntry? = null
+                    // Each entry is assigned to zipEntry before the null test ends the loop.
+                    while (zipStream.nextEntry?.also { zipEntry = it } != null) {
+                        Logger.logger.log("Entry: ${zipEntry?.name}")
 
-                    val entryName = zipEntry?.name ?: ""
-                    if (mPattern.matcher(entryName).find()) {
-                        val localDbFile = File.createTempFile("offline_db_v3", ".db")
-                        val outputStream = FileOutputStream(localDbFile)
+                        val entryName = zipEntry?.name ?: ""
+                        if (mPattern.matcher(entryName).find()) {
+                            val localDbFile = File.createTempFile("offline_db_v3", ".db")
+                            val outputStream = FileOutputStream(localDbFile)
+                            try {
+                                val byteArray = ByteArray(1024)
+                                var count: Int
+                                while (true) {
+                                    // -1 marks the end of the current entry, not of the whole archive.
+                                    count = zipStream.read(byteArray)
+                                    if (count == -1) break
+                                    outputStream.write(byteArray, 0, count)
+                                }
+                                // Closed before import so every byte is written to the temporary copy.
+                                outputStream.close()
 
-                        val byteArray = ByteArray(1024)
-                        var count: Int
-                        while (true) {
-                            // -1 marks the end of the current entry, not of the whole archive.
-                            count = zipStream.read(byteArray)
-                            if (count == -1) break
-                            outputStream.write(byteArray, 0, count)
+                                val db = ReseauxMobilesDb.Companion
+                                db.importFromFile(liveData.context, localDbFile)
+                            } finally {
+                                outputStream.close()
+                                localDbFile.delete()
+                            }
                         }
-                        // Closed before import so every byte is written to the temporary copy.
-                        outputStream.close()
 
-                        val db = ReseauxMobilesDb.Companion
-                        db.importFromFile(liveData.context, localDbFile)
-                        localDbFile.delete()
+                        zipStream.closeEntry()
                     }
-
-                    zipStream.closeEntry()
+                } finally {
+                    zipStream.close()
                 }
-                zipStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 liveData.reportFailure(e.localizedMessage)
