@@ -40,10 +40,16 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
         val sdgRef = rootRef.child("offline_db_v3.zip")
         Logger.logger.log("storage: ${app.name} ${sdgRef.path}")
 
-        // An IOException here propagates out of this method instead of going through
+        // An IOException here ends with OnFailure then OnIdle, as through
         // reportFailure.
-        val localFile = File.createTempFile("offline_db", ".zip")
-        dbUpdateLiveData.localFile = localFile
+        try {
+            val localFile = File.createTempFile("offline_db", ".zip")
+            dbUpdateLiveData.localFile = localFile
+        } catch (e: IOException) {
+            dbUpdateLiveData.value = DbUpdateStatus.OnFailure(e.localizedMessage ?: "")
+            dbUpdateLiveData.value = DbUpdateStatus.OnIdle
+            return
+        }
 
         Logger.logger.log("tmp file: ${dbUpdateLiveData.localFile.name}")
 
