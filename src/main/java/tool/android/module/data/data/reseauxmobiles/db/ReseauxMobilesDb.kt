@@ -118,13 +118,15 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         var currentSim: Sim? = null
         simDao().getAll().forEach { cellInfo2 ->
             if ((currentZone?.id ?: -1) != cellInfo2.cellId){
-                // If the lookup returns null, currentZone keeps the previous zone and the
+                // If the lookup returns null, currentZone is null: there is no zone, and none of the
                 // following operators attach to it.
+                currentZone = null
                 zoneDao().get(cellInfo2.cellId)?.let { siteRecord ->
                     currentZone = Zone(siteRecord.level, siteRecord.desc, siteRecord.width.toDouble(),
                         siteRecord.height.toDouble(), siteRecord.count)
                     list.add(currentZone!!)
                 }
+                currentOperator = null
                 operatorDao().findById(cellInfo2.startTime)?.let { brandInfo ->
                     currentOperator = Operator(brandInfo.timestamp, brandInfo.desc, Integer.parseInt(brandInfo.color.removePrefix("#"), 16), brandInfo.logo)
                     currentZone?.operators?.add(currentOperator!!)
@@ -136,6 +138,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
 
             }
             else if((currentOperator?.id ?: -1L) != cellInfo2.startTime){
+                currentOperator = null
                 operatorDao().findById(cellInfo2.startTime)?.let {
                     currentOperator = Operator(it.timestamp, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
                     currentZone?.operators?.add(currentOperator!!)
