@@ -23,8 +23,8 @@ class BrandInfo(val timestamp: Long, val desc: String, val color: String, val lo
         if (timestamp != other.timestamp) return false
         if (desc != other.desc) return false
         if (color != other.color) return false
-        // logo is compared by reference
-        if (logo != other.logo) return false
+        // logo is compared by content, as hashCode hashes it
+        if (!logo.contentEquals(other.logo)) return false
 
         return true
     }

@@ -23,7 +23,7 @@ class SignalRecord(val timestamp: Long, val name: String, val type: String, val 
         if (timestamp != other.timestamp) return false
         if (name != other.name) return false
         if (type != other.type) return false
-        if (value != other.value) return false
+        if (value as Any? != other.value) return false
 
         return true
     }
