@@ -38,7 +38,7 @@ class FirebaseSessionReporter : SessionEventListener {
         this.session = session
         val user = FirebaseAuth.getInstance().currentUser
         session.userId = user?.uid ?: "unknown"
-        // The key is generated locally and stored only as a field; addData pushes the session
+        // The key is generated locally; addData stores the session under it, not
         // under a different new key.
         this.session.sessionId = database.child("sessions").push().key ?: ""
         this.session.dateStarted = Date().time
@@ -92,7 +92,11 @@ class FirebaseSessionReporter : SessionEventListener {
         try {
             when (data) {
                 is FirebaseDataSession -> {
-                    database.child("sessions").push().setValue(data)
+                    // under its sessionId, so that endSession updates the record startSession wrote
+                    val sessionId = data.sessionId
+                    if (!sessionId.isNullOrEmpty()) database.child("sessions").child(sessionId).setValue(data)
+                    else
+                        database.child("sessions").push().setValue(data)
                 }
                 is FirebaseDataUser -> {
                     database.child("users").push().setValue(data)
@@ -116,7 +120,7 @@ class FirebaseSessionReporter : SessionEventListener {
     }
 
     /**
-     * This pushes a second session record with the stop time rather than updating the first one.
+     * This writes the stop time over the record that startSession stored.
      * Counters never touched are written as 0.
      */
     override fun endSession() {
