@@ -118,13 +118,15 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         var currentSim: Sim? = null
         simDao().getAll().forEach { cellInfo2 ->
             if ((currentZone?.id ?: -1) != cellInfo2.cellId){
-                // If the lookup returns null, currentZone keeps the previous zone and the
+                // If the lookup returns null, currentZone is null: there is no zone, and none of the
                 // following operators attach to it.
+                currentZone = null
                 zoneDao().get(cellInfo2.cellId)?.let { siteRecord ->
                     currentZone = Zone(siteRecord.level, siteRecord.desc, siteRecord.width.toDouble(),
                         siteRecord.height.toDouble(), siteRecord.count)
                     list.add(currentZone!!)
                 }
+                currentOperator = null
                 operatorDao().findById(cellInfo2.startTime)?.let { brandInfo ->
                     currentOperator = Operator(brandInfo.timestamp, brandInfo.desc, Integer.parseInt(brandInfo.color.removePrefix("#"), 16), brandInfo.logo)
                     currentZone?.operators?.add(currentOperator!!)
@@ -136,6 +138,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
 
             }
             else if((currentOperator?.id ?: -1L) != cellInfo2.startTime){
+                currentOperator = null
                 operatorDao().findById(cellInfo2.startTime)?.let {
                     currentOperator = Operator(it.timestamp, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
                     currentZone?.operators?.add(currentOperator!!)
@@ -178,6 +181,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         private var INSTANCE: ReseauxMobilesDb? = null
         private const val DATABASE_NAME = "reseaux_mobiles_2.db"
         private const val DATABASE_ASSETS = "database/offline_db_v3_20201103.db"
@@ -187,6 +191,8 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
             // the device.
             if(INSTANCE == null){
                 synchronized(ReseauxMobilesDb::class){
+                    // another thread may have built it while this one waited for the lock
+                    if (INSTANCE != null) return INSTANCE as ReseauxMobilesDb
                     val databases = context.databaseList()
                     if (databases.contains(DATABASE_NAME)) {
                         Logger.logger.log("Get existing ReseauxMobilesDb")
