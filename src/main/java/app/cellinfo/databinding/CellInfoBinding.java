@@ -270,6 +270,8 @@ public final class CellInfoBinding extends SimIdentityBinding {
          View view = this.cellInfoLayout;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
          Intrinsics.checkNotNullParameter(view, "<this>");
+         // shown again for a known network after an unknown one hid it
+         view.setVisibility(View.VISIBLE);
          if (simInfo instanceof CellIdentity.LteCellInfo) {
             View ltePciView = view.findViewById(R.id.lte_pci);
             Intrinsics.checkNotNullExpressionValue(ltePciView, "findViewById<TextView>(R.id.lte_pci)");

@@ -11,11 +11,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
+import app.cellinfo.databinding.CellInfoBinding
 import app.cellinfo.databinding.MonitorBaseBinding
 import app.cellinfo.databinding.MonitorFragmentBinding2
 import app.cellinfo.databinding.MonitorFragmentBindingImpl
 import app.di.AppComponent
 import app.di.ViewModelComponentImpl
+import app.telephony.model.CellIdentity
+import android.view.View
+import tool.android.reseauxmobiles.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +88,16 @@ class MonitorFragmentTest {
         assertEquals(2, screen.stationsLayout.childCount)
         val secondSim = DataBindingUtil.getBinding<MonitorFragmentBinding2>(screen.stationsLayout.getChildAt(1))!!
         assertEquals("678", secondSim.mboundView8.text.toString())
+    }
+
+    @Test
+    fun theCellPanelShowsAgainForAKnownNetworkAfterAnUnknownOne() {
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        val panel = DataBindingUtil.inflate<CellInfoBinding>(activity.layoutInflater, R.layout.fragment_monitor_sim_cell_identity, null, false)
+        panel.setSimInfo(CellIdentity.UnknownCellInfo)
+        panel.executePendingBindings()
+        panel.setSimInfo(CellIdentity.LteCellInfo("208", "01", 12345, 678))
+        panel.executePendingBindings()
+        assertEquals(View.VISIBLE, panel.cellInfoLayout.visibility)
     }
 }
