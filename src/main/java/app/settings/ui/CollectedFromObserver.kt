@@ -10,14 +10,15 @@ class CollectedFromObserver(private val fragment: SettingsFragment) : (Any?) -> 
     override fun invoke(p1: Any?) {
         val selectedFilterDataCollectedFrom = p1 as FilterDataCollectedFrom?
         Logger.logger.log("selectedFilterDataCollectedFrom observer: $selectedFilterDataCollectedFrom")
-        // Null and every value other than ME check the everyone button. A null then throws when
+        // Null and every value other than ME check the everyone button. A null is then not
         // stored below.
         fragment.binding.dataPanel.fromGroup.check(
             when (selectedFilterDataCollectedFrom){
                 FilterDataCollectedFrom.ME -> R.id.radioDataCollectedFromMe
                 else -> R.id.radioDataCollectedFromEveryone
             })
-        // This runs after the radio group changes, so a null still updates the UI before throwing.
-        fragment.mAppSettings.selectedFilterDataCollectedFrom = selectedFilterDataCollectedFrom!!
+        // This runs after the radio group changes, so a null still updates the UI.
+        if (selectedFilterDataCollectedFrom != null)
+            fragment.mAppSettings.selectedFilterDataCollectedFrom = selectedFilterDataCollectedFrom!!
     }
 }

@@ -21,7 +21,8 @@ class SupportChangeObserver(
         mapStylePanel.supportChangeGroup.check(selectionId)
         fragment.mAppSettings
             .apply {
-                selectedFilterSupportChange = supportChange!!
+                if (supportChange != null)
+                    selectedFilterSupportChange = supportChange!!
             }
     }
 }

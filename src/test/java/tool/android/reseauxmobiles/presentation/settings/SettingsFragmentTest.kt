@@ -149,4 +149,20 @@ class SettingsFragmentTest {
         assertEquals("25 %", panel.titleText.text.toString())
         assertEquals(25, panel.progressBar.progress)
     }
+
+    @Test
+    fun aCollectedFromFilterWithNoValueChecksEveryone() {
+        val (_, fragment) = launch(AppSettings())
+        fragment.settingsViewModel.filterDataCollectedFrom.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioDataCollectedFromEveryone, fragment.binding.dataPanel.fromGroup.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aSupportChangeFilterWithNoValueChecksAll() {
+        val (_, fragment) = launch(AppSettings())
+        fragment.settingsViewModel.filterSupportChange.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioSupportChangeAll, fragment.binding.supportPanel.supportChangeGroup.checkedRadioButtonId)
+    }
 }
