@@ -112,11 +112,10 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
     // RxJava
     private val disposables = CompositeDisposable()
     /**
-     * As a PublishSubject it replays nothing: a value reaches only the subscribers present at
-     * onNext. The combineLatest streams built in onStart see the map as ready only if they were
-     * subscribed when onMapReady emitted.
+     * As a BehaviorSubject it replays the map's readiness to each new subscriber, so the
+     * combineLatest streams built again in a later onStart still see the map as ready.
      */
-    private val mapInitObservable = PublishSubject.create<Boolean>()
+    private val mapInitObservable = BehaviorSubject.create<Boolean>()
     /**
      * BehaviorSubjects replay their latest value to each new subscriber. Config, settings and
      * filter queries pushed before onStart therefore still reach the streams built there.
@@ -757,7 +756,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
 
                             val view = ImageView(context)
                             // Types other than the five listed map to resource 0. For those,
-                            // getDrawable is called with 0.
+                            // no icon is shown.
                             val icon = when (technoType) {
                                 "2G" -> R.drawable.ic_signal_2g
                                 "3G" -> R.drawable.ic_signal_3g
@@ -766,6 +765,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                                 "FH" -> R.drawable.ic_transmission_tower
                                 else -> 0
                             }
+                            if (icon == 0) continue
 
                             view.setImageDrawable(ContextCompat.getDrawable(view.context, icon))
                             view.imageTintList = ColorStateList.valueOf(legendTextColor(settings.selectedMapStyle))
@@ -1009,6 +1009,8 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
 
             // The banner is (re)built only when the consent changes
             if (banner == null || banner.personalizedAds != consent.personalized) {
+                // the replaced banner's AdView goes with it
+                banner?.adView?.destroy()
                 adBanner = BannerAdHolder(binding.frameAdView, getString(R.string.banner_ad_id), consent.personalized)
 
                 adBanner?.let { holder ->

@@ -25,6 +25,13 @@ import app.settings.SettingsSaverImpl
 import com.google.android.gms.maps.model.LatLng
 import config.GetConfigUseCase
 import event.Event
+import com.google.android.gms.maps.GoogleMap
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config as ServerConfig
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.Param
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.ServerParams
+import tool.android.module.data.domain.model.reseauxmobiles.api.config.TechnosParamsByType
+import tool.android.module.data.domain.model.settings.app.AppSettings
+import tool.android.module.data.domain.model.settings.app.MapStyle
 import gps.GetGpsPermissionsGrantedUseCase
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -110,9 +117,38 @@ class MapFragmentTest {
         assertEquals(12f, camera.zoom)
     }
 
+    private lateinit var host: org.robolectric.android.controller.ActivityController<ScreenHostActivity>
+
+    /** The server's config with these technologies, and the settings, as the shared view model hands them on. */
+    private fun show(fragment: MapFragment, settings: AppSettings, vararg technos: TechnosParamsByType) {
+        fragment.sharedViewModel.configTrigger.value = ServerConfig(null, null, ServerParams(supportsTechnos = technos.toMutableList()))
+        fragment.sharedViewModel.appSettingsTrigger.value = settings
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun afterTheAppReturnsFromTheBackgroundAMapStyleChosenStillReachesTheMap() {
+        val fragment = mapFragment()
+        show(fragment, AppSettings())
+        host.pause().stop().restart().start().resume()
+
+        show(fragment, AppSettings().apply { selectedMapStyle = MapStyle.SATELLITE })
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, fragment.mMap!!.mapType)
+    }
+
+    @Test
+    fun aTechnologyTypeWithoutAnIconIsLeftOutOfTheLegend() {
+        val fragment = mapFragment()
+        val technos = arrayOf(TechnosParamsByType("4G", mutableListOf(Param(40, "LTE"))), TechnosParamsByType("6G", mutableListOf(Param(60, "6G"))))
+        // the legend reads the filters of the settings before, so they come twice
+        repeat(2) { show(fragment, AppSettings().apply { chkSupportTechnos = mutableMapOf(40L to true, 60L to true) }, *technos) }
+        assertEquals(1, (fragment.binding.layoutLegend.getChildAt(0) as android.view.ViewGroup).childCount)
+    }
+
     /** MapFragment on a plain activity, with its view models built from the project's own classes. */
     private fun mapFragment(): MapFragment {
-        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(ScreenHostActivity::class.java).setup()
+        val activity = host.get()
         activity.viewModels[SharedViewModel::class.java] = sharedViewModel()
         val mapViewModel = mapViewModel()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
