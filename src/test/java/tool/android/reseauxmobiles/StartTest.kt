@@ -537,4 +537,20 @@ class StartTest {
         assertEquals(null, sim.mboundView14.transformationMethod)
         assertEquals("+33612345678", sim.mboundView14.text.toString())
     }
+
+    @Test
+    fun theSupportScreensMarkerStaysOneWhenTheSettingsComeAgain() {
+        val activity = start()
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = screenOf(activity)
+        val markers = (screen.javaClass.getDeclaredField("mClusterManagerSupport").apply { isAccessible = true }
+            .get(screen) as com.google.maps.android.clustering.ClusterManager<*>).algorithm
+        idleUntil { markers.items.isNotEmpty() }
+
+        activity.sharedViewModel.appSettingsTrigger.value = activity.sharedViewModel.appSettingsTrigger.value
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, markers.items.size)
+    }
 }

@@ -523,6 +523,9 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
                                 val markerItem = SupportMarkerItem(itemSupport)
 
                                 // ClusterManager draws added items only once cluster() is called.
+                                // A repeated run replaces the marker of the previous one.
+                                mClusterItemSupport.clear()
+                                mClusterManagerSupport.clearItems()
                                 mClusterItemSupport.add(markerItem)
 
                                 mClusterManagerSupport.addItems(mClusterItemSupport)
