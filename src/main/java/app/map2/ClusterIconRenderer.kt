@@ -103,6 +103,12 @@ class ClusterIconRenderer(
             } ?: Color.GRAY,
             PorterDuff.Mode.SRC_IN
         )
+        canvas.drawCircle(
+            canvas.width / 2f,
+            canvas.height / 2f,
+            (iconBitmap.height + 10) / 2f,
+            ringPaint
+        )
 
         // Рисуем центральную иконку
         canvas.drawBitmap(
