@@ -145,14 +145,14 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     @Override
     public final void onClick(int slot) {
         // The slot comes from the bound variable, not from the click argument. A null flag value
-        // becomes FALSE instead of being inverted.
+        // counts as collapsed, so it becomes TRUE.
         Integer view = (Integer) primaryButton;
 
         MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
         if (vm != null) {
             MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(view);
             Boolean current = vm.sensitiveDataFlags.get(view).getValue();
-            flag.setValue(current != null ? !current : Boolean.FALSE);
+            flag.setValue(current != null ? !current : Boolean.TRUE);
         }
     }
 
