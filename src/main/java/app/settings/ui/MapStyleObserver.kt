@@ -10,7 +10,7 @@ class MapStyleObserver(private val fragment: SettingsFragment) : (Any?) -> Unit 
     override fun invoke(p1: Any?) {
         val selectedMapStyle = p1 as MapStyle?
         Logger.logger.log("selectedMapStyle observer: $selectedMapStyle")
-        // Null and any style not listed check the normal button. A null then throws when stored
+        // Null and any style not listed check the normal button. A null is then not stored
         // below.
         fragment.binding.mapStylePanel.mapStyleGroup.check(
             when(selectedMapStyle){
@@ -20,7 +20,8 @@ class MapStyleObserver(private val fragment: SettingsFragment) : (Any?) -> Unit 
                 MapStyle.NONE -> R.id.radioMapStyleNone
                 else -> R.id.radioMapStyleNormal
             })
-        // This runs after the radio group changes, so the UI updates even when it throws.
-        fragment.mAppSettings.selectedMapStyle = selectedMapStyle!!
+        // This runs after the radio group changes, so the UI updates even for a null.
+        if (selectedMapStyle != null)
+            fragment.mAppSettings.selectedMapStyle = selectedMapStyle!!
     }
 }

@@ -165,4 +165,12 @@ class SettingsFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.radioSupportChangeAll, fragment.binding.supportPanel.supportChangeGroup.checkedRadioButtonId)
     }
+
+    @Test
+    fun aMapStyleWithNoValueChecksNormal() {
+        val (_, fragment) = launch(AppSettings().apply { selectedMapStyle = MapStyle.TERRAIN })
+        fragment.settingsViewModel.mapStyle.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioMapStyleNormal, fragment.binding.mapStylePanel.mapStyleGroup.checkedRadioButtonId)
+    }
 }
