@@ -149,4 +149,28 @@ class SettingsFragmentTest {
         assertEquals("25 %", panel.titleText.text.toString())
         assertEquals(25, panel.progressBar.progress)
     }
+
+    @Test
+    fun aCollectedFromFilterWithNoValueChecksEveryone() {
+        val (_, fragment) = launch(AppSettings())
+        fragment.settingsViewModel.filterDataCollectedFrom.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioDataCollectedFromEveryone, fragment.binding.dataPanel.fromGroup.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aSupportChangeFilterWithNoValueChecksAll() {
+        val (_, fragment) = launch(AppSettings())
+        fragment.settingsViewModel.filterSupportChange.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioSupportChangeAll, fragment.binding.supportPanel.supportChangeGroup.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aMapStyleWithNoValueChecksNormal() {
+        val (_, fragment) = launch(AppSettings().apply { selectedMapStyle = MapStyle.TERRAIN })
+        fragment.settingsViewModel.mapStyle.value = null
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioMapStyleNormal, fragment.binding.mapStylePanel.mapStyleGroup.checkedRadioButtonId)
+    }
 }
