@@ -12,7 +12,8 @@ class DataTypeObserver(private val fragment: SettingsFragment, private val types
         Logger.logger.log("selectedFilterDataType observer: $selectedFilterDataType")
         // A null or unknown type gives -1 to setSelection.
         fragment.binding.dataPanel.typeSpinner.setSelection(types.indexOf(selectedFilterDataType))
-        // A null value throws only after the spinner has been updated.
-        fragment.mAppSettings.selectedFilterDataType = selectedFilterDataType!!
+        // A null value is not stored, after the spinner has been updated.
+        if (selectedFilterDataType != null)
+            fragment.mAppSettings.selectedFilterDataType = selectedFilterDataType!!
     }
 }

@@ -12,7 +12,8 @@ class PeriodLastObserver(private val fragment: SettingsFragment, private val per
         Logger.logger.log("selectedFilterDataCollectedPeriodLast observer: $selectedFilterDataCollectedPeriodLast")
         // indexOf gives -1 when the value is not among periodLasts.
         fragment.binding.dataPanel.periodLastSpinner.setSelection(periodLasts.indexOf(selectedFilterDataCollectedPeriodLast))
-        // A null value throws here, after the spinner has already moved.
-        fragment.mAppSettings.selectedFilterDataCollectedPeriodLast = selectedFilterDataCollectedPeriodLast!!
+        // A null value is not stored here, after the spinner has already moved.
+        if (selectedFilterDataCollectedPeriodLast != null)
+            fragment.mAppSettings.selectedFilterDataCollectedPeriodLast = selectedFilterDataCollectedPeriodLast!!
     }
 }
