@@ -106,14 +106,9 @@ class TelephonyStatusTest {
         .build()
 
     @Test
-    fun theSameServingCellReadTwiceIsOneSetEntry() {
+    fun theSameCellAndSignalReadTwiceAreOneSetEntryEach() {
         val reads = listOf(statusWith("20801", listOf(lteCell)), statusWith("20801", listOf(lteCell)))
         assertEquals(1, reads.map { it.cellIdentity }.toSet().size)
-    }
-
-    @Test
-    fun theSameSignalReadTwiceIsOneSetEntry() {
-        val reads = listOf(statusWith("20801", listOf(lteCell)), statusWith("20801", listOf(lteCell)))
         assertEquals(1, reads.map { it.cellSignal }.toSet().size)
     }
 

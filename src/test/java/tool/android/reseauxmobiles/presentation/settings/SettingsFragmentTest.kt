@@ -151,26 +151,14 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun aCollectedFromFilterWithNoValueChecksEveryone() {
-        val (_, fragment) = launch(AppSettings())
-        fragment.settingsViewModel.filterDataCollectedFrom.value = null
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.radioDataCollectedFromEveryone, fragment.binding.dataPanel.fromGroup.checkedRadioButtonId)
-    }
-
-    @Test
-    fun aSupportChangeFilterWithNoValueChecksAll() {
-        val (_, fragment) = launch(AppSettings())
-        fragment.settingsViewModel.filterSupportChange.value = null
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.radioSupportChangeAll, fragment.binding.supportPanel.supportChangeGroup.checkedRadioButtonId)
-    }
-
-    @Test
-    fun aMapStyleWithNoValueChecksNormal() {
+    fun aFilterWithNoValueChecksItsDefaultButton() {
         val (_, fragment) = launch(AppSettings().apply { selectedMapStyle = MapStyle.TERRAIN })
+        fragment.settingsViewModel.filterDataCollectedFrom.value = null
+        fragment.settingsViewModel.filterSupportChange.value = null
         fragment.settingsViewModel.mapStyle.value = null
         ShadowLooper.idleMainLooper()
+        assertEquals(R.id.radioDataCollectedFromEveryone, fragment.binding.dataPanel.fromGroup.checkedRadioButtonId)
+        assertEquals(R.id.radioSupportChangeAll, fragment.binding.supportPanel.supportChangeGroup.checkedRadioButtonId)
         assertEquals(R.id.radioMapStyleNormal, fragment.binding.mapStylePanel.mapStyleGroup.checkedRadioButtonId)
     }
 }
