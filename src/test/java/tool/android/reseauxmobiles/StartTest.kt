@@ -153,6 +153,13 @@ class StartTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Opens the support screen on these supports at (45.767, 4.832), as a tap on the map does. */
+    private fun openSupports(activity: MainActivity, vararg ids: Long) {
+        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
+            SupportFragmentArgs(ids, 45.767f, 4.832f, ids.joinToString(", ")).toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The screen the navigation host shows now. */
     private fun screenOf(activity: MainActivity) =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
@@ -176,9 +183,7 @@ class StartTest {
     @Test
     fun aSupportOpensWithItsCardAndOneCardPerStation() {
         val activity = start()
-        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
-            SupportFragmentArgs(longArrayOf(1001L, 1004L), 45.767f, 4.832f, "1001, 1004").toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        openSupports(activity, 1001L, 1004L)
 
         val cards = screenOf(activity).requireView().findViewById<ViewGroup>(R.id.llSupports)
         assertEquals(2, cards.childCount)
@@ -208,9 +213,7 @@ class StartTest {
     @Test
     fun aSupportsScreenIsSharedAndItsIdCopied() {
         val activity = start()
-        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
-            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        openSupports(activity, 1001L)
         val screen = screenOf(activity)
 
         screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.item_menu_fragment_support_share))
@@ -477,9 +480,7 @@ class StartTest {
         val activity = start()
         val port = server.port()
         server.stop()
-        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
-            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        openSupports(activity, 1001L)
         val screen = screenOf(activity)
         val supports = androidx.lifecycle.ViewModelProvider(screen)[tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel::class.java]
         idleUntil { supports.errorState.value != null }
@@ -502,9 +503,7 @@ class StartTest {
         com.google.ads.consent.ConsentInformation.consentStatus = com.google.ads.consent.ConsentStatus.UNKNOWN
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setCellLocation(GsmCellLocation())
         val activity = start()
-        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
-            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        openSupports(activity, 1001L)
         val cards = screenOf(activity).requireView().findViewById<ViewGroup>(R.id.llSupports)
         idleUntil { cards.childCount == 1 }
         assertEquals(View.GONE, cards.findViewById<View>(R.id.cvNativeAd).visibility)
@@ -541,9 +540,7 @@ class StartTest {
     @Test
     fun theSupportScreensMarkerStaysOneWhenTheSettingsComeAgain() {
         val activity = start()
-        activity.navController.navigate(R.id.action_mapFragment_to_supportFragment,
-            SupportFragmentArgs(longArrayOf(1001L), 45.767f, 4.832f, "1001").toBundle())
-        shadowOf(Looper.getMainLooper()).idle()
+        openSupports(activity, 1001L)
         val screen = screenOf(activity)
         val markers = (screen.javaClass.getDeclaredField("mClusterManagerSupport").apply { isAccessible = true }
             .get(screen) as com.google.maps.android.clustering.ClusterManager<*>).algorithm
