@@ -754,7 +754,6 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                                 continue
                             }
 
-                            val view = ImageView(context)
                             // Types other than the five listed map to resource 0. For those,
                             // no icon is shown.
                             val icon = when (technoType) {
@@ -767,6 +766,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                             }
                             if (icon == 0) continue
 
+                            val view = ImageView(context)
                             view.setImageDrawable(ContextCompat.getDrawable(view.context, icon))
                             view.imageTintList = ColorStateList.valueOf(legendTextColor(settings.selectedMapStyle))
                             layout.addView(view)
