@@ -1,6 +1,5 @@
 package app.cellinfo.databinding;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -269,20 +268,16 @@ public final class CellInfoBinding extends SimIdentityBinding {
          // under cellInfoLayout.
          View view = this.cellInfoLayout;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         Intrinsics.checkNotNullParameter(view, "<this>");
          // shown again for a known network after an unknown one hid it
          view.setVisibility(View.VISIBLE);
          if (simInfo instanceof CellIdentity.LteCellInfo) {
             View ltePciView = view.findViewById(R.id.lte_pci);
-            Intrinsics.checkNotNullExpressionValue(ltePciView, "findViewById<TextView>(R.id.lte_pci)");
             TextView ltePci = (TextView) ltePciView;
             CellIdentity.LteCellInfo lteCellInfo = (CellIdentity.LteCellInfo) simInfo;
             BindingAdapters.setText(ltePci, lteCellInfo.pci);
             View lteEarfcnView = view.findViewById(R.id.lte_earfcn);
-            Intrinsics.checkNotNullExpressionValue(lteEarfcnView, "findViewById<TextView>(R.id.lte_earfcn)");
             BindingAdapters.setText((TextView) lteEarfcnView, lteCellInfo.earfcn);
             View lteEnbView = view.findViewById(R.id.lte_enb);
-            Intrinsics.checkNotNullExpressionValue(lteEnbView, "findViewById<TextView>(R.id.lte_enb)");
             TextView lteEnb = (TextView) lteEnbView;
             Integer lteEnbCid = lteCellInfo.cid;
             Integer enbId;
@@ -298,8 +293,6 @@ public final class CellInfoBinding extends SimIdentityBinding {
                try {
                   // eNB id: the hex cell id without its last two digits
                   String enbHex = cidHex.substring(0, cidHex.length() - 2);
-                  Intrinsics.checkNotNullExpressionValue(enbHex, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                  kotlin.text.CharsKt.checkRadix(16);
                   enbId = Integer.parseInt(enbHex, 16);
                } catch (Exception e) {
                   enbId = null;
@@ -309,7 +302,6 @@ public final class CellInfoBinding extends SimIdentityBinding {
             }
             BindingAdapters.setText(lteEnb, enbId);
             View lteCidView = view.findViewById(R.id.lte_cid);
-            Intrinsics.checkNotNullExpressionValue(lteCidView, "findViewById<TextView>(R.id.lte_cid)");
             TextView lteCid = (TextView) lteCidView;
             Integer lteLocalCid = lteCellInfo.cid;
             Integer localCellId;
@@ -320,8 +312,6 @@ public final class CellInfoBinding extends SimIdentityBinding {
                try {
                   // local cell id: the last two hex digits
                   String localCidHex = cidHex.substring(cidHex.length() - 2);
-                  Intrinsics.checkNotNullExpressionValue(localCidHex, "this as java.lang.String).substring(startIndex)");
-                  kotlin.text.CharsKt.checkRadix(16);
                   localCellId = Integer.parseInt(localCidHex, 16);
                } catch (Exception e) {
                   localCellId = null;
@@ -332,7 +322,6 @@ public final class CellInfoBinding extends SimIdentityBinding {
             BindingAdapters.setText(lteCid, localCellId);
          } else if (simInfo instanceof CellIdentity.WcdmaCellInfo) {
             View wcdmaCidView = view.findViewById(R.id.wcdma_cid);
-            Intrinsics.checkNotNullExpressionValue(wcdmaCidView, "findViewById<TextView>(R.id.wcdma_cid)");
             TextView wcdmaCid = (TextView) wcdmaCidView;
             CellIdentity.WcdmaCellInfo wcdma = (CellIdentity.WcdmaCellInfo) simInfo;
             // cell id in the low 16 bits, RNC in the high 16 bits
@@ -340,53 +329,41 @@ public final class CellInfoBinding extends SimIdentityBinding {
             // Example: cid 13111860 is hex c81234, giving cell id 4660 here and RNC 200 below.
             BindingAdapters.setText(wcdmaCid, wcdmaCellId != null ? Integer.valueOf(wcdmaCellId.intValue() & 0xffff) : null);
             View wcdmaRncView = view.findViewById(R.id.wcdma_rnc);
-            Intrinsics.checkNotNullExpressionValue(wcdmaRncView, "findViewById<TextView>(R.id.wcdma_rnc)");
             TextView wcdmaRnc = (TextView) wcdmaRncView;
             Integer wcdmaRncCid = wcdma.cid;
             // The mask removes the sign bits that >> keeps, so a negative cid still gives an RNC
             // in the range 0 to 65535.
             BindingAdapters.setText(wcdmaRnc, wcdmaRncCid != null ? Integer.valueOf(wcdmaRncCid.intValue() >> 16 & 0xffff) : null);
             View wcdmaPscView = view.findViewById(R.id.wcdma_psc);
-            Intrinsics.checkNotNullExpressionValue(wcdmaPscView, "findViewById<TextView>(R.id.wcdma_psc)");
             BindingAdapters.setText((TextView) wcdmaPscView, wcdma.psc);
             View wcdmaUarfcnView = view.findViewById(R.id.wcdma_uarfcn);
-            Intrinsics.checkNotNullExpressionValue(wcdmaUarfcnView, "findViewById<TextView>(R.id.wcdma_uarfcn)");
             BindingAdapters.setText((TextView) wcdmaUarfcnView, wcdma.uarfcn);
          } else if (simInfo instanceof CellIdentity.CdmaCellInfo) {
             View baseStationIdView = view.findViewById(R.id.cdma_base_station_id);
-            Intrinsics.checkNotNullExpressionValue(baseStationIdView, "findViewById<TextView>(R.id.cdma_base_station_id)");
             TextView baseStationId = (TextView) baseStationIdView;
             CellIdentity.CdmaCellInfo cdma = (CellIdentity.CdmaCellInfo) simInfo;
             BindingAdapters.setText(baseStationId, cdma.baseStationId);
             View systemIdView = view.findViewById(R.id.cdma_system_id);
-            Intrinsics.checkNotNullExpressionValue(systemIdView, "findViewById<TextView>(R.id.cdma_system_id)");
             BindingAdapters.setText((TextView) systemIdView, cdma.systemId);
             View networkIdView = view.findViewById(R.id.cdma_network_id);
-            Intrinsics.checkNotNullExpressionValue(networkIdView, "findViewById<TextView>(R.id.cdma_network_id)");
             BindingAdapters.setText((TextView) networkIdView, cdma.networkId);
             View longitudeView = view.findViewById(R.id.cdma_longitude);
-            Intrinsics.checkNotNullExpressionValue(longitudeView, "findViewById<TextView>(R.id.cdma_longitude)");
             BindingAdapters.setText((TextView) longitudeView, cdma.longitude);
             View latitudeView = view.findViewById(R.id.cdma_latitude);
-            Intrinsics.checkNotNullExpressionValue(latitudeView, "findViewById<TextView>(R.id.cdma_latitude)");
             BindingAdapters.setText((TextView) latitudeView, cdma.latitude);
          } else if (simInfo instanceof CellIdentity.GsmCellInfo) {
             View bsicView = view.findViewById(R.id.gsm_bsic);
-            Intrinsics.checkNotNullExpressionValue(bsicView, "findViewById<TextView>(R.id.gsm_bsic)");
             TextView bsic = (TextView) bsicView;
             CellIdentity.GsmCellInfo gsm = (CellIdentity.GsmCellInfo) simInfo;
             BindingAdapters.setText(bsic, gsm.bsic);
             View arfcnView = view.findViewById(R.id.gsm_arfcn);
-            Intrinsics.checkNotNullExpressionValue(arfcnView, "findViewById<TextView>(R.id.gsm_arfcn)");
             BindingAdapters.setText((TextView) arfcnView, gsm.arfcn);
          } else if (simInfo instanceof CellIdentity.TdscdmaCellInfo) {
             View cpidView = view.findViewById(R.id.tdscdma_cpid);
-            Intrinsics.checkNotNullExpressionValue(cpidView, "findViewById<TextView>(R.id.tdscdma_cpid)");
             TextView cpid = (TextView) cpidView;
             CellIdentity.TdscdmaCellInfo tdscdma = (CellIdentity.TdscdmaCellInfo) simInfo;
             BindingAdapters.setText(cpid, tdscdma.cpid);
             View uarfcnView = view.findViewById(R.id.tdscdma_uarfcn);
-            Intrinsics.checkNotNullExpressionValue(uarfcnView, "findViewById<TextView>(R.id.tdscdma_uarfcn)");
             BindingAdapters.setText((TextView) uarfcnView, tdscdma.uarfcn);
          } else if (simInfo instanceof CellIdentity.UnknownCellInfo) {
             view.setVisibility(View.GONE);

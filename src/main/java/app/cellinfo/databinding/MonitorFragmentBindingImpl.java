@@ -600,7 +600,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageView view = lanIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            Intrinsics.checkNotNullParameter(view, "<this>");
             // Any value other than AvailableEvent, including null, shows the disconnected icon.
             if (Intrinsics.areEqual(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
                 view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
@@ -613,7 +612,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((dirtyFlags & 0x640L) != 0L) {
             ImageView view = airplaneIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            Intrinsics.checkNotNullParameter(view, "<this>");
             // The tints are inverted here: airplane on uses the normal tint and off uses the
             // activated tint. A null status counts as off.
             if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirplaneModeOn.INSTANCE)) {
@@ -627,7 +625,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((0x726L & dirtyFlags) != 0L) {
             ImageView view = gpsIcon;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            Intrinsics.checkNotNullParameter(view, "<this>");
             // If gps is not enabled, or the permission is not TRUE (null included), the icon is
             // crosshairs_off with the normal tint. Otherwise it is tinted by accuracy, or gets the
             // activated tint when no accuracy is known.
@@ -669,25 +666,20 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         if ((0x620L & dirtyFlags) != 0L) {
             TextView view = latitudeText;
             UnitsHelper helper = BindingAdapters.unitsHelper;
-            Intrinsics.checkNotNullParameter(view, "<this>");
             // A missing value shows "-". Coordinates are printed unrounded.
             view.setText(latitude != null ? String.valueOf(latitude.doubleValue()) : "-");
             TextView view1 = longitudeText;
-            Intrinsics.checkNotNullParameter(view1, "<this>");
             view1.setText(longitude != null ? String.valueOf(longitude.doubleValue()) : "-");
             TextView view2 = accuracyText;
-            Intrinsics.checkNotNullParameter(view2, "<this>");
             // The pattern rounds to whole metres, e.g. 12.6 gives "13 m".
             view2.setText(accuracy != null
                     ? String.format("%.0f m", new Object[]{Float.valueOf(accuracy.floatValue())})
                     : "-");
             TextView view3 = altitudeText;
-            Intrinsics.checkNotNullParameter(view3, "<this>");
             view3.setText(altitude != null
                     ? String.format("%.0f m", new Object[]{Double.valueOf(altitude.doubleValue())})
                     : "-");
             TextView view4 = speedText;
-            Intrinsics.checkNotNullParameter(view4, "<this>");
             String speedValue;
             // A negative speed shows "-" like a missing one. Null is tested first, so unboxing
             // never sees null.

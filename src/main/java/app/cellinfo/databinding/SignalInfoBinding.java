@@ -1,6 +1,5 @@
 package app.cellinfo.databinding;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -185,7 +184,6 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          BindingAdapters.setText(this.signalMaximum, signalInfoBars);
          View vg = this.container;
          UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         Intrinsics.checkNotNullParameter(vg, "<this>");
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
          TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);

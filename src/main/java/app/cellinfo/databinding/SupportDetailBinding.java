@@ -230,7 +230,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1f3L) != 0L) {
             LogoCopyrightView view = mLogoCopyright;
-            Intrinsics.checkNotNullParameter(view, "view");
             view.setOperator(name, color);
             TextViewBindingAdapter.setText(nameView, name);
         }
@@ -240,7 +239,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
         // this grid.
         if ((localDirtyFlags & 0x1e1L) != 0L) {
             GridLayout grid = stationsGrid;
-            Intrinsics.checkNotNullParameter(grid, "<this>");
             Intrinsics.checkNotNullParameter(selectedStation, "station");
 
             // Header in row 0 across both columns, then a label and value pair in rows 1 to 4 for
@@ -252,24 +250,19 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStation);
-                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStation)");
                 TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                 grid.addView(header, GridCells.cellParams(0, 2, 3.0f, 0, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationAutorisation);
-                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationAutorisation)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 1, 1));
             }
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 BindingAdapters.setText(value, String.valueOf(selectedStation.getAutorisation()));
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 1, 1));
@@ -277,16 +270,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateImpl);
-                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateImpl)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 2, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 BindingAdapters.setDate(value, selectedStation.getDte_impl());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 2, 1));
@@ -294,16 +284,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateModi);
-                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateModi)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 3, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 BindingAdapters.setDate(value, selectedStation.getDte_modi());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 3, 1));
@@ -311,16 +298,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 String text = grid.getContext().getString(R.string.txtStationDateServ);
-                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtStationDateServ)");
                 TextView label = GridCells.labelCell(ctx, text);
                 grid.addView(label, GridCells.cellParams(0, 1, 2.0f, 4, 1));
             }
 
             {
                 Context ctx = grid.getContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 TextView value = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                 BindingAdapters.setDate(value, selectedStation.getDte_serv());
                 grid.addView(value, GridCells.cellParams(1, 1, 1.0f, 4, 1));
@@ -329,7 +313,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1f5L) != 0L) {
             GridLayout grid = emetteursGrid;
-            Intrinsics.checkNotNullParameter(grid, "<this>");
             Intrinsics.checkNotNullParameter(exploitant, "exploitant");
             Intrinsics.checkNotNullParameter(emetteurs, "emetteurs");
 
@@ -346,36 +329,28 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurs);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurs)");
                     TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                     grid.addView(header, GridCells.cellParams(0, 3, 3.0f, 0, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurTechnologie);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurTechnologie)");
                     TextView tech = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(tech, GridCells.cellParams(0, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurDateServ);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurDateServ)");
                     TextView servDate = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(servDate, GridCells.cellParams(1, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtEmetteurStatus);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtEmetteurStatus)");
                     TextView status = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(status, GridCells.cellParams(2, 1, 1.0f, 1, 1));
                 }
@@ -388,7 +363,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     // operator filter ids and its techno id is among the techno filter ids. A null
                     // techno never matches.
                     List<FilterSupportOperator> opList = filters.getOp();
-                    ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(opList, 10));
+                    ArrayList ids = new ArrayList(opList.size());
                     Iterator<FilterSupportOperator> spreadOp = opList.iterator();
                     while (spreadOp.hasNext()) {
                         ids.add(Long.valueOf(spreadOp.next().getI()));
@@ -405,7 +380,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     boolean matchesOp = match1 != null;
 
                     List<FilterSupportTechno> teList = filters.getTe();
-                    ArrayList teIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teList, 10));
+                    ArrayList teIds = new ArrayList(teList.size());
                     Iterator<FilterSupportTechno> spreadTe = teList.iterator();
                     while (spreadTe.hasNext()) {
                         teIds.add(Long.valueOf(spreadTe.next().getId()));
@@ -430,7 +405,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, style);
                         Techno t = emetteur.getTechno();
                         String name2 = t != null ? t.getNom() : null;
@@ -441,7 +415,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                         BindingAdapters.setDate(td, emetteur.getEmr_dt_service());
                         grid.addView(td, GridCells.cellParams(1, 1, 1.0f, row, 1));
@@ -449,7 +422,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                     {
                         Context ctx = grid.getContext();
-                        Intrinsics.checkNotNullExpressionValue(ctx, "context");
                         TextView td = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                         BindingAdapters.setText(td, emetteur.getEmr_en_service());
                         grid.addView(td, GridCells.cellParams(2, 1, 1.0f, row, 1));
@@ -461,7 +433,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
         if ((localDirtyFlags & 0x1fdL) != 0L) {
             GridLayout grid = antennesGrid;
-            Intrinsics.checkNotNullParameter(grid, "<this>");
             Intrinsics.checkNotNullParameter(exploitant, "exploitant");
             Intrinsics.checkNotNullParameter(antenneRows, "rows");
 
@@ -478,45 +449,35 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntennes);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntennes)");
                     TextView header = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcellheader, R.style.TextAppearance_Small_Header, text);
                     grid.addView(header, GridCells.cellParams(0, 4, 1.0f, 0, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneAzimut);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneAzimut)");
                     TextView azimut = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(azimut, GridCells.cellParams(0, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneHauteur);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneHauteur)");
                     TextView hauteur = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(hauteur, GridCells.cellParams(1, 1, 1.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneTechnologie);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneTechnologie)");
                     TextView techno = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(techno, GridCells.cellParams(2, 1, 2.0f, 1, 1));
                 }
 
                 {
                     Context ctx = grid.getContext();
-                    Intrinsics.checkNotNullExpressionValue(ctx, "context");
                     String text = grid.getContext().getString(R.string.txtAntenneBandes);
-                    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.txtAntenneBandes)");
                     TextView bandes = GridCells.titleCell(ctx, R.drawable.bordergridlayoutcell, R.style.TextAppearance_Small_Title, text);
                     grid.addView(bandes, GridCells.cellParams(3, 1, 2.0f, 1, 1));
                 }
@@ -527,7 +488,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                 // The operator match depends only on the exploitant, so it is computed once for
                 // the whole grid.
                 List<FilterSupportOperator> opList = filters.getOp();
-                ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(opList, 10));
+                ArrayList ids = new ArrayList(opList.size());
                 Iterator<FilterSupportOperator> spreadOp = opList.iterator();
                 while (spreadOp.hasNext()) {
                     ids.add(Long.valueOf(spreadOp.next().getI()));
@@ -559,7 +520,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                     // The style is tested against the techno at markers[2], which is the techno
                     // cell this pass may close. It must be computed before markers[2] moves.
                     List<FilterSupportTechno> teList = filters.getTe();
-                    ArrayList teIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teList, 10));
+                    ArrayList teIds = new ArrayList(teList.size());
                     Iterator<FilterSupportTechno> spreadTe = teList.iterator();
                     while (spreadTe.hasNext()) {
                         teIds.add(Long.valueOf(spreadTe.next().getId()));
@@ -599,7 +560,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[0];
                         {
                             Context ctx = grid.getContext();
-                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView azimutView = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                             Number az = antenneRows.get(anchor).getAzimut();
                             String azResult;
@@ -633,7 +593,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[1];
                         {
                             Context ctx = grid.getContext();
-                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView hauteurView = GridCells.textCell(ctx, R.style.TextAppearance_Small);
                             GridCells.setHauteur(hauteurView, antenneRows.get(anchor).getHauteur());
                             grid.addView(hauteurView, GridCells.cellParams(1, 1, 1.0f, anchor + 2, row - anchor));
@@ -658,7 +617,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[2];
                         {
                             Context ctx = grid.getContext();
-                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView techView = GridCells.textCell(ctx, style);
                             Techno t = antenneRows.get(anchor).getTechno();
                             String tName = t != null ? t.getNom() : null;
@@ -679,7 +637,6 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
                         int anchor = markers[3];
                         {
                             Context ctx = grid.getContext();
-                            Intrinsics.checkNotNullExpressionValue(ctx, "context");
                             TextView bandeView = GridCells.textCell(ctx, R.style.TextAppearance_VerySmall);
                             Bande bande = antenneRows.get(anchor).getBande();
                             String bandText;
