@@ -13,7 +13,6 @@ import androidx.gridlayout.widget.GridLayout;
 
 
 import adapters.BindingAdapters;
-import units.UnitsHelper;
 import app.telephony.model.CellIdentity;
 import tool.android.reseauxmobiles.R;
 
@@ -267,7 +266,6 @@ public final class CellInfoBinding extends SimIdentityBinding {
          // The per-network views are found by id on every pass. The search covers only the views
          // under cellInfoLayout.
          View view = this.cellInfoLayout;
-         UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
          // shown again for a known network after an unknown one hid it
          view.setVisibility(View.VISIBLE);
          if (simInfo instanceof CellIdentity.LteCellInfo) {

@@ -29,7 +29,6 @@ import position.PositionStatus;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.SignalStrength2;
 import app.telephony.model.NetworkState;
-import units.UnitsHelper;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
@@ -599,7 +598,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageView view = lanIcon;
-            UnitsHelper helper = BindingAdapters.unitsHelper;
             // Any value other than AvailableEvent, including null, shows the disconnected icon.
             if (Intrinsics.areEqual(networkEvent, NetworkEvent.AvailableEvent.INSTANCE)) {
                 view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_lan_connect));
@@ -611,7 +609,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             ImageView view = airplaneIcon;
-            UnitsHelper helper = BindingAdapters.unitsHelper;
             // The tints are inverted here: airplane on uses the normal tint and off uses the
             // activated tint. A null status counts as off.
             if (Intrinsics.areEqual(airplaneStatus, AirplaneStatus.AirplaneModeOn.INSTANCE)) {
@@ -624,7 +621,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         }
         if ((0x726L & dirtyFlags) != 0L) {
             ImageView view = gpsIcon;
-            UnitsHelper helper = BindingAdapters.unitsHelper;
             // If gps is not enabled, or the permission is not TRUE (null included), the icon is
             // crosshairs_off with the normal tint. Otherwise it is tinted by accuracy, or gets the
             // activated tint when no accuracy is known.
@@ -665,7 +661,6 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
         }
         if ((0x620L & dirtyFlags) != 0L) {
             TextView view = latitudeText;
-            UnitsHelper helper = BindingAdapters.unitsHelper;
             // A missing value shows "-". Coordinates are printed unrounded.
             view.setText(latitude != null ? String.valueOf(latitude.doubleValue()) : "-");
             TextView view1 = longitudeText;

@@ -13,7 +13,6 @@ import androidx.gridlayout.widget.GridLayout;
 
 
 import adapters.BindingAdapters;
-import units.UnitsHelper;
 import app.telephony.model.SignalStrength2;
 import tool.android.reseauxmobiles.R;
 
@@ -183,7 +182,6 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          BindingAdapters.setText(this.signalMinimum, signalInfoAsu);
          BindingAdapters.setText(this.signalMaximum, signalInfoBars);
          View vg = this.container;
-         UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
          TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
