@@ -30,7 +30,6 @@ import callback.ClickHandler;
 import event.Event;
 import image.AccountImageTransformation;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config;
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.ServerStatus;
 import tool.android.reseauxmobiles.R;
@@ -355,7 +354,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
         }
         // 0x188 is 0x100, the mainViewModel bit 0x80 and the consent-visibility bit 0x8.
         long dirtyFlagsAndConsentVisible = dirtyFlags & 0x188L;
-        Drawable dVarDrawable;
+        Drawable closeButtonDrawable;
         if (dirtyFlagsAndConsentVisible != 0L) {
             LiveData<Boolean> consentVisible;
             if (mainModel != null) {
@@ -379,9 +378,9 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 context = closeButton.getContext();
                 drawableId = R.drawable.ic_menu_down;
             }
-            dVarDrawable = AppCompatResources.getDrawable(context, drawableId);
+            closeButtonDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
-            dVarDrawable = null;
+            closeButtonDrawable = null;
         }
         // Only invalidateAll sets bit 0x100, so listeners and the version text are set on full
         // rebinds and never on data changes.
@@ -402,7 +401,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
             muteToggle.setOnClickListener(mClickListener3);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            closeButton.setImageDrawable(dVarDrawable);
+            closeButton.setImageDrawable(closeButtonDrawable);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
             BindingAdapters.setDate(titleText, anfrUpdate);
@@ -418,22 +417,20 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 // The tint is cleared before a real photo loads so the photo keeps its colors. The
                 // default icon below gets the colorControlNormal tint instead.
                 view.setImageTintList(null);
-                Picasso loader = Picasso.get();
-                RequestCreator request = loader.load(photoUri);
-                request.placeholder(R.drawable.ic_account);
-                request.error(R.drawable.ic_account);
-                request.transform(new AccountImageTransformation());
-                request.into(view, null);
+                Picasso.get().load(photoUri)
+                        .placeholder(R.drawable.ic_account)
+                        .error(R.drawable.ic_account)
+                        .transform(new AccountImageTransformation())
+                        .into(view, null);
                 photoLoaded = true;
             }
             if (!photoLoaded) {
                 view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorControlNormal)));
-                Picasso loader = Picasso.get();
-                RequestCreator request = loader.load(R.drawable.ic_account);
-                request.placeholder(R.drawable.ic_account);
-                request.error(R.drawable.ic_account);
-                request.transform(new AccountImageTransformation());
-                request.into(view, null);
+                Picasso.get().load(R.drawable.ic_account)
+                        .placeholder(R.drawable.ic_account)
+                        .error(R.drawable.ic_account)
+                        .transform(new AccountImageTransformation())
+                        .into(view, null);
             }
             // signedOut and signedIn are complements here, so exactly one of the two layouts
             // receives true.
