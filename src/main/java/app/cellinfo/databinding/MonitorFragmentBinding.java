@@ -18,9 +18,9 @@ public abstract class MonitorFragmentBinding extends ViewDataBinding {
     public Object icon;
 
     /** The SIM slot index (variable 8). */
-    public Integer primaryButton;
+    public Integer simIndex;
     /** The SIM's network state (variable 10). */
-    public LiveData secondaryButton;
+    public LiveData simSource;
     /** The monitor screen's view model (variable 11). */
     public Object viewModel;
 

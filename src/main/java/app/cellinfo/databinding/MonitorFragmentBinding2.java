@@ -143,15 +143,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     }
 
     @Override
-    public final void onClick(int slot) {
+    public final void onClick(int sourceId) {
         // The slot comes from the bound variable, not from the click argument. A null flag value
         // counts as collapsed, so it becomes TRUE.
-        Integer view = (Integer) primaryButton;
+        Integer simSlot = (Integer) simIndex;
 
         MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
         if (vm != null) {
-            MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(view);
-            Boolean current = vm.sensitiveDataFlags.get(view).getValue();
+            MutableLiveData<Boolean> flag = vm.sensitiveDataFlags.get(simSlot);
+            Boolean current = vm.sensitiveDataFlags.get(simSlot).getValue();
             flag.setValue(current != null ? !current : Boolean.TRUE);
         }
     }
@@ -165,15 +165,15 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer view = (Integer) primaryButton;
-        LiveData live = secondaryButton;
+        Integer simSlot = (Integer) simIndex;
+        LiveData simSourceData = simSource;
         MonitorFragmentViewModel vm = (MonitorFragmentViewModel) viewModel;
         int slotIndex;
         int deviceIndex;
         // 59 covers bits 1, 2, 8, 16 and 32, meaning every input that reads the slot index. A null
         // slot unboxes to 0.
         if ((59L & dirtyFlags) != 0) {
-            slotIndex = ViewDataBinding.safeUnbox(view);
+            slotIndex = ViewDataBinding.safeUnbox(simSlot);
             if ((dirtyFlags & 42L) != 0) {
                 // The shown number is one-based. For example, slot 0 is labelled 1.
                 deviceIndex = slotIndex + 1;
@@ -203,7 +203,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         String line1Number = null;
         if (stateFlags != 0) {
             // With no state yet, or no LiveData, every field below stays null.
-            NetworkState networkState = live != null ? (NetworkState) live.getValue() : null;
+            NetworkState networkState = simSourceData != null ? (NetworkState) simSourceData.getValue() : null;
 
             long fieldFlags = dirtyFlags & 34L;
             if (fieldFlags != 0) {
@@ -455,7 +455,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             case 0:
                 return onChangeViewModelSensitiveDataFlags((LiveData) obj, fieldId);
             case 1:
-                return onChangeSecondaryButton((LiveData) obj, fieldId);
+                return onChangeSimSource((LiveData) obj, fieldId);
             case 2:
                 return onChangeViewModelSensitiveDataDisplayed((LiveData) obj, fieldId);
         }
@@ -474,7 +474,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         return false;
     }
 
-    private boolean onChangeSecondaryButton(LiveData state, int fieldId) {
+    private boolean onChangeSimSource(LiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -506,7 +506,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            primaryButton = (Integer) variable;
+            simIndex = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -517,7 +517,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
             // Registered before the field is set. Later emissions of the new LiveData then set bit
             // 2 through case 1 of onFieldChange().
             updateLiveDataRegistration(1, (LiveData) variable);
-            secondaryButton = (LiveData) variable;
+            simSource = (LiveData) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
