@@ -14,14 +14,14 @@ import tool.android.reseauxmobiles.util.ui.LogoCopyrightView;
  */
 public abstract class LogoCopyrightBinding extends ViewDataBinding {
 
-    public Integer mCachedIdB;
-    public Integer mCachedIdA;
+    public Integer mItemStationIndex;
+    public Integer mItemSupportIndex;
     public SharedViewModel mSharedViewModel;
     public SupportFragmentViewModel mSupportViewModel;
     public final LogoCopyrightView mLogoCopyright;
 
-    public LogoCopyrightBinding(Object _bindingComponent, View _root, LogoCopyrightView LogoCopyright) {
+    public LogoCopyrightBinding(Object _bindingComponent, View _root, LogoCopyrightView logoCopyright) {
         super(_bindingComponent, _root, 4);
-        mLogoCopyright = LogoCopyright;
+        mLogoCopyright = logoCopyright;
     }
 }

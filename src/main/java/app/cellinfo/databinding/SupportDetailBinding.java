@@ -55,7 +55,7 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
     /**
      * Dirty bits: 0x1 supports, 0x2 configTrigger, 0x4 appSettingsMediator and 0x8
      * supportsFiltered; these are LiveData field ids 0 to 3, each at bit 1 << id. Then 0x10 shared
-     * view model, 0x20 mCachedIdA, 0x40 mCachedIdB, 0x80 support view model. 0x100 is full
+     * view model, 0x20 mItemSupportIndex, 0x40 mItemStationIndex, 0x80 support view model. 0x100 is full
      * invalidation and is part of every mask.
      */
     public long dirtyFlags;
@@ -103,8 +103,8 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
         }
 
         SharedViewModel sharedViewModel = mSharedViewModel;
-        Integer cachedIdA = mCachedIdA;
-        Integer cachedIdB = mCachedIdB;
+        Integer supportIndex = mItemSupportIndex;
+        Integer stationIndex = mItemStationIndex;
         SupportFragmentViewModel supportViewModel = mSupportViewModel;
 
         ServerParams serverParams = null;
@@ -169,8 +169,8 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
             // Null indices unbox to 0. index picks the support in both supports and rowsBySupport,
             // and currentIndex picks the station and its antenna rows. So rowsBySupport must stay
             // parallel to them, indexed by support, then station, then antenna row.
-            index = ViewDataBinding.safeUnbox(cachedIdA);
-            currentIndex = ViewDataBinding.safeUnbox(cachedIdB);
+            index = ViewDataBinding.safeUnbox(supportIndex);
+            currentIndex = ViewDataBinding.safeUnbox(stationIndex);
 
             LiveData supportsData = null;
             if (supportViewModel != null) {
@@ -734,14 +734,14 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
             notifyPropertyChanged(7);
             requestRebind();
         } else if (3 == varId) {
-            mCachedIdA = (Integer) value;
+            mItemSupportIndex = (Integer) value;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(3);
             requestRebind();
         } else if (2 == varId) {
-            mCachedIdB = (Integer) value;
+            mItemStationIndex = (Integer) value;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
