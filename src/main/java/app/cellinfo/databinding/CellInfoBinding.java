@@ -406,7 +406,7 @@ public final class CellInfoBinding extends SimIdentityBinding {
     * No observable fields are bound, so a change notification never marks anything dirty.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, Object var, int index) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -192,18 +192,18 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * false.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, Object var, int index) {
+   public final boolean onFieldChange(int localFieldId, Object panelBinding, int index) {
       switch (localFieldId) {
          case 0:
-            return onChangeSupportPanel(index, (SettingsMainBinding) var);
+            return onChangeSupportPanel(index, (SettingsMainBinding) panelBinding);
          case 1:
-            return onChangeDataPanel((SettingsDataCollectionBinding) var, index);
+            return onChangeDataPanel((SettingsDataCollectionBinding) panelBinding, index);
          case 2:
-            return onChangeThemeStylePanel((RadioGroupSettingsBinding) var, index);
+            return onChangeThemeStylePanel((RadioGroupSettingsBinding) panelBinding, index);
          case 3:
-            return onChangeMapStylePanel((MapStyleBaseBinding) var, index);
+            return onChangeMapStylePanel((MapStyleBaseBinding) panelBinding, index);
          case 4:
-            return onChangeOperatorPanel((OperatorsBaseBinding) var, index);
+            return onChangeOperatorPanel((OperatorsBaseBinding) panelBinding, index);
          default:
       }
       return false;
@@ -213,7 +213,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
     * Only change index 0 counts. It sets bit 1, which makes hasPendingBindings() true but passes nothing new down
     * in executeBindings().
     */
-   private boolean onChangeSupportPanel(int index, SettingsMainBinding condition) {
+   private boolean onChangeSupportPanel(int index, SettingsMainBinding panelBinding) {
       if (index == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -223,7 +223,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       return false;
    }
 
-   private boolean onChangeDataPanel(SettingsDataCollectionBinding condition, int index) {
+   private boolean onChangeDataPanel(SettingsDataCollectionBinding panelBinding, int index) {
       if (index == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -233,7 +233,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       return false;
    }
 
-   private boolean onChangeThemeStylePanel(RadioGroupSettingsBinding condition, int index) {
+   private boolean onChangeThemeStylePanel(RadioGroupSettingsBinding panelBinding, int index) {
       if (index == 0) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -243,7 +243,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       return false;
    }
 
-   private boolean onChangeMapStylePanel(MapStyleBaseBinding condition, int index) {
+   private boolean onChangeMapStylePanel(MapStyleBaseBinding panelBinding, int index) {
       if (index == 0) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -253,7 +253,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
       return false;
    }
 
-   private boolean onChangeOperatorPanel(OperatorsBaseBinding condition, int index) {
+   private boolean onChangeOperatorPanel(OperatorsBaseBinding panelBinding, int index) {
       if (index == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;

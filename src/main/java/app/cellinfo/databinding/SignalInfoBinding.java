@@ -181,10 +181,10 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          BindingAdapters.setText(this.signalValue, signalInfoDBm);
          BindingAdapters.setText(this.signalMinimum, signalInfoAsu);
          BindingAdapters.setText(this.signalMaximum, signalInfoBars);
-         View vg = this.container;
+         View containerView = this.container;
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
-         TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
+         TextView timingAdvance = (TextView) containerView.findViewById(R.id.ta);
          if (signalInfo instanceof SignalStrength2.LteSignalInfo) {
             if (timingAdvance != null) {
                BindingAdapters.setText(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
@@ -216,7 +216,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
 
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object var, int index) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
