@@ -174,16 +174,16 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             }
         }
 
-        boolean viewGoneSettingsModel = false;
-        boolean viewGoneSettingsModelD = false;
-        DbUpdateStatus dbUpdateSettingsModelDGetValue = null;
-        LiveData<DbUpdateStatus> settingsModelD = null;
-        boolean SettingsModelJD = false;
-        boolean SettingsModelIViewBooleanSafeUnboxing = false;
-        LiveData<Boolean> settingsModelI = null;
-        boolean settingsModelJSafeUnboxing = false;
-        LiveData<Boolean> settingsModelJ = null;
-        LiveData<FilterSupportChange> settingsModelN = null;
+        boolean progressLayoutVisible = false;
+        boolean dbUpdateIdle = false;
+        DbUpdateStatus dbUpdateStatusValue = null;
+        LiveData<DbUpdateStatus> settingsModelDbUpdateStatus = null;
+        boolean contentLayoutVisible = false;
+        boolean headerLayoutVisible = false;
+        LiveData<Boolean> settingsModelDetailsVisible = null;
+        boolean firstGroupVisible = false;
+        LiveData<Boolean> settingsModelActionsHidden = null;
+        LiveData<FilterSupportChange> settingsModelFilterSupportChange = null;
         // 0xde covers the four settings fields plus the settings model and invalidate-all. Each
         // inner mask adds one field bit to 0xc0.
         long dirtyFlagsSettingsModel = dirtyFlags & 0xdeL;
@@ -191,53 +191,53 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (settingsModel != null) {
-                    settingsModelD = settingsModel.dbUpdateStatus;
+                    settingsModelDbUpdateStatus = settingsModel.dbUpdateStatus;
                 }
-                updateLiveDataRegistration(1, settingsModelD);
+                updateLiveDataRegistration(1, settingsModelDbUpdateStatus);
 
 
-                if (settingsModelD != null) {
-                    dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
+                if (settingsModelDbUpdateStatus != null) {
+                    dbUpdateStatusValue = settingsModelDbUpdateStatus.getValue();
                 }
 
                 // With no settings model the status is null, and null is not OnIdle. In that case
                 // progressLayout receives true and supportLayout false.
-                viewGoneSettingsModelD = dbUpdateSettingsModelDGetValue instanceof DbUpdateStatus.OnIdle;
-                viewGoneSettingsModel = !viewGoneSettingsModelD;
+                dbUpdateIdle = dbUpdateStatusValue instanceof DbUpdateStatus.OnIdle;
+                progressLayoutVisible = !dbUpdateIdle;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (settingsModel != null) {
-                    settingsModelJ = settingsModel.actionsHidden;
+                    settingsModelActionsHidden = settingsModel.actionsHidden;
                 }
-                updateLiveDataRegistration(2, settingsModelJ);
+                updateLiveDataRegistration(2, settingsModelActionsHidden);
 
                 // The value is inverted, so a null or false actionsHidden gives true for
                 // headerLayout (the actions view).
-                SettingsModelIViewBooleanSafeUnboxing = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelJ != null ? settingsModelJ.getValue() : null));
+                headerLayoutVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(settingsModelActionsHidden != null ? settingsModelActionsHidden.getValue() : null));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (settingsModel != null) {
-                    settingsModelI = settingsModel.detailsVisible;
+                    settingsModelDetailsVisible = settingsModel.detailsVisible;
                 }
-                updateLiveDataRegistration(3, settingsModelI);
+                updateLiveDataRegistration(3, settingsModelDetailsVisible);
 
                 // A null detailsVisible gives false.
-                settingsModelJSafeUnboxing = ViewDataBinding.safeUnbox(settingsModelI != null ? settingsModelI.getValue() : null);
+                firstGroupVisible = ViewDataBinding.safeUnbox(settingsModelDetailsVisible != null ? settingsModelDetailsVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (settingsModel != null) {
-                    settingsModelN = settingsModel.filterSupportChange;
+                    settingsModelFilterSupportChange = settingsModel.filterSupportChange;
                 }
-                updateLiveDataRegistration(4, settingsModelN);
-                FilterSupportChange settingsModelNGetValueF = null;
+                updateLiveDataRegistration(4, settingsModelFilterSupportChange);
+                FilterSupportChange filterSupportChangeValue = null;
 
-                if (settingsModelN != null) {
-                    settingsModelNGetValueF = settingsModelN.getValue();
+                if (settingsModelFilterSupportChange != null) {
+                    filterSupportChangeValue = settingsModelFilterSupportChange.getValue();
                 }
 
                 // Any value other than ALL gives true, including null. Only ALL gives false for
-                // supportChangeOptionsView.
-                SettingsModelJD = !(settingsModelNGetValueF != null ? settingsModelNGetValueF.equals(FilterSupportChange.ALL) : false);
+                // contentLayout.
+                contentLayoutVisible = !(filterSupportChangeValue != null ? filterSupportChangeValue.equals(FilterSupportChange.ALL) : false);
             }
         }
 
@@ -247,21 +247,21 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             // idle flag would still be false, so it is re-read here. This uses the same
             // registration slot 1 as above.
             if (settingsModel != null) {
-                settingsModelD = settingsModel.dbUpdateStatus;
+                settingsModelDbUpdateStatus = settingsModel.dbUpdateStatus;
             }
-            updateLiveDataRegistration(1, settingsModelD);
+            updateLiveDataRegistration(1, settingsModelDbUpdateStatus);
 
-            if (settingsModelD != null) {
-                dbUpdateSettingsModelDGetValue = settingsModelD.getValue();
+            if (settingsModelDbUpdateStatus != null) {
+                dbUpdateStatusValue = settingsModelDbUpdateStatus.getValue();
             }
 
-            viewGoneSettingsModelD = dbUpdateSettingsModelDGetValue instanceof DbUpdateStatus.OnIdle;
+            dbUpdateIdle = dbUpdateStatusValue instanceof DbUpdateStatus.OnIdle;
         }
 
         // For example, connected true with status OnIdle gives true, while connected false gives
         // false whatever the status.
         if ((dirtyFlagsModel != 0) && connected) {
-            supportLayoutVisible = viewGoneSettingsModelD;
+            supportLayoutVisible = dbUpdateIdle;
         }
 
         // Listeners are attached only on a full invalidation, which invalidateAll() requests from the
@@ -271,19 +271,19 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
             this.refreshButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setVisible(this.contentLayout, SettingsModelJD);
+            BindingAdapters.setVisible(this.contentLayout, contentLayoutVisible);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setVisible(this.firstGroup, settingsModelJSafeUnboxing);
+            BindingAdapters.setVisible(this.firstGroup, firstGroupVisible);
         }
         if (dirtyFlagsModel != 0) {
             BindingAdapters.setVisible(this.supportLayout, supportLayoutVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setVisible(this.progressLayout, viewGoneSettingsModel);
+            BindingAdapters.setVisible(this.progressLayout, progressLayoutVisible);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setVisible(this.headerLayout, SettingsModelIViewBooleanSafeUnboxing);
+            BindingAdapters.setVisible(this.headerLayout, headerLayoutVisible);
         }
     }
 
@@ -319,20 +319,20 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelT((androidx.lifecycle.MediatorLiveData) object, fieldId);
+                return onChangeModelIsConnected((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
-                return onChangeSettingsModelD((LiveData<DbUpdateStatus>) object, fieldId);
+                return onChangeSettingsModelDbUpdateStatus((LiveData<DbUpdateStatus>) object, fieldId);
             case 2:
-                return onChangeSettingsModelJ((MutableLiveData) object, fieldId);
+                return onChangeSettingsModelActionsHidden((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSettingsModelI((MutableLiveData) object, fieldId);
+                return onChangeSettingsModelDetailsVisible((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeSettingsModelN((MutableLiveData) object, fieldId);
+                return onChangeSettingsModelFilterSupportChange((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelT(androidx.lifecycle.MediatorLiveData object, int fieldId) {
+    private boolean onChangeModelIsConnected(androidx.lifecycle.MediatorLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -342,7 +342,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelD(LiveData<DbUpdateStatus> object, int fieldId) {
+    private boolean onChangeSettingsModelDbUpdateStatus(LiveData<DbUpdateStatus> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -352,7 +352,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelJ(MutableLiveData object, int fieldId) {
+    private boolean onChangeSettingsModelActionsHidden(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -362,7 +362,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelI(MutableLiveData object, int fieldId) {
+    private boolean onChangeSettingsModelDetailsVisible(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -372,7 +372,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelN(MutableLiveData object, int fieldId) {
+    private boolean onChangeSettingsModelFilterSupportChange(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
