@@ -230,7 +230,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                 } else {
                     data = null;
                 }
-                // The first argument of z is the local field id. onFieldChange() maps it back to a dirty bit,
+                // The first argument of updateLiveDataRegistration is the local field id.
+                // onFieldChange() maps it back to a dirty bit,
                 // here 2 to 0x4 and at the telephonyGranted read 4 to 0x10; keep each pair in
                 // sync.
                 updateLiveDataRegistration(2, data);
@@ -240,8 +241,8 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                     gpsGranted = null;
                 }
                 if ((0x504L & dirtyFlags) != 0L) {
-                    // The left button is shown when w is false for the gps permission value.
-                    // Without a shared model, w receives null.
+                    // The left button is shown when safeUnbox is false for the gps permission value.
+                    // Without a shared model, safeUnbox receives null.
                     leftButtonVisible = !ViewDataBinding.safeUnbox(gpsGranted);
                 } else {
                     leftButtonVisible = false;
@@ -453,7 +454,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
             } else {
                 networkEvent = null;
             }
-            // The device is a plain field and is never passed to z. Its values are re-read only on
+            // The device is a plain field and is never registered. Its values are re-read only on
             // a full rebind or when the monitor model is replaced (0x600). A missing model or
             // device blanks all six fields.
             readDevice: {

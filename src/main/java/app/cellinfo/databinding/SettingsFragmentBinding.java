@@ -79,7 +79,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
               (RadioGroupSettingsBinding) bindings[6]);
       // invalidateAll() at the end replaces these bits with 128 alone.
       this.dirtyFlags = -1L;
-      // Each included binding that is present gets this binding stored in its t field.
+      // Each included binding that is present gets this binding stored in its mContainingBinding field.
       ViewDataBinding dataBinding = this.dataPanel;
       if (dataBinding != null) {
          dataBinding.mContainingBinding = this;
@@ -107,7 +107,7 @@ public final class SettingsFragmentBinding extends SettingsBaseBinding {
    }
 
    /**
-    * Passes the view models down, then calls l() on every panel on every pass, whether or not any
+    * Passes the view models down, then executes every panel's bindings on every pass, whether or not any
     * bit was pending.
     */
    @Override

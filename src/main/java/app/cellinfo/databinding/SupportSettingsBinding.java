@@ -383,7 +383,7 @@ public final class SupportSettingsBinding extends SettingsMainBinding implements
     }
 
     /**
-     * Ids 7 and 11 are the same ids the setters pass to g. Any other id returns false.
+     * Ids 7 and 11 are the same ids the setters pass to notifyPropertyChanged. Any other id returns false.
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
