@@ -9,7 +9,7 @@ import tool.android.reseauxmobiles.presentation.SharedViewModel;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
 /**
- * Abstract binding for two action buttons. MonitorPhoneBinding calls these setters when its
+ * Abstract binding for two action buttons. MonitorScreenBinding calls these setters when its
  * view-model bits or its rebind bit are dirty.
  */
 public abstract class MonitorActionsBinding extends ViewDataBinding {

@@ -21,9 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, String> BINDINGS = new HashMap<>();
 
     static {
-        BINDINGS.put("fragment_monitor", "app.cellinfo.databinding.MonitorPhoneBinding");
-        BINDINGS.put("fragment_monitor_phone", "app.cellinfo.databinding.MonitorFragmentBindingImpl");
-        BINDINGS.put("fragment_monitor_sim", "app.cellinfo.databinding.MonitorFragmentBinding2");
+        BINDINGS.put("fragment_monitor", "app.cellinfo.databinding.MonitorScreenBinding");
+        BINDINGS.put("fragment_monitor_phone", "app.cellinfo.databinding.MonitorPhoneCardBinding");
+        BINDINGS.put("fragment_monitor_sim", "app.cellinfo.databinding.MonitorSimBinding");
         BINDINGS.put("fragment_monitor_sim_cell_identity", "app.cellinfo.databinding.CellInfoBinding");
         BINDINGS.put("fragment_monitor_sim_signal_strength", "app.cellinfo.databinding.SignalInfoBinding");
         BINDINGS.put("fragment_settings_operator", "app.cellinfo.databinding.OperatorsBinding");
@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("fragment_settings_data", "app.cellinfo.databinding.DataCollectionBinding");
         BINDINGS.put("fragment_settings_map_style", "app.cellinfo.databinding.MapStyleBinding");
         BINDINGS.put("fragment_settings_theme_style", "app.cellinfo.databinding.ThemeSettingsBinding");
-        BINDINGS.put("fragment_support_support", "app.cellinfo.databinding.SupportDetailBinding2");
-        BINDINGS.put("fragment_support_station", "app.cellinfo.databinding.SupportDetailBinding");
+        BINDINGS.put("fragment_support_support", "app.cellinfo.databinding.SupportCardBinding");
+        BINDINGS.put("fragment_support_station", "app.cellinfo.databinding.StationCardBinding");
         BINDINGS.put("view_search_result", "app.cellinfo.databinding.SearchResultItemBinding");
         BINDINGS.put("fragment_map", "app.cellinfo.databinding.MapFragmentBindingImpl");
         BINDINGS.put("fragment_settings", "app.cellinfo.databinding.SettingsFragmentBinding");

@@ -31,8 +31,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.gridlayout.widget.GridLayout
 import androidx.core.view.children
 import androidx.core.view.descendants
-import app.cellinfo.databinding.SupportDetailBinding
-import app.cellinfo.databinding.SupportDetailBinding2
+import app.cellinfo.databinding.StationCardBinding
+import app.cellinfo.databinding.SupportCardBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertArrayEquals
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -188,7 +188,7 @@ class StartTest {
         val cards = screenOf(activity).requireView().findViewById<ViewGroup>(R.id.llSupports)
         assertEquals(2, cards.childCount)
         // the support card follows the location permission it is bound to
-        val support = DataBindingUtil.getBinding<SupportDetailBinding2>(cards.getChildAt(0))!!
+        val support = DataBindingUtil.getBinding<SupportCardBinding>(cards.getChildAt(0))!!
         assertEquals(View.VISIBLE, support.mTextLabel2.visibility)
         activity.sharedViewModel.gpsGranted.value = false
         shadowOf(Looper.getMainLooper()).idle()
@@ -198,13 +198,13 @@ class StartTest {
         // one station card per operator on the support, named after the operator of the config
         val stations = cards.getChildAt(0).findViewById<ViewGroup>(R.id.llStations)
         assertEquals(2, stations.childCount)
-        val alpha = DataBindingUtil.getBinding<SupportDetailBinding>(stations.getChildAt(0))!!
+        val alpha = DataBindingUtil.getBinding<StationCardBinding>(stations.getChildAt(0))!!
         assertEquals("Alpha Mobile", alpha.nameView.text.toString())
         assertTrue(texts(alpha.emetteursGrid).containsAll(listOf("GSM 900", "LTE 800")))
         assertEquals(listOf("0", "120", "240"), texts(alpha.antennesGrid).filter { it.matches(Regex("\\d+")) })
 
         // one antenna on two bands: its azimuth, height and techno cells span both band rows
-        val beta = DataBindingUtil.getBinding<SupportDetailBinding>(
+        val beta = DataBindingUtil.getBinding<StationCardBinding>(
             cards.getChildAt(1).findViewById<ViewGroup>(R.id.llStations).getChildAt(0))!!
         assertEquals(listOf("Antennas", "Azimuth", "Height", "Technology", "Bands",
             "3490-3590 MHz", "180", "38.0 m", "5G NR 3500", "3710-3800 MHz"), texts(beta.antennesGrid))
@@ -223,7 +223,7 @@ class StartTest {
         assertEquals("tool.android.reseauxmobiles.fileprovider", image.authority)
 
         // a tap on the support's id copies it
-        val card = DataBindingUtil.getBinding<SupportDetailBinding2>(screen.requireView().findViewById<ViewGroup>(R.id.llSupports).getChildAt(0))!!
+        val card = DataBindingUtil.getBinding<SupportCardBinding>(screen.requireView().findViewById<ViewGroup>(R.id.llSupports).getChildAt(0))!!
         card.mButtonClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
@@ -532,7 +532,7 @@ class StartTest {
         screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.item_menu_fragment_monitor_show))
         shadowOf(Looper.getMainLooper()).idle()
         val sims = DataBindingUtil.getBinding<app.cellinfo.databinding.MonitorBaseBinding>(screen.requireView())!!.stationsLayout
-        val sim = DataBindingUtil.getBinding<app.cellinfo.databinding.MonitorFragmentBinding2>(sims.getChildAt(0))!!
+        val sim = DataBindingUtil.getBinding<app.cellinfo.databinding.MonitorSimBinding>(sims.getChildAt(0))!!
         assertEquals(null, sim.mboundView14.transformationMethod)
         assertEquals("+33612345678", sim.mboundView14.text.toString())
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.cellinfo.databinding.LogoCopyrightBinding2
+import app.cellinfo.databinding.ViewLogoCopyrightBinding
 
 /**
  * An operator's badge (layout view_logo_copyright): its name, written and tinted in the operator's
@@ -15,7 +15,7 @@ class LogoCopyrightView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val views = LogoCopyrightBinding2.inflate(LayoutInflater.from(context), this)
+    private val views = ViewLogoCopyrightBinding.inflate(LayoutInflater.from(context), this)
 
     fun setOperator(desc: String?, color: Int) {
         views.logoText.text = desc

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import app.cellinfo.databinding.CellInfoBinding
 import app.cellinfo.databinding.MonitorBaseBinding
-import app.cellinfo.databinding.MonitorFragmentBinding2
-import app.cellinfo.databinding.MonitorFragmentBindingImpl
+import app.cellinfo.databinding.MonitorSimBinding
+import app.cellinfo.databinding.MonitorPhoneCardBinding
 import app.di.AppComponent
 import app.di.ViewModelComponentImpl
 import app.telephony.model.CellIdentity
@@ -80,13 +80,13 @@ class MonitorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val screen = DataBindingUtil.getBinding<MonitorBaseBinding>(fragment.requireView())!!
-        val phone = (screen as app.cellinfo.databinding.MonitorPhoneBinding).includedButtons as MonitorFragmentBindingImpl
+        val phone = (screen as app.cellinfo.databinding.MonitorScreenBinding).includedButtons as MonitorPhoneCardBinding
         assertEquals("LTE", phone.networkLabel.text.toString())
         assertEquals("12345", phone.cidText.text.toString())
         assertEquals("TAC", phone.areaCodeLabel.text.toString())
         assertEquals("678", phone.lacText.text.toString())
         assertEquals(2, screen.stationsLayout.childCount)
-        val secondSim = DataBindingUtil.getBinding<MonitorFragmentBinding2>(screen.stationsLayout.getChildAt(1))!!
+        val secondSim = DataBindingUtil.getBinding<MonitorSimBinding>(screen.stationsLayout.getChildAt(1))!!
         assertEquals("678", secondSim.mboundView8.text.toString())
     }
 

@@ -28,7 +28,7 @@ import app.telephony.model.SignalStrength2;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
-public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implements ClickHandler.Listener {
+public final class MonitorSimBinding extends MonitorSimBaseBinding implements ClickHandler.Listener {
     /**
      * One entry per binding slot, 0 to 18. Only the LinearLayout at slot 3 hosts included layouts,
      * so only index 3 is filled in below.
@@ -64,7 +64,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         INCLUDES.layoutIds[3] = new int[]{R.layout.fragment_monitor_sim_cell_identity, R.layout.fragment_monitor_sim_signal_strength, R.layout.fragment_monitor_sim_signal_strength};
     }
 
-    public MonitorFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public MonitorSimBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // The 19 here must match the size of INCLUDES and the highest index read below (18) plus
         // one.

@@ -38,7 +38,7 @@ import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel
  * and each variable owns one bit of dirtyFlags. executeBindings() refreshes only the views whose mask overlaps
  * the pending bits.
  */
-public final class MonitorFragmentBindingImpl extends MonitorActionsBinding implements ClickHandler.Listener {
+public final class MonitorPhoneCardBinding extends MonitorActionsBinding implements ClickHandler.Listener {
 
     /**
      * Bits: 0x1 telephonyStatus, 0x2 gpsStatus, 0x4 gpsGranted, 0x8 networkEvent, 0x10
@@ -80,12 +80,12 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
     public final ClickHandler uiStateClick;
     public final ClickHandler resetClick;
 
-    public MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public MonitorPhoneCardBinding(DataBindingComponent bindingComponent, View root) {
         // 31 is the number of view slots; indices 0 to 30 are all read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, null));
     }
 
-    private MonitorFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private MonitorPhoneCardBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slots 1 and 2 become leftButton and rightButton in the superclass.
         super(bindingComponent, root, (Button) objects[1], (Button) objects[2]);
         leftButton.setTag(null);

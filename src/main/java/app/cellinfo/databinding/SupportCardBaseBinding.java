@@ -14,7 +14,7 @@ import tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel
  * Abstract base for the support screen. The parent argument 3 reserves three observable slots, and
  * the public variables stay unassigned here for an implementation to set and observe.
  */
-public abstract class SupportFragmentBinding extends ViewDataBinding {
+public abstract class SupportCardBaseBinding extends ViewDataBinding {
 
     public Integer mSupportIndex;
     public SharedViewModel mSharedViewModel;
@@ -40,7 +40,7 @@ public abstract class SupportFragmentBinding extends ViewDataBinding {
      * The views arrive positionally in a fixed order. Labels and values share the TextView type,
      * so swapping two still compiles but binds the wrong view.
      */
-    public SupportFragmentBinding(Object _bindingComponent, View _root, ImageButton buttonBack, ImageButton buttonForward, ImageButton buttonClose, Button buttonSubmit, TextView textTitle, TextView textSubtitle, TextView textBody, TextView textFooter, TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textValue1, TextView textValue2, TextView textValue3, TextView textValue4, TextView textValue5) {
+    public SupportCardBaseBinding(Object _bindingComponent, View _root, ImageButton buttonBack, ImageButton buttonForward, ImageButton buttonClose, Button buttonSubmit, TextView textTitle, TextView textSubtitle, TextView textBody, TextView textFooter, TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textValue1, TextView textValue2, TextView textValue3, TextView textValue4, TextView textValue5) {
         super(_bindingComponent, _root, 3);
         mButtonBack = buttonBack;
         mButtonForward = buttonForward;

@@ -34,7 +34,7 @@ import tool.android.reseauxmobiles.presentation.support.SupportFragmentViewModel
  * Binds one Support to the detail views, picked by mSupportIndex from the support view model's
  * list. It also turns four button clicks into posted messages or a shared-state reset.
  */
-public final class SupportDetailBinding2 extends SupportFragmentBinding
+public final class SupportCardBinding extends SupportCardBaseBinding
         implements ClickHandler.Listener {
 
     // bits: 0x1 position status, 0x2 supports, 0x4 gps granted, 0x8 shared view model,
@@ -58,12 +58,12 @@ public final class SupportDetailBinding2 extends SupportFragmentBinding
         viewIndexes.put(R.id.llStations, 19);
     }
 
-    public SupportDetailBinding2(DataBindingComponent bindingComponent, View view) {
+    public SupportCardBinding(DataBindingComponent bindingComponent, View view) {
         // The count 20 covers indexes 0–16 cast by the constructor and 17–19 from viewIndexes.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, viewIndexes));
     }
 
-    private SupportDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SupportCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order matters: each cast must match the view type at that index, or construction
         // throws ClassCastException.
         super(

@@ -13,12 +13,12 @@ import tool.android.reseauxmobiles.R;
 /**
  * Holder for the logo layout; only the image and text views are kept.
  */
-public final class LogoCopyrightBinding2 {
+public final class ViewLogoCopyrightBinding {
 
     public final ImageView logoView;
     public final TextView logoText;
 
-    public LogoCopyrightBinding2(ImageView logoView, TextView logoText) {
+    public ViewLogoCopyrightBinding(ImageView logoView, TextView logoText) {
         this.logoView = logoView;
         this.logoText = logoText;
     }
@@ -27,7 +27,7 @@ public final class LogoCopyrightBinding2 {
      * Inflates detached, then adds to root by hand, so root must be non-null. The view stays in
      * root even when a required view is missing and this throws.
      */
-    public static LogoCopyrightBinding2 inflate(LayoutInflater inflater, ViewGroup root) {
+    public static ViewLogoCopyrightBinding inflate(LayoutInflater inflater, ViewGroup root) {
         View view = inflater.inflate(R.layout.view_logo_copyright, root, false);
         root.addView(view);
 
@@ -47,7 +47,7 @@ public final class LogoCopyrightBinding2 {
                         if (ViewBindings.findChildViewById(view, R.id.vertical_guideline_10) != null) {
                             missingId = R.id.vertical_guideline_90;
                             if (ViewBindings.findChildViewById(view, R.id.vertical_guideline_90) != null) {
-                                return new LogoCopyrightBinding2(logoView,
+                                return new ViewLogoCopyrightBinding(logoView,
                                     logoText);
                             }
                         }

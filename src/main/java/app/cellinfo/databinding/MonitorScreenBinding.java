@@ -16,7 +16,7 @@ import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel
  * Phone monitor layout whose only bound work is forwarding its two view models to the included
  * action-button binding.
  */
-public final class MonitorPhoneBinding extends MonitorBaseBinding  {
+public final class MonitorScreenBinding extends MonitorBaseBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -44,11 +44,11 @@ public final class MonitorPhoneBinding extends MonitorBaseBinding  {
         viewIndexes.put(R.id.llNativeAd, 6);
     }
 
-    public MonitorPhoneBinding(DataBindingComponent bindingComponent, View view) {
+    public MonitorScreenBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewIndexes));
     }
 
-    private MonitorPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private MonitorScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[3],
             (LinearLayout) bindings[1],
             (LinearLayout) bindings[4]);

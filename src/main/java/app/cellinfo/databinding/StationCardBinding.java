@@ -42,7 +42,7 @@ import ui.GridCells;
  * station grid, an emitter grid, and an antenna grid whose equal neighbouring values share merged
  * cells.
  */
-public final class SupportDetailBinding extends LogoCopyrightBinding {
+public final class StationCardBinding extends StationCardBaseBinding {
 
     public final GridLayout antennesGrid;
 
@@ -60,13 +60,13 @@ public final class SupportDetailBinding extends LogoCopyrightBinding {
      */
     public long dirtyFlags;
 
-    public SupportDetailBinding(DataBindingComponent component, View view) {
+    public StationCardBinding(DataBindingComponent component, View view) {
         // Six bound views, in array order: card root, logo, stations grid, emetteurs grid,
         // antennes grid, name.
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
     }
 
-    private SupportDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private StationCardBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (LogoCopyrightView) bindings[1]);
         // invalidateAll() below overwrites this, leaving only the full-invalidation bit set.
         dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
  * The first constructor declares three observed fields. The second declares none and keeps the
  * given label and icon views.
  */
-public abstract class MonitorFragmentBinding extends ViewDataBinding {
+public abstract class MonitorSimBaseBinding extends ViewDataBinding {
 
     public Object model;
     public Object label;
@@ -24,11 +24,11 @@ public abstract class MonitorFragmentBinding extends ViewDataBinding {
     /** The monitor screen's view model (variable 11). */
     public Object viewModel;
 
-    public MonitorFragmentBinding(Object bindingComponent, View root) {
+    public MonitorSimBaseBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 3);
     }
 
-    public MonitorFragmentBinding(Object bindingComponent, View root, TextView label, ImageView icon) {
+    public MonitorSimBaseBinding(Object bindingComponent, View root, TextView label, ImageView icon) {
         super(bindingComponent, root, 0);
         this.label = label;
         this.icon = icon;

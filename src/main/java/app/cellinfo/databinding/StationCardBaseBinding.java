@@ -12,7 +12,7 @@ import tool.android.reseauxmobiles.util.ui.LogoCopyrightView;
  * Abstract base holding the bound variables and the one view. The parent argument 4 reserves four
  * observable slots for the implementation.
  */
-public abstract class LogoCopyrightBinding extends ViewDataBinding {
+public abstract class StationCardBaseBinding extends ViewDataBinding {
 
     public Integer mItemStationIndex;
     public Integer mItemSupportIndex;
@@ -20,7 +20,7 @@ public abstract class LogoCopyrightBinding extends ViewDataBinding {
     public SupportFragmentViewModel mSupportViewModel;
     public final LogoCopyrightView mLogoCopyright;
 
-    public LogoCopyrightBinding(Object _bindingComponent, View _root, LogoCopyrightView logoCopyright) {
+    public StationCardBaseBinding(Object _bindingComponent, View _root, LogoCopyrightView logoCopyright) {
         super(_bindingComponent, _root, 4);
         mLogoCopyright = logoCopyright;
     }
