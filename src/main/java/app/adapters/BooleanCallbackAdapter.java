@@ -1,12 +1,15 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import tool.android.reseauxmobiles.presentation.map.MapFragment;
 
 /**
  * Exposes callback both as a function whose result must be a Boolean and as a consumer that
  * discards the result.
  */
-public final class BooleanCallbackAdapter implements tb.g_2, tb.d_2 {
+public final class BooleanCallbackAdapter implements Function, Consumer {
 
     public final uc.l_2 callback;
 

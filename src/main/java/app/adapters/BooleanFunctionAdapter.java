@@ -1,10 +1,13 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 /**
  * The same callback serves as a Boolean-returning function and as a consumer that ignores the
  * returned value.
  */
-public final class BooleanFunctionAdapter implements tb.g_2, tb.d_2 {
+public final class BooleanFunctionAdapter implements Function, Consumer {
 
     public final uc.l_2 callback;
 

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+
 import com.google.android.gms.maps.GoogleMap;
 
 import tool.android.reseauxmobiles.presentation.map.MapFragment;
@@ -8,7 +10,7 @@ import tool.android.reseauxmobiles.presentation.map.MapFragment;
  * target is a MapFragment for camera events and a callback for accept. The wrong role throws on
  * the cast.
  */
-public final class CameraMoveAdapter implements tb.d_2, GoogleMap.OnCameraMoveStartedListener {
+public final class CameraMoveAdapter implements Consumer, GoogleMap.OnCameraMoveStartedListener {
 
     public final Object target;
 

@@ -1,9 +1,11 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each value to callback unchanged. Variant 0 and every other variant take the same path.
  */
-public final class ConsumerAdapter implements tb.d_2 {
+public final class ConsumerAdapter implements Consumer {
 
     public final int variant;
     public final uc.l_2 callback;

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 import tool.android.reseauxmobiles.presentation.support.SupportFragment;
@@ -8,7 +11,7 @@ import tool.android.reseauxmobiles.presentation.support.SupportFragment;
  * The function view casts the callback result to List and throws ClassCastException otherwise. The
  * consumer view drops the result.
  */
-public final class ListCallbackAdapter implements tb.g_2, tb.d_2 {
+public final class ListCallbackAdapter implements Function, Consumer {
 
     public final uc.l_2 callback;
 

@@ -1,10 +1,12 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each value to callback unchanged. Variant 0 and every other variant reach it the same
  * way.
  */
-public final class SwitchedConsumerAdapter implements tb.d_2 {
+public final class SwitchedConsumerAdapter implements Consumer {
 
     public final int variant;
     public final uc.l_2 callback;

@@ -1,12 +1,14 @@
 package app.adapters;
 
+import io.reactivex.functions.Function;
+
 import tool.android.reseauxmobiles.presentation.map.MapFragment;
 
 /**
  * Wraps callback as a function. A nonzero variant casts the result to String and zero casts it to
  * Boolean.
  */
-public final class SwitchedFunctionAdapter implements tb.g_2 {
+public final class SwitchedFunctionAdapter implements Function {
 
     public final int variant;
     public final uc.l_2 callback;

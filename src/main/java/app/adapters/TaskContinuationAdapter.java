@@ -1,5 +1,7 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -9,7 +11,7 @@ import tool.android.reseauxmobiles.presentation.support.SupportFragment;
  * For then, callback holds an r7.c_2 argument. For accept it holds a callback that receives obj
  * for every variant.
  */
-public final class TaskContinuationAdapter implements tb.d_2, Continuation {
+public final class TaskContinuationAdapter implements Consumer, Continuation {
 
     public final int variant;
     public final Object callback;

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.HashMap;
@@ -10,7 +13,7 @@ import java.util.List;
  * target is a callback for apply and accept but an ea.t_2 for b. Using it in the wrong role throws
  * ClassCastException.
  */
-public final class TaskListenerAdapter implements tb.g_2, tb.d_2, ea.x_2.a_2 {
+public final class TaskListenerAdapter implements Function, Consumer, ea.x_2.a_2 {
 
     public final Object target;
 

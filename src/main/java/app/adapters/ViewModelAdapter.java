@@ -1,5 +1,9 @@
 package app.adapters;
 
+import androidx.arch.core.util.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
 import model.DbStatus;
 
 import tool.android.reseauxmobiles.presentation.ServiceViewModel;
@@ -9,7 +13,7 @@ import tool.android.reseauxmobiles.presentation.map.MapFragment;
  * One wrapper serves three roles. target must be a ServiceViewModel for apply and a callback for
  * accept and test, or the cast throws.
  */
-public final class ViewModelAdapter implements tb.d_2, tb.h_2, o.a_2 {
+public final class ViewModelAdapter implements Consumer, Predicate, Function {
 
     public final Object target;
 
