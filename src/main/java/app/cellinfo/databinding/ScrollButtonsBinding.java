@@ -12,16 +12,16 @@ import androidx.core.widget.NestedScrollView;
 public final class ScrollButtonsBinding {
 
     public final TextView mFooterView;
-    public final Button mButtonFirst;
-    public final Button mButtonSecond;
-    public final Button mButtonThird;
+    public final Button mPrivacyPolicyButton;
+    public final Button mResetAdsConsentButton;
+    public final Button mTermsOfServiceButton;
     public final TextView mTitleView;
     public final TextView mSubtitleView;
 
-    public ScrollButtonsBinding(NestedScrollView root, Button buttonFirst, Button buttonSecond, Button buttonThird, TextView titleView, TextView subtitleView, TextView footerView) {
-        mButtonFirst = buttonFirst;
-        mButtonSecond = buttonSecond;
-        mButtonThird = buttonThird;
+    public ScrollButtonsBinding(NestedScrollView root, Button privacyPolicyButton, Button resetAdsConsentButton, Button termsOfServiceButton, TextView titleView, TextView subtitleView, TextView footerView) {
+        mPrivacyPolicyButton = privacyPolicyButton;
+        mResetAdsConsentButton = resetAdsConsentButton;
+        mTermsOfServiceButton = termsOfServiceButton;
         mTitleView = titleView;
         mSubtitleView = subtitleView;
         mFooterView = footerView;

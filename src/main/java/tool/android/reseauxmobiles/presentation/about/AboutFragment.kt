@@ -137,15 +137,15 @@ class AboutFragment : InjectableFragment() {
         binding!!.mTitleView.movementMethod = LinkMovementMethod.getInstance()
         binding!!.mSubtitleView.movementMethod = LinkMovementMethod.getInstance()
         binding!!.mFooterView.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.mButtonFirst.setOnClickListener(ButtonClickListener(this, 1))
-        binding!!.mButtonThird.setOnClickListener(ActionClickListener(this))
-        binding!!.mButtonSecond.setOnClickListener(AltActionClickListener(this))
+        binding!!.mPrivacyPolicyButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding!!.mTermsOfServiceButton.setOnClickListener(ActionClickListener(this))
+        binding!!.mResetAdsConsentButton.setOnClickListener(AltActionClickListener(this))
         // The consent button stays visible only while the status says consent is required.
         sharedViewModel.adsConsentStatus.observe(viewLifecycleOwner) { status ->
             Logger.log("AboutFragment:adsConsentListener -> $status")
             when {
-                status.isRequired -> binding!!.mButtonSecond.visibility = View.VISIBLE
-                !status.isRequired -> binding!!.mButtonSecond.visibility = View.GONE
+                status.isRequired -> binding!!.mResetAdsConsentButton.visibility = View.VISIBLE
+                !status.isRequired -> binding!!.mResetAdsConsentButton.visibility = View.GONE
             }
         }
     }
