@@ -33,8 +33,8 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
         super(bindingComponent, view, (TextView) bindings[2],
             (ImageView) bindings[1]);
 
-        ((TextView) descriptionView).setTag(null);
-        ((ImageView) iconView).setTag(null);
+        descriptionView.setTag(null);
+        iconView.setTag(null);
 
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -50,7 +50,7 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        SearchResult searchResult = (SearchResult) mSearchResult;
+        SearchResult searchResult = mSearchResult;
         // 3 = result variable 0x1 | rebind bit 0x2 set by invalidateAll().
         long resultFlags = dirtyFlags & 3L;
         SearchResultType searchResultType;
@@ -65,8 +65,8 @@ public final class SearchResultItemBinding extends SearchResultBindingBase {
         }
 
         if (resultFlags != 0L) {
-            TextViewBindingAdapter.setText((TextView) descriptionView, searchResultDescription);
-            ImageView imageView = (ImageView) iconView;
+            TextViewBindingAdapter.setText(descriptionView, searchResultDescription);
+            ImageView imageView = iconView;
             Context context = imageView.getContext();
             int typeIndex;
             if (searchResultType == null) {
