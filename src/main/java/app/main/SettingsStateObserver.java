@@ -2,6 +2,9 @@ package app.main;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import tool.android.reseauxmobiles.presentation.main.MainActivity;
 import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
 
@@ -11,9 +14,9 @@ import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
 public final class SettingsStateObserver implements Observer {
 
     public final int variant;
-    public final uc.l_2 callback;
+    public final Function1 callback;
 
-    public SettingsStateObserver(int variant, uc.l_2 callback) {
+    public SettingsStateObserver(int variant, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -22,15 +25,13 @@ public final class SettingsStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int variant = this.variant;
         if(variant != 0) {
-            uc.l_2 callback = this.callback;
             final int ignored = SettingsFragment.defaultValue;
-            vc.j_2.f(callback, "$tmp0");
-            callback.u(obj);
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            callback.invoke(obj);
             return;
         }
-        uc.l_2 callback = this.callback;
         final int ignored = MainActivity.defaultValue;
-        vc.j_2.f(callback, "$tmp0");
-        callback.u(obj);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
     }
 }
