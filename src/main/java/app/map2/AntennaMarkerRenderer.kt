@@ -13,17 +13,17 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.core.graphics.drawable.toBitmap
 import androidx.appcompat.content.res.AppCompatResources
-import com.google.maps.android.clustering.Cluster as MapCluster
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as ClusterRenderer
-import com.google.maps.android.clustering.ClusterManager as MapRenderConfig
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.clustering.ClusterManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import tool.android.reseauxmobiles.R
 
-class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, renderConfig: MapRenderConfig<CellMarkerItem>) :
-    ClusterRenderer<CellMarkerItem>(context, map, renderConfig) {
+class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, clusterManager: ClusterManager<CellMarkerItem>) :
+    DefaultClusterRenderer<CellMarkerItem>(context, map, clusterManager) {
 
     private val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 
@@ -85,9 +85,6 @@ class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, ren
 
 
     override fun onBeforeClusterItemRendered(item: CellMarkerItem, options: MarkerOptions) {
-        // Only CellMarkerItem is accepted; any other MapItem throws ClassCastException.
-        val itemAntenna = item as CellMarkerItem
-
         markerBitmap.eraseColor(Color.TRANSPARENT)
 
         // SRC_IN turns both the circle stroke and the icon drawn with this paint solid blue.
@@ -110,11 +107,11 @@ class AntennaMarkerRenderer(context: FragmentContextWrapper, map: GoogleMap, ren
         options.icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
         // Centers the bitmap on the position, so the circle's center sits on the cell.
         options.anchor(0.5f, 0.5f)
-        options.title(itemAntenna.title)
-        options.snippet(itemAntenna.getSnippet())
+        options.title(item.title)
+        options.snippet(item.getSnippet())
     }
 
-    override fun shouldRenderAsCluster(cluster: MapCluster<CellMarkerItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<CellMarkerItem>): Boolean {
         return false
     }
 }

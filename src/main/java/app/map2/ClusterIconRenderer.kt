@@ -16,16 +16,16 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import com.google.maps.android.clustering.Cluster as a_2
-import com.google.maps.android.clustering.ClusterManager as c_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import units.UnitsHelper
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class ClusterIconRenderer(
     context: FragmentContextWrapper,
     map: GoogleMap,
-    clusterManager: c_2<SignalMarkerItem>
-) : b_2<SignalMarkerItem>(context, map, clusterManager) {
+    clusterManager: ClusterManager<SignalMarkerItem>
+) : DefaultClusterRenderer<SignalMarkerItem>(context, map, clusterManager) {
 
     /**
      * Gradient stops pair each colour with the position at the same index (red at 0, gold at 0.5,
@@ -86,7 +86,7 @@ class ClusterIconRenderer(
         }
     }
 
-    override fun getDescriptorForCluster(cluster: a_2<SignalMarkerItem>): BitmapDescriptor {
+    override fun getDescriptorForCluster(cluster: Cluster<SignalMarkerItem>): BitmapDescriptor {
         return createClusterIcon(cluster)
     }
 
@@ -122,12 +122,12 @@ class ClusterIconRenderer(
         markerOptions.anchor(0.5f, 0.5f)
     }
 
-    override fun onBeforeClusterRendered(cluster: a_2<SignalMarkerItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<SignalMarkerItem>, markerOptions: MarkerOptions) {
         markerOptions.icon(createClusterIcon(cluster))
         markerOptions.anchor(0.5f, 0.5f)
     }
 
-    fun createClusterIcon(cluster: a_2<SignalMarkerItem>): BitmapDescriptor {
+    fun createClusterIcon(cluster: Cluster<SignalMarkerItem>): BitmapDescriptor {
         finalBitmap.eraseColor(Color.TRANSPARENT)
 
         // Вычисляем средний уровень сигнала
@@ -168,5 +168,5 @@ class ClusterIconRenderer(
         return BitmapDescriptorFactory.fromBitmap(finalBitmap)
     }
 
-    override fun shouldRenderAsCluster(cluster: a_2<SignalMarkerItem>) = true
+    override fun shouldRenderAsCluster(cluster: Cluster<SignalMarkerItem>) = true
 }

@@ -1,10 +1,10 @@
 package app.map2
 
-import com.google.maps.android.clustering.ClusterItem as MapItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.ui.ItemSignalStrength
 
-class SignalMarkerItem(val signal: ItemSignalStrength) : MapItem {
+class SignalMarkerItem(val signal: ItemSignalStrength) : ClusterItem {
 
     override fun getZIndex(): Float? = null
 

@@ -1,10 +1,10 @@
 package app.map2
 
-import com.google.maps.android.clustering.ClusterItem as MapItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.ui.ItemSupport
 
-class SupportMarkerItem(val data: ItemSupport) : MapItem {
+class SupportMarkerItem(val data: ItemSupport) : ClusterItem {
 
     // The renderer reads the support under this name
     val support: ItemSupport get() = data
