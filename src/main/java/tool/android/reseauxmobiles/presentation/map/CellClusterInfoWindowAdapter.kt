@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
-import clustering.MapCluster
+import com.google.maps.android.clustering.Cluster
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -20,7 +20,7 @@ import tool.android.reseauxmobiles.R
  * joined by ", ".
  */
 class CellClusterInfoWindowAdapter(
-    private val clusterRef: Ref.ObjectRef<MapCluster<CellMarkerItem>?>,
+    private val clusterRef: Ref.ObjectRef<Cluster<CellMarkerItem>?>,
     private val fragment: MapFragment
 ) : GoogleMap.InfoWindowAdapter {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.map.BaseHiltFragment
-import clustering.MapCluster
+import com.google.maps.android.clustering.Cluster
 import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -18,7 +18,7 @@ import app.map2.SignalMarkerItem
  * 20".
  */
 class ClusterSignalInfoWindowAdapter(
-    private val clusterRef: Ref.ObjectRef<MapCluster<SignalMarkerItem>?>,
+    private val clusterRef: Ref.ObjectRef<Cluster<SignalMarkerItem>?>,
     private val fragment: MapFragment
 ) : GoogleMap.InfoWindowAdapter {
 
