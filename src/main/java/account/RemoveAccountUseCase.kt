@@ -1,9 +1,9 @@
 package account
 
 import app.contracts.ResultCallbacks
-import app.main.SignInResultHandler
+import app.main.AccountDeleteResultHandler
 
-/** Deletes the signed-in account; the result reaches the callback (app/main/SignInResultHandler). */
+/** Deletes the signed-in account; the result reaches the callback (app/main/AccountDeleteResultHandler). */
 class RemoveAccountUseCase(private val authentication: ResultCallbacks) {
-    operator fun invoke(callback: SignInResultHandler) = authentication.notifyUpdate(callback)
+    operator fun invoke(callback: AccountDeleteResultHandler) = authentication.deleteAccount(callback)
 }

@@ -1,7 +1,7 @@
 package gps
 
 import android.Manifest
-import app.main.ModelRefreshHandler
+import app.main.GpsPermissionResultHandler
 import domain.PermissionRequest
 
 /**
@@ -9,7 +9,7 @@ import domain.PermissionRequest
  * state with the result.
  */
 class RequestGpsPermissionsUseCase(private val permissionRequest: PermissionRequest) {
-    operator fun invoke(callback: ModelRefreshHandler) =
+    operator fun invoke(callback: GpsPermissionResultHandler) =
         permissionRequest.requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             callback

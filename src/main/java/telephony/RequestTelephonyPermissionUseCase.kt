@@ -1,6 +1,6 @@
 package telephony
 
-import app.main.ModelUpdateHandler
+import app.main.TelephonyPermissionResultHandler
 import domain.PermissionRequest
 
 /**
@@ -8,5 +8,5 @@ import domain.PermissionRequest
  * the result.
  */
 class RequestTelephonyPermissionUseCase(private val permissionRequest: PermissionRequest) {
-    operator fun invoke(callback: ModelUpdateHandler) = permissionRequest.requestPhoneState(callback)
+    operator fun invoke(callback: TelephonyPermissionResultHandler) = permissionRequest.requestPhoneState(callback)
 }

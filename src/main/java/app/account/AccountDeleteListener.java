@@ -3,7 +3,7 @@ package app.account;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.main.SignInResultHandler;
+import app.main.AccountDeleteResultHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class AccountDeleteListener implements OnCompleteListener<Void> {
     public final Function1 callback;
     public final AuthenticationManager owner;
 
-    public AccountDeleteListener(SignInResultHandler callback, AuthenticationManager authenticationManager) {
+    public AccountDeleteListener(AccountDeleteResultHandler callback, AuthenticationManager authenticationManager) {
         this.callback = callback;
         this.owner = authenticationManager;
     }

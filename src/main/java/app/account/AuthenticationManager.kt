@@ -11,8 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import app.contracts.ResultCallbacks
-import app.main.DeleteResultHandler
 import app.main.SignInResultHandler
+import app.main.AccountDeleteResultHandler
 import app.main.SignOutResultHandler
 import com.google.firebase.auth.FirebaseAuthInvalidUserException as AuthUserException
 import com.firebase.ui.auth.AuthUI as AuthUiClient
@@ -202,17 +202,17 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
     }
 
     /**
-     * Registered as a property initializer so it exists before any notifyResult call.
+     * Registered as a property initializer so it exists before any signIn call.
      */
     private val signInLauncher: ActivityResultLauncher<AuthentificationParams> =
         (activity as AppCompatActivity).registerForActivityResult(
             SignInContract()
         ) {}
 
-    override fun notifyResult(
+    override fun signIn(
         termsOfServiceUrl: String,
         privacyPolicyUrl: String,
-        callback: DeleteResultHandler
+        callback: SignInResultHandler
     ) {
         // The callback may be null; CallbackAdapter then drops the result.
         signInLauncher.launch(
@@ -224,7 +224,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
         )
     }
 
-    override fun notifyUpdate(handler: SignInResultHandler) {
+    override fun deleteAccount(handler: AccountDeleteResultHandler) {
 
         val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
         val appContext = context
@@ -280,7 +280,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
     }
 
-    override fun notifyFinished(handler: SignOutResultHandler) {
+    override fun signOut(handler: SignOutResultHandler) {
         val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
         val appContext = context
 

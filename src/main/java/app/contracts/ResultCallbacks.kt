@@ -1,16 +1,16 @@
 package app.contracts
 
-import app.main.DeleteResultHandler
 import app.main.SignInResultHandler
+import app.main.AccountDeleteResultHandler
 import app.main.SignOutResultHandler
 
 /**
  * Each outcome hands its listener its own handler type.
  */
 interface ResultCallbacks {
-    fun notifyUpdate(result: SignInResultHandler)
+    fun deleteAccount(result: AccountDeleteResultHandler)
 
-    fun notifyResult(permission: String, grantedPermissions: String, result: DeleteResultHandler)
+    fun signIn(permission: String, grantedPermissions: String, result: SignInResultHandler)
 
-    fun notifyFinished(result: SignOutResultHandler)
+    fun signOut(result: SignOutResultHandler)
 }

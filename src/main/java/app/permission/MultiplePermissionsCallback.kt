@@ -1,9 +1,9 @@
 package app.permission
 
-import app.main.ModelRefreshHandler
+import app.main.GpsPermissionResultHandler
 
 class MultiplePermissionsCallback(
-    val callback: ModelRefreshHandler?
+    val callback: GpsPermissionResultHandler?
 ) : (Result<Map<String, Boolean>>) -> Unit {
     override fun invoke(result: Result<Map<String, Boolean>>) {
         // With a null handler the result is ignored.

@@ -11,8 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import domain.PermissionCheck
 import domain.PermissionRequest
-import app.main.ModelRefreshHandler
-import app.main.ModelUpdateHandler
+import app.main.GpsPermissionResultHandler
+import app.main.TelephonyPermissionResultHandler
 import tool.android.reseauxmobiles.R
 
 /**
@@ -49,7 +49,7 @@ class PermissionRequester(
      */
     override fun requestPermissions(
         permissions: Array<out String>,
-        callback: ModelRefreshHandler
+        callback: GpsPermissionResultHandler
     ) {
         val statusMap = repository.checkPermissions(permissions)
         // all() is true for an empty map, so an empty permission array takes the already-granted
@@ -80,7 +80,7 @@ class PermissionRequester(
      * - If already granted, refresh the shared phone state permission state and start the data updates
      * - Otherwise, request it and call callback with result
      */
-    override fun requestPhoneState(callback: ModelUpdateHandler) {
+    override fun requestPhoneState(callback: TelephonyPermissionResultHandler) {
         // Matches the default in PermissionParams, which is why only the callback is passed below.
         val perm = Manifest.permission.READ_PHONE_STATE
         val granted = repository.isGranted(perm)

@@ -1,9 +1,9 @@
 package app.permission
 
-import app.main.ModelUpdateHandler
+import app.main.TelephonyPermissionResultHandler
 
 class SinglePermissionCallback(
-    val callback: ModelUpdateHandler?
+    val callback: TelephonyPermissionResultHandler?
 ) : (Result<Boolean>) -> Unit {
     override fun invoke(result: Result<Boolean>) {
         // With a null handler the result is ignored.

@@ -29,14 +29,14 @@ import app.cellinfo.databinding.MainDrawerBinding
 import app.cellinfo.databinding.MainMenuBindingImpl
 import app.main.BooleanObserver
 import app.main.ConfigObserver
-import app.main.DeleteResultHandler
+import app.main.SignInResultHandler
 import app.main.ExitDialogListener
 import app.main.InjectableActivity
 import app.main.LoadingObserver
-import app.main.ModelRefreshHandler
-import app.main.ModelUpdateHandler
+import app.main.GpsPermissionResultHandler
+import app.main.TelephonyPermissionResultHandler
 import app.main.NavDestinationListener
-import app.main.SignInResultHandler
+import app.main.AccountDeleteResultHandler
 import app.main.SignOutResultHandler
 import com.google.ads.consent.ConsentForm
 import com.google.ads.consent.ConsentInformation
@@ -142,19 +142,19 @@ class MainActivity : InjectableActivity() {
 
         startInterstitials()
 
-        // Location first, then the phone state once location has answered (ModelRefreshHandler), or at once
+        // Location first, then the phone state once location has answered (GpsPermissionResultHandler), or at once
         // when location needed no asking: each result refreshes the shared permission state
-        requestGpsPermissionsUseCase(ModelRefreshHandler(this))
-        if (sharedViewModel.gpsGranted.value == true) requestTelephonyPermissionUseCase(ModelUpdateHandler(this))
+        requestGpsPermissionsUseCase(GpsPermissionResultHandler(this))
+        if (sharedViewModel.gpsGranted.value == true) requestTelephonyPermissionUseCase(TelephonyPermissionResultHandler(this))
         // The monitor's buttons (Idle: location, Success: phone state) and the map's follow mode ask here
         sharedViewModel.uiState.observe(this) { event ->
             when (event.getContentIfNotHandled()) {
-                SharedViewModel.UiState.Idle -> requestGpsPermissionsUseCase(ModelRefreshHandler(this))
-                SharedViewModel.UiState.Success -> requestTelephonyPermissionUseCase(ModelUpdateHandler(this))
+                SharedViewModel.UiState.Idle -> requestGpsPermissionsUseCase(GpsPermissionResultHandler(this))
+                SharedViewModel.UiState.Success -> requestTelephonyPermissionUseCase(TelephonyPermissionResultHandler(this))
                 null -> Unit
             }
         }
-        sharedViewModel.permissionGranting.observe(this) { if (it) requestGpsPermissionsUseCase(ModelRefreshHandler(this)) }
+        sharedViewModel.permissionGranting.observe(this) { if (it) requestGpsPermissionsUseCase(GpsPermissionResultHandler(this)) }
     }
 
     override fun onSupportNavigateUp(): Boolean =
@@ -166,7 +166,7 @@ class MainActivity : InjectableActivity() {
             is ViewModelEvent.FinishedEvent -> signInUseCase(
                 getString(R.string.app_terms_of_service_url, themeName()),
                 getString(R.string.app_privacy_policy_url, themeName()),
-                DeleteResultHandler(this)
+                SignInResultHandler(this)
             )
             is ViewModelEvent.StartedEvent -> signOutUseCase(SignOutResultHandler(this))
             is ViewModelEvent.CancelledEvent -> {
@@ -183,7 +183,7 @@ class MainActivity : InjectableActivity() {
             }
             is ViewModelEvent.ErrorEvent -> {
                 mainActivityViewModel.loading.value = true
-                removeAccountUseCase(SignInResultHandler(this, event))
+                removeAccountUseCase(AccountDeleteResultHandler(this, event))
             }
             is ViewModelEvent.RefreshedEvent -> menuBinding.invalidateAll()
             is ViewModelEvent.LoadingEvent -> {

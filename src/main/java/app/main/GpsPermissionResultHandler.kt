@@ -3,7 +3,7 @@ package app.main
 import kotlin.jvm.internal.Lambda
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 
-class ModelRefreshHandler(
+class GpsPermissionResultHandler(
     val activity: MainActivity,
 ) : Lambda<Unit>(1), Function1<Result<Any?>, Unit> {
 
@@ -18,7 +18,7 @@ class ModelRefreshHandler(
         sharedViewModel.gpsPermissionState.setValue(sharedViewModel.gpsPermissionUseCase.invoke())
        activity.serviceViewModel.sharedEvent.clearPreservedContent()
         // Once location has answered, the phone state is asked (one permission request at a time)
-        activity.requestTelephonyPermissionUseCase(ModelUpdateHandler(activity))
+        activity.requestTelephonyPermissionUseCase(TelephonyPermissionResultHandler(activity))
 
     }
 

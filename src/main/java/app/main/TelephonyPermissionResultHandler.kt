@@ -3,7 +3,7 @@ package app.main
 import kotlin.jvm.internal.Lambda
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 
-class ModelUpdateHandler(val activity: MainActivity) : Lambda<Unit>(1),
+class TelephonyPermissionResultHandler(val activity: MainActivity) : Lambda<Unit>(1),
     Function1<Result<Any?>, Unit> {
     /**
      * The result is ignored; telephony permission state is re-read and preserved content cleared

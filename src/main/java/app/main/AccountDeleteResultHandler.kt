@@ -1,0 +1,47 @@
+package app.main
+
+import android.widget.Toast
+import event.Event
+import kotlin.jvm.internal.Lambda
+import tool.android.reseauxmobiles.presentation.main.MainActivity
+import tool.android.reseauxmobiles.presentation.main.MainActivityViewModel
+
+class AccountDeleteResultHandler(
+    private val activity: MainActivity,
+    private val params: MainActivityViewModel.ViewModelEvent
+) : Lambda<Unit>(1), Function1<Result<String?>, Unit> {
+
+    /**
+     * params must be an ErrorEvent; any other event makes the cast on success throw
+     * ClassCastException.
+     */
+    override operator fun invoke(result: Result<String?>) {
+
+        val activity = activity
+        val params = params
+
+        result.onSuccess {
+            it.let {
+                val model = activity.mainActivityViewModel
+                // The event message is passed to accountDeletedUseCase as the uid.
+                val uid = (params as MainActivityViewModel.ViewModelEvent.ErrorEvent).message
+                model.accountDeletedUseCase.invoke(uid)
+                model.loading.setValue(false)
+                Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // On failure the screen is refreshed and loading is turned off before the message is
+        // shown.
+        result.onFailure {
+            val model = activity.mainActivityViewModel
+            model.events.setValue(Event(MainActivityViewModel.ViewModelEvent.RefreshedEvent))
+            model.loading.setValue(false)
+            Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
+                .show()
+        }
+
+
+    }
+
+}
