@@ -12,8 +12,8 @@ import tool.android.reseauxmobiles.presentation.settings.SettingsFragment;
 public final class ObserverAdapter implements Observer {
     public final Function1 function;
 
-    public ObserverAdapter(SettingsChangeHandler settingsChangeHandler) {
-        this.function = settingsChangeHandler;
+    public ObserverAdapter(DbUpdateStatusObserver dbUpdateStatusObserver) {
+        this.function = dbUpdateStatusObserver;
     }
 
     /**

@@ -10,7 +10,7 @@ class SupportChangeObserver(
 ) : (FilterSupportChange?) -> Unit {
     override fun invoke(supportChange : FilterSupportChange?) {
         Logger.logger.info("selectedFilterSupportChange observer: $supportChange")
-        val mapStylePanel = fragment.binding!!.supportPanel
+        val supportPanelBinding = fragment.binding!!.supportPanel
         // Any value not listed, including null, selects the "all" radio button.
         val selectionId = when(supportChange) {
             FilterSupportChange.INSTALLED -> R.id.radioSupportChangeInstalled
@@ -18,7 +18,7 @@ class SupportChangeObserver(
             FilterSupportChange.INSTALLED_OR_MODIFIED -> R.id.radioSupportChangeInstalledOrModified
             else -> R.id.radioSupportChangeAll
         }
-        mapStylePanel.supportChangeGroup.check(selectionId)
+        supportPanelBinding.supportChangeGroup.check(selectionId)
         fragment.mAppSettings
             .apply {
                 if (supportChange != null)

@@ -10,8 +10,8 @@ class SupportsAzimuthsObserver(
         Logger.logger.info("showSupportsAzimuts observer: $supports")
         // Runs only while the fragment binding is set; `!!` throws otherwise, before any setting
         // changes.
-        val mapStylePanel = fragment.binding!!.supportPanel
-        mapStylePanel.supportsAzimuthsSwitch
+        val supportPanelBinding = fragment.binding!!.supportPanel
+        supportPanelBinding.supportsAzimuthsSwitch
             .apply { isChecked = supports }
         fragment.mAppSettings.showSupportsAzimuts = supports
     }

@@ -9,8 +9,8 @@ class SupportsObserver(
     override fun invoke(supports : Boolean) {
         Logger.logger.info("showSupports observer: $supports")
         // Runs only while the fragment binding is set; `!!` throws otherwise.
-        val mapStylePanel = fragment.binding!!.supportPanel
-        mapStylePanel.supportsSwitch
+        val supportPanelBinding = fragment.binding!!.supportPanel
+        supportPanelBinding.supportsSwitch
             .apply { isChecked = supports }
         fragment.mAppSettings.showSupports = supports
     }

@@ -13,12 +13,12 @@ class TechnoAdapter(
      * Defaults to 1: unchecks that would leave fewer checked are reverted by
      * TechnoSelectionObserver.
      */
-    var maxSelectable: Int = 1
+    var minSelectable: Int = 1
 
     init {
         // Each observer keeps its item's index, so items must not be reordered after construction.
         items.forEachIndexed { i, it ->
-            (it as ItemNetworkAdapter).onCheckedChange = TechnoSelectionObserver(
+            (it as NetworkItem).onCheckedChange = TechnoSelectionObserver(
                 items = items,
                 adapter = this,
                 position = i,
@@ -32,7 +32,7 @@ class TechnoAdapter(
      */
     fun getSelection(): ArrayList<Triple<Long, Long, Boolean>> =
         items.map { item ->
-            (item as ItemNetworkAdapter).run {
+            (item as NetworkItem).run {
                 Triple(networkId, network.id, checked)
             }
         }.run { ArrayList(this) }

@@ -17,8 +17,8 @@ class TechnoItemCheckObserver(
      */
     override fun invoke(p1: Any?) {
         val checked = p1 as Boolean
-        // An unchecked item is checked again while fewer than maxSelected items stay checked
-        if (!checked && items.count { (it as TechnoItem).checked } < adapter.maxSelected) {
+        // An unchecked item is checked again while fewer than minSelected items stay checked
+        if (!checked && items.count { (it as TechnoItem).checked } < adapter.minSelected) {
             (items[position] as TechnoItem).checked = true
             // Redraws the row so it shows checked again. onChange is not called in this case.
             adapter.notifyItemChanged(position)

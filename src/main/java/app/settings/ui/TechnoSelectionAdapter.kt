@@ -11,7 +11,7 @@ class TechnoSelectionAdapter(items: ArrayList<AdapterItem<out RecyclerView.ViewH
      * Lowest number of checked items TechnoItemCheckObserver allows. With 1, the last checked item
      * cannot be unchecked.
      */
-    var maxSelected = 1
+    var minSelected = 1
 
     init {
         for (index in items.indices) (items[index] as TechnoItem).onCheckedChange =

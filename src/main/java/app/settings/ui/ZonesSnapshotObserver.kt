@@ -1,7 +1,7 @@
 package app.settings.ui
 
 /**
- * Takes a snapshot of every [ItemOperatorAdapter]'s checked state and network states,
+ * Takes a snapshot of every [OperatorItem]'s checked state and network states,
  * packaging them into a map keyed by operator ID.
  */
 internal class ZonesSnapshotObserver(
@@ -17,7 +17,7 @@ internal class ZonesSnapshotObserver(
         onChange?.run {
             this(
                 adapter.items.associate {
-                    (it as ItemOperatorAdapter).run {
+                    (it as OperatorItem).run {
                         // Keyed by operator.id; if two items share an id, the later one wins.
                         operator.id to Pair(checked, networkItemsStatus)
                     }

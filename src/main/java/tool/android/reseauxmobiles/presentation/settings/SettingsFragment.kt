@@ -32,9 +32,9 @@ import app.settings.ui.DataTypeObserver
 import app.settings.ui.DataTypeObserverAdapter
 import app.settings.ui.DataTypeSpinnerListener
 import app.settings.ui.DateEndObserver
-import app.settings.ui.DateEndObserver2
+import app.settings.ui.DataCollectedDateEndObserver
 import app.settings.ui.DateStartObserver
-import app.settings.ui.DateStartObserver2
+import app.settings.ui.DataCollectedDateStartObserver
 import app.settings.ui.FunctionObserver
 import app.settings.ui.InjectableFragment
 import app.settings.ui.MapStateObserver
@@ -47,7 +47,7 @@ import app.settings.ui.OfflineModeSwitchListener
 import app.settings.ui.OperatorsObserver
 import app.settings.ui.PeriodLastObserver
 import app.settings.ui.PeriodLastSpinnerListener
-import app.settings.ui.SettingsChangeHandler
+import app.settings.ui.DbUpdateStatusObserver
 import app.settings.ui.ShowDataObserver
 import app.settings.ui.ShowLastSessionCellDataObserver
 import app.settings.ui.ShowLastSessionDataObserver
@@ -127,7 +127,7 @@ class SettingsFragment : InjectableFragment() {
         shown = false
         sharedViewModel.config.observe(viewLifecycleOwner) { show() }
         sharedViewModel.appSettings.observe(viewLifecycleOwner) { show() }
-        settingsViewModel.dbUpdateStatus.observe(viewLifecycleOwner, ObserverAdapter(SettingsChangeHandler(this)))
+        settingsViewModel.dbUpdateStatus.observe(viewLifecycleOwner, ObserverAdapter(DbUpdateStatusObserver(this)))
     }
 
     /** Builds the controls once both the config and the settings are there. */
@@ -292,8 +292,8 @@ class SettingsFragment : InjectableFragment() {
         val dataCollected = DataCollectedObserver(fragment)
         filterDataCollected.observe(owner) { dataCollected(it!!) }
         selectedPeriodLast.observe(owner, PeriodLastObserver(fragment, periodLasts)::invoke)
-        periodStart.observe(owner, DateStartObserver2(fragment)::invoke)
-        periodEnd.observe(owner, DateEndObserver2(fragment)::invoke)
+        periodStart.observe(owner, DataCollectedDateStartObserver(fragment)::invoke)
+        periodEnd.observe(owner, DataCollectedDateEndObserver(fragment)::invoke)
         showCollectedData.observe(owner, ShowLastSessionDataObserver(fragment)::invoke)
         displayCollectedSignalData.observe(owner, ShowLastSessionSignalDataObserver(fragment)::invoke)
         displayCollectedCellData.observe(owner, ShowLastSessionCellDataObserver(fragment)::invoke)

@@ -10,7 +10,7 @@ import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
  * download is doing, and while it runs the share already downloaded. The download's outcome stays
  * in the update box, which shows again once the download has ended (OnIdle).
  */
-class SettingsChangeHandler(private val fragment: SettingsFragment) : (Any?) -> Unit {
+class DbUpdateStatusObserver(private val fragment: SettingsFragment) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         val status = p1 as DbUpdateStatus?

@@ -3,7 +3,7 @@ package app.settings.ui
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.settings.SettingsFragment
 
-class DateStartObserver2(private val fragment: SettingsFragment): (Any?) -> Unit {
+class DataCollectedDateStartObserver(private val fragment: SettingsFragment): (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         // Any Number type becomes a Long. A null value throws.
