@@ -9,10 +9,10 @@ class CellMarkersSuccessHandler(
     override fun invoke(p1: Any?) {
         // Any List is accepted without checking its elements, while a non-List argument throws
         // ClassCastException.
-        val data = p1 as List<tool.android.module.data.domain.model.markers.PathMarker>
+        val data = p1 as List<tool.android.module.data.domain.model.markers.CellMarker>
         model.uiState.setValue(
                 Event(
-                        MapFragmentViewModel.MapFragmentViewModelState.RefreshPathMarker(
+                        MapFragmentViewModel.MapFragmentViewModelState.RefreshCellMarker(
                                 data
                         )
                 )

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each value, unchanged, to the SignalStrengthSuccessHandler given at construction.
+ * Passes each value, unchanged, to the SearchResultsSuccessHandler given at construction.
  */
 public final class ConsumerAdapter implements Consumer {
     public final Function1 function;
 
-    public ConsumerAdapter(SignalStrengthSuccessHandler signalStrengthSuccessHandler) {
-        this.function = signalStrengthSuccessHandler;
+    public ConsumerAdapter(SearchResultsSuccessHandler searchResultsSuccessHandler) {
+        this.function = searchResultsSuccessHandler;
     }
 
     @Override

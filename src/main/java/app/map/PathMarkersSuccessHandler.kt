@@ -7,11 +7,13 @@ class PathMarkersSuccessHandler(
         val model: MapFragmentViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val data = p1 as List<tool.android.module.data.domain.model.markers.SignalStrengthMarker>
+        // Any List is accepted without checking its elements, while a non-List argument throws
+        // ClassCastException.
+        val data = p1 as List<tool.android.module.data.domain.model.markers.PathMarker>
         model.uiState.setValue(
                 Event(
-                        MapFragmentViewModel.MapFragmentViewModelState.RefreshSignalStrengthMarker(
-                        data
+                        MapFragmentViewModel.MapFragmentViewModelState.RefreshPathMarker(
+                                data
                         )
                 )
         )

@@ -6,17 +6,17 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchRes
 import ui.list.BindingAdapterItem
 
 class SearchResultItem(
-        val shop: SearchResult,
+        val result: SearchResult,
         val onItemClick: Function1<SearchResult, Unit>
 ) : BindingAdapterItem<SearchResultItem.SearchResultViewHolder>() {
 
     override fun bind(h: SearchResultViewHolder) {
         // The item that created the holder supplies the variable id and the click callback
         val owner = h.owner
-        // The value bound is always this item's shop, even when the holder was created by another
+        // The value bound is always this item's result, even when the holder was created by another
         // item.
-        h.binding.setVariable(owner.bindingVariable, shop)
-        h.binding.root.setOnClickListener(SearchResultClickListener(owner, shop))
+        h.binding.setVariable(owner.bindingVariable, result)
+        h.binding.root.setOnClickListener(SearchResultClickListener(owner, result))
         h.binding.executePendingBindings()
     }
 

@@ -7,11 +7,11 @@ class SignalStrengthSuccessHandler(
         val model: MapFragmentViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val data = p1 as List<tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult>
+        val data = p1 as List<tool.android.module.data.domain.model.markers.SignalStrengthMarker>
         model.uiState.setValue(
                 Event(
-                        MapFragmentViewModel.MapFragmentViewModelState.SearchResultsLoaded(
-                                data
+                        MapFragmentViewModel.MapFragmentViewModelState.RefreshSignalStrengthMarker(
+                        data
                         )
                 )
         )

@@ -3,16 +3,14 @@ package app.map
 import event.Event
 import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel
 
-class SupportIdsSuccessHandler(
+class SearchResultsSuccessHandler(
         val model: MapFragmentViewModel
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        // Any List is accepted without checking its elements, while a non-List argument throws
-        // ClassCastException.
-        val data = p1 as List<tool.android.module.data.domain.model.markers.CellMarker>
+        val data = p1 as List<tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult>
         model.uiState.setValue(
                 Event(
-                        MapFragmentViewModel.MapFragmentViewModelState.RefreshCellMarker(
+                        MapFragmentViewModel.MapFragmentViewModelState.SearchResultsLoaded(
                                 data
                         )
                 )
