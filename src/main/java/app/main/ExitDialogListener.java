@@ -18,7 +18,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         final int ignored = MainActivity.defaultValue;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the activity open.
-        if(which == -1) {
+        if(which == DialogInterface.BUTTON_POSITIVE) {
             mainActivity.finish();
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Combines ProviderUserInfo with DelaySupport; subclasses supply all behaviour.
+ * Combines MainCoroutineDispatcher with Delay; subclasses supply all behaviour.
  */
 @OptIn(InternalCoroutinesApi::class)
 abstract class MainThreadDispatcher : MainCoroutineDispatcher(), Delay
