@@ -1,11 +1,11 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 /**
  * Provider of the screen on/off status (Online while a display is on).
  */
 interface PositionRepository {
-    fun getScreenStatusLiveData(): LiveData<UserStatus2>
+    fun getScreenStatusLiveData(): LiveData<ScreenStatus>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import app.screenstates.ScreenState
 import app.screenstates.ScreenStatusListener
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 import event.Event
 
@@ -18,7 +18,7 @@ class ScreenEventsLiveData(
      */
     override fun onActive() {
         monitor.listener = object : ScreenStatusListener {
-            override fun handleScreenStatus(screenStatus: UserStatus2) {
+            override fun handleScreenStatus(screenStatus: ScreenStatus) {
                 value = Event(ScreenState.ScreenStatusState(screenStatus))
             }
         }

@@ -3,15 +3,15 @@ package screen
 import androidx.lifecycle.LiveData
 
 import app.screenstates.ScreenStatusListener
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 class ScreenStatusLiveData(
     private val monitor: ScreenStatusMonitor
-) : LiveData<UserStatus2>() {
+) : LiveData<ScreenStatus>() {
 
     override fun onActive() {
         monitor.listener = object : ScreenStatusListener {
-            override fun handleScreenStatus(screenStatus: UserStatus2) {
+            override fun handleScreenStatus(screenStatus: ScreenStatus) {
                 value = screenStatus
             }
         }

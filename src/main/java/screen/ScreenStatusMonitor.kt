@@ -9,7 +9,7 @@ import android.os.PowerManager
 import android.view.Display
 
 import app.screenstates.ScreenStatusListener
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 class ScreenStatusMonitor(
     val context: Context,
@@ -26,8 +26,8 @@ class ScreenStatusMonitor(
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                Intent.ACTION_SCREEN_ON -> listener?.handleScreenStatus(UserStatus2.Online)
-                Intent.ACTION_SCREEN_OFF -> listener?.handleScreenStatus(UserStatus2.Offline)
+                Intent.ACTION_SCREEN_ON -> listener?.handleScreenStatus(ScreenStatus.Online)
+                Intent.ACTION_SCREEN_OFF -> listener?.handleScreenStatus(ScreenStatus.Offline)
             }
         }
     }
@@ -44,8 +44,8 @@ class ScreenStatusMonitor(
             // The screen counts as on when any display is not off
             val isInteractive = displayManager.displays
                 .any { it.state != Display.STATE_OFF }
-            if (isInteractive) listener?.handleScreenStatus(UserStatus2.Online)
-            else listener?.handleScreenStatus(UserStatus2.Offline)
+            if (isInteractive) listener?.handleScreenStatus(ScreenStatus.Online)
+            else listener?.handleScreenStatus(ScreenStatus.Offline)
         }
     }
 }

@@ -1,10 +1,10 @@
 package userstate
 
-import app.contracts.ScreenFactory
+import app.contracts.UserStatusSource
 
-class UserProviderImpl(private val userRepository: ScreenFactory) : UserProvider {
+class UserProviderImpl(private val userRepository: UserStatusSource) : UserProvider {
     /**
-     * Returns the repository's getResult directly, with no caching in this class.
+     * Returns the repository's getUserStatus directly, with no caching in this class.
      */
-    override fun getUserLiveData() = userRepository.getResult()
+    override fun getUserLiveData() = userRepository.getUserStatus()
 }

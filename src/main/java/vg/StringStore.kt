@@ -1,6 +1,6 @@
 package vg
 
-/** Keeps a text (app/clipboard/KeyProvider: the clipboard). */
+/** Keeps a text (app/clipboard/ClipboardTextStore: the clipboard). */
 interface StringStore {
     fun put(value: String)
 }

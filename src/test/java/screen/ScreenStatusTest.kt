@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Looper
 import android.os.PowerManager
 import app.position.RepositoryPositionSource
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +29,11 @@ class ScreenStatusTest {
         )
         val status = RepositoryPositionSource(ScreenLiveDataHolder(ScreenEventsLiveData(monitor), ScreenStatusLiveData(monitor))).liveData
         status.observeForever { }
-        assertSame(UserStatus2.Online, status.value)
+        assertSame(ScreenStatus.Online, status.value)
 
         context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertSame(UserStatus2.Offline, status.value)
+        assertSame(ScreenStatus.Offline, status.value)
     }
 }

@@ -1,13 +1,13 @@
 package app.auth2
 
-import app.contracts.ScreenFactory
+import app.contracts.UserStatusSource
 
 class UserStatusViewModel(
         userEventsLiveData: UserEventsLiveData,
         val userStatusLiveData: UserStatusLiveData) :
-        ScreenFactory {
+        UserStatusSource {
     /**
      * The status LiveData is the screen result.
      */
-    override fun getResult() = userStatusLiveData
+    override fun getUserStatus() = userStatusLiveData
 }

@@ -5,7 +5,7 @@ import app.auth2.UserStatusLiveData
 /**
  * Implementers expose the user-status live data that the screen needs.
  */
-interface ScreenFactory {
+interface UserStatusSource {
 
-    fun getResult(): UserStatusLiveData
+    fun getUserStatus(): UserStatusLiveData
 }

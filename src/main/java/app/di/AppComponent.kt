@@ -27,7 +27,7 @@ import app.battery.BatteryReceiver
 import app.battery.BatteryStatusLiveData
 import app.battery.BatteryEventsSourceImpl as BatteryStatusRepository
 import app.repo.RepositoryItemsProvider as BatteryEventsSourceImpl
-import app.clipboard.KeyProvider
+import app.clipboard.ClipboardTextStore
 import mobilenetworkstatus.MobileNetworkStatusUseCase as NetworkStatusRepository
 import app.device.DeviceSourceImpl
 import app.gps.GpsEventsLiveData
@@ -153,14 +153,14 @@ internal class AppComponent(
 
     /**
      * The number given to mo.a with each field matches the get() branch that builds that type. For
-     * example, keyProvider carries 2 and branch 2 builds a KeyProvider. Field and branch must
+     * example, keyProvider carries 2 and branch 2 builds a ClipboardTextStore. Field and branch must
      * agree on the type, since the casts in get() are unchecked.
      */
     val settingsStore: ic.a_2<PermissionChecker> =
         mo.a(appComponent, 0)
     val clipboardManager: ic.a_2<ClipboardManager> =
         mo.a(appComponent, 3)
-    val keyProvider: ic.a_2<KeyProvider> =
+    val keyProvider: ic.a_2<ClipboardTextStore> =
         mo.a(appComponent, 2)
     val encryptedStore: ic.a_2<ValueSinkImpl> =
         mo.a(appComponent, 1)
@@ -454,7 +454,7 @@ internal class AppComponent(
                     appComponent.keyProvider.get()
                 ) as T
 
-                2 -> KeyProvider(
+                2 -> ClipboardTextStore(
                     appComponent.clipboardManager.get()
                 ) as T
 

@@ -1,12 +1,12 @@
 package app.position
 
 import androidx.lifecycle.LiveData
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 /**
  * Implementations choose where the stream comes from. RepositoryPositionSource reads it from a
  * PositionRepository.
  */
 interface PositionSource {
-    val liveData: LiveData<UserStatus2>
+    val liveData: LiveData<ScreenStatus>
 }

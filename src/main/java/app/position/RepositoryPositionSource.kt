@@ -2,7 +2,7 @@ package app.position
 
 import androidx.lifecycle.LiveData
 import repository.PositionRepository
-import app.screenstates.UserStatus2
+import app.screenstates.ScreenStatus
 
 class RepositoryPositionSource(
     private val repository: PositionRepository
@@ -10,5 +10,5 @@ class RepositoryPositionSource(
     /**
      * This is a getter, so every read goes back to the repository instead of caching its LiveData.
      */
-    override val liveData: LiveData<UserStatus2> get() = repository.getScreenStatusLiveData()
+    override val liveData: LiveData<ScreenStatus> get() = repository.getScreenStatusLiveData()
 }

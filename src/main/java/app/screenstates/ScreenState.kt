@@ -4,5 +4,5 @@ sealed class ScreenState {
     /**
      * screenStatus is a plain parameter, not a property, so it cannot be read back.
      */
-    class ScreenStatusState(screenStatus: UserStatus2) : ScreenState()
+    class ScreenStatusState(screenStatus: ScreenStatus) : ScreenState()
 }

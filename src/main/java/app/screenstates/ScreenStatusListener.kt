@@ -1,8 +1,8 @@
 package app.screenstates
 
 /**
- * Receives one of the two UserStatus2 values: Online or Offline.
+ * Receives one of the two ScreenStatus values: Online or Offline.
  */
 interface ScreenStatusListener {
-    fun handleScreenStatus(screenStatus: UserStatus2)
+    fun handleScreenStatus(screenStatus: ScreenStatus)
 }

@@ -176,7 +176,7 @@ class MapFragmentTest {
         return SharedViewModel(
             GetGpsPermissionsGrantedUseCase(permissions),
             GetTelephonyPermissionGrantedUseCase(permissions),
-            object : UserProvider { override fun getUserLiveData() = UserStatusViewModel(UserEventsLiveData(holder), UserStatusLiveData(holder)).getResult() },
+            object : UserProvider { override fun getUserLiveData() = UserStatusViewModel(UserEventsLiveData(holder), UserStatusLiveData(holder)).getUserStatus() },
             GetConfigUseCase(NetworksRepository(api, db)),
             SettingsEnabledWriterImpl(settings),
             SettingsEnabledReaderImpl(settings),
