@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.NamedRecord;
+import app.model.TechnoSupportEntity;
 import app.source.EntryListProvider;
 
 /**
@@ -21,7 +21,7 @@ public final class EntryListProviderImpl implements EntryListProvider {
     }
 
     @Override
-    public java.util.ArrayList<NamedRecord> getEntries() {
+    public java.util.ArrayList<TechnoSupportEntity> getEntries() {
         final String _sql = "SELECT * FROM db_techno_support";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -30,9 +30,9 @@ public final class EntryListProviderImpl implements EntryListProvider {
             final int _cid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cname = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final int _ctype = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-            final java.util.ArrayList<NamedRecord> _result = new java.util.ArrayList<>(_cursor.getCount());
+            final java.util.ArrayList<TechnoSupportEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                _result.add(new NamedRecord(_cursor.getLong(_cid), _cursor.getString(_cname), _cursor.getString(_ctype)));
+                _result.add(new TechnoSupportEntity(_cursor.getLong(_cid), _cursor.getString(_cname), _cursor.getString(_ctype)));
             }
             return _result;
         } finally {

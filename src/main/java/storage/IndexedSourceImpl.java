@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.SiteRecord;
+import app.model.ZoneEntity;
 import app.source.IndexedSource;
 
 /**
@@ -21,7 +21,7 @@ public final class IndexedSourceImpl implements IndexedSource {
     }
 
     @Override
-    public SiteRecord get(final int index) {
+    public ZoneEntity get(final int index) {
         final String _sql = "SELECT * FROM db_zone WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, index);
@@ -33,9 +33,9 @@ public final class IndexedSourceImpl implements IndexedSource {
             final int _clon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
             final int _clat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
             final int _czoom = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom");
-            final SiteRecord _result;
+            final ZoneEntity _result;
             if (_cursor.moveToFirst()) {
-                _result = new SiteRecord(_cursor.getInt(_cid), _cursor.getString(_cdesc), _cursor.getFloat(_clon), _cursor.getFloat(_clat), _cursor.getInt(_czoom));
+                _result = new ZoneEntity(_cursor.getInt(_cid), _cursor.getString(_cdesc), _cursor.getFloat(_clon), _cursor.getFloat(_clat), _cursor.getInt(_czoom));
             } else {
                 _result = null;
             }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.SignalRecord;
+import app.model.TechnoDataEntity;
 import app.source.ItemListProvider;
 
 /**
@@ -21,7 +21,7 @@ public final class ItemListProviderImpl implements ItemListProvider {
     }
 
     @Override
-    public java.util.ArrayList<SignalRecord> getItems() {
+    public java.util.ArrayList<TechnoDataEntity> getItems() {
         final String _sql = "SELECT * FROM db_techno_data";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -31,9 +31,9 @@ public final class ItemListProviderImpl implements ItemListProvider {
             final int _cname = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final int _ctype = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final int _cweight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
-            final java.util.ArrayList<SignalRecord> _result = new java.util.ArrayList<>(_cursor.getCount());
+            final java.util.ArrayList<TechnoDataEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                _result.add(new SignalRecord(_cursor.getLong(_cid), _cursor.getString(_cname), _cursor.getString(_ctype), _cursor.isNull(_cweight) ? null : _cursor.getFloat(_cweight)));
+                _result.add(new TechnoDataEntity(_cursor.getLong(_cid), _cursor.getString(_cname), _cursor.getString(_ctype), _cursor.isNull(_cweight) ? null : _cursor.getFloat(_cweight)));
             }
             return _result;
         } finally {

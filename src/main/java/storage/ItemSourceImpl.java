@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.CellInfo2;
+import app.model.OperatorPerZoneEntity;
 import app.source.ItemSource;
 
 /**
@@ -22,7 +22,7 @@ public final class ItemSourceImpl implements ItemSource {
     }
 
     @Override
-    public java.util.ArrayList<CellInfo2> getAll() {
+    public java.util.ArrayList<OperatorPerZoneEntity> getAll() {
         final String _sql = "SELECT * FROM db_operator_per_zone ORDER BY zone_id, operator_id, sim_id, network_id";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -33,9 +33,9 @@ public final class ItemSourceImpl implements ItemSource {
             final int _csim_id = CursorUtil.getColumnIndexOrThrow(_cursor, "sim_id");
             final int _cnetwork_id = CursorUtil.getColumnIndexOrThrow(_cursor, "network_id");
             final int _cnetwork_name = CursorUtil.getColumnIndexOrThrow(_cursor, "network_name");
-            final java.util.ArrayList<CellInfo2> _result = new java.util.ArrayList<>(_cursor.getCount());
+            final java.util.ArrayList<OperatorPerZoneEntity> _result = new java.util.ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                _result.add(new CellInfo2(_cursor.getInt(_czone_id), _cursor.getLong(_coperator_id), _cursor.getLong(_csim_id), _cursor.getLong(_cnetwork_id), _cursor.getString(_cnetwork_name)));
+                _result.add(new OperatorPerZoneEntity(_cursor.getInt(_czone_id), _cursor.getLong(_coperator_id), _cursor.getLong(_csim_id), _cursor.getLong(_cnetwork_id), _cursor.getString(_cnetwork_name)));
             }
             return _result;
         } finally {

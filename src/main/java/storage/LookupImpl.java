@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.BrandInfo;
+import app.model.OperatorEntity;
 import app.source.Lookup;
 
 /**
@@ -21,7 +21,7 @@ public final class LookupImpl implements Lookup {
     }
 
     @Override
-    public BrandInfo findById(final long id) {
+    public OperatorEntity findById(final long id) {
         final String _sql = "SELECT * FROM db_operator WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, id);
@@ -32,9 +32,9 @@ public final class LookupImpl implements Lookup {
             final int _cdesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
             final int _ccolor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             final int _clogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-            final BrandInfo _result;
+            final OperatorEntity _result;
             if (_cursor.moveToFirst()) {
-                _result = new BrandInfo(_cursor.getLong(_cid), _cursor.getString(_cdesc), _cursor.getString(_ccolor), _cursor.getBlob(_clogo));
+                _result = new OperatorEntity(_cursor.getLong(_cid), _cursor.getString(_cdesc), _cursor.getString(_ccolor), _cursor.getBlob(_clogo));
             } else {
                 _result = null;
             }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.RegulatorUpdate;
+import app.model.StatusEntity;
 import app.source.StatusHolder;
 
 /**
@@ -21,7 +21,7 @@ public final class StatusHolderImpl implements StatusHolder {
     }
 
     @Override
-    public RegulatorUpdate getStatus() {
+    public StatusEntity getStatus() {
         final String _sql = "SELECT * FROM db_status LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -33,9 +33,9 @@ public final class StatusHolderImpl implements StatusHolder {
             final int _clfi_update = CursorUtil.getColumnIndexOrThrow(_cursor, "lfi_update");
             final int _cobs_update = CursorUtil.getColumnIndexOrThrow(_cursor, "obs_update");
             final int _coffline_db_update = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_db_update");
-            final RegulatorUpdate _result;
+            final StatusEntity _result;
             if (_cursor.moveToFirst()) {
-                _result = new RegulatorUpdate(_cursor.getInt(_cid), _cursor.getInt(_cmin_client_version), _cursor.getString(_canfr_update), _cursor.getString(_clfi_update), _cursor.getString(_cobs_update), _cursor.getLong(_coffline_db_update));
+                _result = new StatusEntity(_cursor.getInt(_cid), _cursor.getInt(_cmin_client_version), _cursor.getString(_canfr_update), _cursor.getString(_clfi_update), _cursor.getString(_cobs_update), _cursor.getLong(_coffline_db_update));
             } else {
                 _result = null;
             }

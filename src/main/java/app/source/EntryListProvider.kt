@@ -1,9 +1,9 @@
 package app.source
 
-import app.model.NamedRecord
+import app.model.TechnoSupportEntity
 
 interface EntryListProvider
 {
     // Returns every row of its table.
-    fun getEntries(): ArrayList<NamedRecord>
+    fun getEntries(): ArrayList<TechnoSupportEntity>
 }

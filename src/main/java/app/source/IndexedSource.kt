@@ -1,10 +1,10 @@
 package app.source
 
-import app.model.SiteRecord
+import app.model.ZoneEntity
 
 interface IndexedSource {
     /**
-     * Returns the SiteRecord with the given id, or null when there is none.
+     * Returns the ZoneEntity with the given id, or null when there is none.
      */
-    fun get(index: Int): SiteRecord?
+    fun get(index: Int): ZoneEntity?
 }

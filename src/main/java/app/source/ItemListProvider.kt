@@ -1,10 +1,10 @@
 package app.source
 
-import app.model.SignalRecord
+import app.model.TechnoDataEntity
 
 interface ItemListProvider {
     /**
      * Returns every row of its table.
      */
-    fun getItems(): ArrayList<SignalRecord>
+    fun getItems(): ArrayList<TechnoDataEntity>
 }

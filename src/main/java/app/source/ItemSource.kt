@@ -1,10 +1,10 @@
 package app.source
 
-import app.model.CellInfo2
+import app.model.OperatorPerZoneEntity
 
 interface ItemSource   {
     /**
      * Returns every row of its table.
      */
-    fun getAll(): ArrayList<CellInfo2>
+    fun getAll(): ArrayList<OperatorPerZoneEntity>
 }

@@ -1,10 +1,10 @@
 package app.source
 
-import app.model.BrandInfo
+import app.model.OperatorEntity
 
 interface Lookup {
     /**
-     * Returns the BrandInfo with the given id, or null when there is none.
+     * Returns the OperatorEntity with the given id, or null when there is none.
      */
-    fun findById(id: Long): BrandInfo?
+    fun findById(id: Long): OperatorEntity?
 }

@@ -1,10 +1,10 @@
 package app.source
 
-import app.model.RegulatorUpdate
+import app.model.StatusEntity
 
 interface StatusHolder{
     /**
      * Returns the status row, or null when the table is empty.
      */
-    fun getStatus(): RegulatorUpdate?
+    fun getStatus(): StatusEntity?
 }

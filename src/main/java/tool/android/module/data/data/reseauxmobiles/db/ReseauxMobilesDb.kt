@@ -6,12 +6,12 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log.Logger
-import app.model.BrandInfo
-import app.model.CellInfo2
-import app.model.NamedRecord
-import app.model.RegulatorUpdate
-import app.model.SignalRecord
-import app.model.SiteRecord
+import app.model.OperatorEntity
+import app.model.OperatorPerZoneEntity
+import app.model.TechnoSupportEntity
+import app.model.StatusEntity
+import app.model.TechnoDataEntity
+import app.model.ZoneEntity
 import app.source.EntryListProvider
 import app.source.IndexedSource
 import app.source.ItemListProvider
@@ -31,12 +31,12 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.config.Zone
 import tool.android.module.data.domain.model.reseauxmobiles.api.support.Techno
 
 @Database(
-    entities = [BrandInfo::class,
-        RegulatorUpdate::class,
-        SignalRecord::class,
-        NamedRecord::class,
-        CellInfo2::class,
-        SiteRecord::class],
+    entities = [OperatorEntity::class,
+        StatusEntity::class,
+        TechnoDataEntity::class,
+        TechnoSupportEntity::class,
+        OperatorPerZoneEntity::class,
+        ZoneEntity::class],
     version = 2,
     exportSchema = true
 )
@@ -55,8 +55,8 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
     fun getTechnoParamsListFromGroups(): ArrayList<TechnosParamsByType>{
         val technoParamsList = ArrayList<TechnosParamsByType>()
         val technosList = ArrayList<Techno>()
-        technoDaoFallback().getEntries().forEach { namedRecord ->
-            technosList.add(Techno(namedRecord.timestamp,namedRecord.type, namedRecord.name))
+        technoDaoFallback().getEntries().forEach { technoSupport ->
+            technosList.add(Techno(technoSupport.timestamp,technoSupport.type, technoSupport.name))
         }
         val technosMap = technosList.groupBy { it.type }
         technosMap.forEach { (type, technos) ->
@@ -75,8 +75,8 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
     fun getTechnoParamsList(): ArrayList<TechnosParamsByType>{
         val technoParamsList = ArrayList<TechnosParamsByType>()
         val technosList = ArrayList<Techno>()
-        technoDao().getItems().forEach { signalRecord ->
-            technosList.add(Techno(signalRecord.timestamp,signalRecord.type, signalRecord.name))
+        technoDao().getItems().forEach { technoData ->
+            technosList.add(Techno(technoData.timestamp,technoData.type, technoData.name))
         }
         val technosMap = technosList.groupBy { it.type }
         technosMap.forEach { (type, technos) ->
@@ -116,46 +116,46 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         var currentZone: Zone? = null
         var currentOperator: Operator? = null
         var currentSim: Sim? = null
-        simDao().getAll().forEach { cellInfo2 ->
-            if ((currentZone?.id ?: -1) != cellInfo2.cellId){
+        simDao().getAll().forEach { operatorPerZone ->
+            if ((currentZone?.id ?: -1) != operatorPerZone.cellId){
                 // If the lookup returns null, currentZone is null: there is no zone, and none of the
                 // following operators attach to it.
                 currentZone = null
-                zoneDao().get(cellInfo2.cellId)?.let { siteRecord ->
-                    currentZone = Zone(siteRecord.level, siteRecord.desc, siteRecord.width.toDouble(),
-                        siteRecord.height.toDouble(), siteRecord.count)
+                zoneDao().get(operatorPerZone.cellId)?.let { zone ->
+                    currentZone = Zone(zone.level, zone.desc, zone.width.toDouble(),
+                        zone.height.toDouble(), zone.count)
                     list.add(currentZone!!)
                 }
                 currentOperator = null
-                operatorDao().findById(cellInfo2.startTime)?.let { brandInfo ->
-                    currentOperator = Operator(brandInfo.timestamp, brandInfo.desc, Integer.parseInt(brandInfo.color.removePrefix("#"), 16), brandInfo.logo)
+                operatorDao().findById(operatorPerZone.startTime)?.let { operator ->
+                    currentOperator = Operator(operator.timestamp, operator.desc, Integer.parseInt(operator.color.removePrefix("#"), 16), operator.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
                 // A new zone always starts a new sim, even when the operator lookup failed.
-                currentSim = Sim(cellInfo2.endTime)
+                currentSim = Sim(operatorPerZone.endTime)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(cellInfo2.elapsed, cellInfo2.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
 
             }
-            else if((currentOperator?.id ?: -1L) != cellInfo2.startTime){
+            else if((currentOperator?.id ?: -1L) != operatorPerZone.startTime){
                 currentOperator = null
-                operatorDao().findById(cellInfo2.startTime)?.let {
+                operatorDao().findById(operatorPerZone.startTime)?.let {
                     currentOperator = Operator(it.timestamp, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
 
-                currentSim = Sim(cellInfo2.endTime)
+                currentSim = Sim(operatorPerZone.endTime)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(cellInfo2.elapsed, cellInfo2.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
             }
-            else if((currentSim?.id ?: -1L) != cellInfo2.endTime){
-                currentSim = Sim(cellInfo2.endTime)
+            else if((currentSim?.id ?: -1L) != operatorPerZone.endTime){
+                currentSim = Sim(operatorPerZone.endTime)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(cellInfo2.elapsed, cellInfo2.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
             }
             else{
                 // Same sim: only another network is added.
-                currentSim?.networks?.add(Param(cellInfo2.elapsed, cellInfo2.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
             }
         }
         // Move the first operator with id -1 to the end of each zone's list

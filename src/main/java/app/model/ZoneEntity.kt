@@ -1,6 +1,6 @@
 package app.model
 
-class SiteRecord(val level: Int, val desc: String, val width: Float, val height: Float, val count: Int) {
+class ZoneEntity(val level: Int, val desc: String, val width: Float, val height: Float, val count: Int) {
 
     override fun hashCode(): Int {
         var result = level
@@ -17,7 +17,7 @@ class SiteRecord(val level: Int, val desc: String, val width: Float, val height:
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SiteRecord) return false
+        if (other !is ZoneEntity) return false
 
         if (level != other.level) return false
         if (desc != other.desc) return false

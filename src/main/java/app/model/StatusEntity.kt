@@ -4,7 +4,7 @@ package app.model
  * Two updates are equal only when both version numbers, all three update strings and updatedAt
  * match. hashCode mixes the same six fields, so the two stay consistent.
  */
-class RegulatorUpdate(
+class StatusEntity(
     val major: Int,
     val minor: Int,
     val anfrUpdate: String,
@@ -31,7 +31,7 @@ class RegulatorUpdate(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RegulatorUpdate) return false
+        if (other !is StatusEntity) return false
 
         if (major != other.major) return false
         if (minor != other.minor) return false

@@ -6,7 +6,7 @@ import java.util.Arrays
  * Equality covers all four fields, but toString leaves out the logo bytes, so two logged instances
  * can print alike yet be unequal.
  */
-class BrandInfo(val timestamp: Long, val desc: String, val color: String, val logo: ByteArray) {
+class OperatorEntity(val timestamp: Long, val desc: String, val color: String, val logo: ByteArray) {
 
     override fun hashCode(): Int {
         var result = timestamp.hashCode()
@@ -18,7 +18,7 @@ class BrandInfo(val timestamp: Long, val desc: String, val color: String, val lo
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BrandInfo) return false
+        if (other !is OperatorEntity) return false
 
         if (timestamp != other.timestamp) return false
         if (desc != other.desc) return false

@@ -4,7 +4,7 @@ package app.model
  * elapsed is stored as given, not computed from startTime and endTime. Equality and hashCode check
  * it separately from both.
  */
-class CellInfo2(
+class OperatorPerZoneEntity(
     val cellId: Int,
     val startTime: Long,
     val endTime: Long,
@@ -18,7 +18,7 @@ class CellInfo2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CellInfo2) return false
+        if (other !is OperatorPerZoneEntity) return false
 
         if (cellId != other.cellId) return false
         if (startTime != other.startTime) return false
