@@ -19,7 +19,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
 
    // map entities, log the result, log any error
    override fun getCellMarkers(): Single<List<CellMarker>> =
-      db.markerDao().getCurrentState()
+      db.markerDao().getAll()
          .map(CellEntityMapper::invoke)
          .doOnSuccess(LogCellMarkersLoaded::invoke)
          .doOnError(LogCellMarkersError::invoke)
@@ -28,7 +28,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
     * Path markers are read from markerCategoryDao, not markerDao.
     */
    override fun getPathMarkers(): Single<List<PathMarker>> =
-      db.markerCategoryDao().getState()
+      db.markerCategoryDao().getAll()
          .map(PathEntityMapper::invoke)
          .doOnSuccess(LogPathMarkersLoaded::invoke)
          .doOnError(LogPathMarkersError::invoke)
@@ -37,7 +37,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
     * Signal strength markers are read from markerLinkDao.
     */
    override fun getSignalStrengthMarkers(): Single<List<SignalStrengthMarker>> =
-      db.markerLinkDao().getState()
+      db.markerLinkDao().getAll()
          .map(SignalStrengthEntityMapper::invoke)
          .doOnSuccess(LogSignalStrengthMarkersLoaded::invoke)
          .doOnError(LogSignalStrengthMarkersError::invoke)
@@ -48,7 +48,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
       Logger.log("####6 Add one CellMarker to DB $marker")
       // cellNetworkType is stored as its id, which CellEntityMapper turns back with
       // CellNetworkType.fromId.
-      db.markerDao().handleRequest(
+      db.markerDao().insert(
          CellMarkerEntity(
             lon = marker.lon.toFloat(),
             lat = marker.lat.toFloat(),
@@ -64,7 +64,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
    override suspend fun addPathMarker(marker: PathMarker) {
       Logger.log("####6 Add one PathMarker to DB $marker")
       // The entity keeps only lon and lat.
-      db.markerCategoryDao().handleUpdate(
+      db.markerCategoryDao().insert(
          PathMarkerEntity(
             lon = marker.lon.toFloat(), lat = marker.lat.toFloat()
          )
@@ -74,7 +74,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
    override suspend fun addSignalStrengthMarker(marker: SignalStrengthMarker) {
       Logger.log("####6 Add one SignalStrengthMarker to DB $marker")
       // cellNetworkType is stored as its id, and networkType is stored as given.
-      db.markerLinkDao().handleCommand(
+      db.markerLinkDao().insert(
          SignalStrengthMarkerEntity(
             lon = marker.lon.toFloat(),
             lat = marker.lat.toFloat(),
@@ -87,7 +87,7 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
 
    // map the removed row count to "anything removed", then log
    override fun deleteCellMarkers(): Single<Boolean> =
-      db.markerDao().getEvents()
+      db.markerDao().deleteAll()
          .map(CountCellMarkersRemoved::invoke)
          .doOnSuccess(LogCellMarkersRemoveOk::invoke)
 
@@ -95,12 +95,12 @@ class MarkersRepository(private val db: MarkersDb) : MarkerRepository {
     * The Boolean is true only when at least one row was deleted.
     */
    override fun deletePathMarkers(): Single<Boolean> =
-      db.markerCategoryDao().getUpdates()
+      db.markerCategoryDao().deleteAll()
          .map(CountPathMarkersRemoved::invoke)
          .doOnSuccess(LogPathMarkersRemoveOk::invoke)
 
    override fun deleteSignalStrengthMarkers(): Single<Boolean> =
-      db.markerLinkDao().getUpdates()
+      db.markerLinkDao().deleteAll()
          .map(CountSignalStrengthMarkersRemoved::invoke)
          .doOnSuccess(LogSignalStrengthMarkersRemoveOk::invoke)
 }

@@ -32,19 +32,19 @@ public final class CellMarkerDaoImpl implements CellMarkerDao {
     }
 
     @Override
-    public final Single getCurrentState() {
+    public final Single getAll() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_cell_marker", 0);
         return Single.fromCallable(new CellMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final Single getEvents() {
+    public final Single deleteAll() {
         // The wrapped callable deletes every db_cell_marker row and reads none.
         return Single.fromCallable(new DeleteCellMarkersCallable(this));
     }
 
     @Override
-    public final Object handleRequest(final CellMarkerEntity entity, final Continuation<? super Unit> continuation) {
+    public final Object insert(final CellMarkerEntity entity, final Continuation<? super Unit> continuation) {
         final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
         return CoroutinesRoom.execute(database, true, new Callable() {
@@ -53,8 +53,9 @@ public final class CellMarkerDaoImpl implements CellMarkerDao {
                 CellMarkerDaoImpl.this.database.beginTransaction();
                 try {
                     CellMarkerDaoImpl.this.cellInsertAdapter.insert(entity);
-                    // n() is reached only if the insert returns normally. j() sits in finally, so
-                    // a throw from e() still passes through j() before it propagates.
+                    // setTransactionSuccessful() is reached only if the insert returns normally.
+                    // endTransaction() sits in finally, so a throw from insert() still passes
+                    // through it before it propagates.
                     CellMarkerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

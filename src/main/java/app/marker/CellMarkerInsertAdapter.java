@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class CellMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
-        // Bind indexes in d() follow this column list: id 1, lon 2, lat 3, through
+        // Bind indexes in bind() follow this column list: id 1, lon 2, lat 3, through
         // cell_network_type 8. OR REPLACE overwrites a row that clashes on a unique key.
         return "INSERT OR REPLACE INTO `db_cell_marker` (`id`,`lon`,`lat`,`cid`,`lac`,`mcc`,`mnc`,`cell_network_type`) VALUES (?,?,?,?,?,?,?,?)";
     }
@@ -19,7 +19,7 @@ public final class CellMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object cellMarkerEntity) {
         CellMarkerEntity cellMarkerEntity2 = (CellMarkerEntity) cellMarkerEntity;
-        // Only id is null-checked, so a missing id goes to h0 and never reaches N.
+        // Only id is null-checked, so a missing id is bound as NULL.
         if (cellMarkerEntity2.id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

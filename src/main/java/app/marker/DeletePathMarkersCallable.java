@@ -21,7 +21,7 @@ public final class DeletePathMarkersCallable implements Callable {
             i = acquire.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
-            // Both cleanups are in finally, so they run even if x() or n() throws, and then
+            // Both cleanups are in finally, so they run even if the delete or the commit throws, and then
             // nothing is returned.
             dao.database.endTransaction();
             dao.pathDeleteAdapter.release(acquire);

@@ -30,19 +30,19 @@ public final class PathMarkerDaoImpl implements PathMarkerDao {
     }
 
     @Override
-    public final Single getUpdates() {
+    public final Single deleteAll() {
         // The wrapped callable deletes every db_path_marker row and reads none.
         return Single.fromCallable(new DeletePathMarkersCallable(this));
     }
 
     @Override
-    public final Single getState() {
+    public final Single getAll() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_path_marker", 0);
         return Single.fromCallable(new PathMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final Object handleUpdate(final PathMarkerEntity entity, final Continuation<? super Unit> continuation) {
+    public final Object insert(final PathMarkerEntity entity, final Continuation<? super Unit> continuation) {
         final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
         return CoroutinesRoom.execute(database, true, new Callable() {
@@ -51,8 +51,9 @@ public final class PathMarkerDaoImpl implements PathMarkerDao {
                 PathMarkerDaoImpl.this.database.beginTransaction();
                 try {
                     PathMarkerDaoImpl.this.pathInsertAdapter.insert(entity);
-                    // n() is reached only if the insert returns normally. j() sits in finally, so
-                    // a throw from e() still passes through j() before it propagates.
+                    // setTransactionSuccessful() is reached only if the insert returns normally.
+                    // endTransaction() sits in finally, so a throw from insert() still passes
+                    // through it before it propagates.
                     PathMarkerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

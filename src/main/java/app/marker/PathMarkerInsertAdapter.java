@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class PathMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
-        // Bind indexes in d() follow this list: id 1, lon 2, lat 3. OR REPLACE overwrites a row
+        // Bind indexes in bind() follow this list: id 1, lon 2, lat 3. OR REPLACE overwrites a row
         // that clashes on a unique key.
         return "INSERT OR REPLACE INTO `db_path_marker` (`id`,`lon`,`lat`) VALUES (?,?,?)";
     }
@@ -19,7 +19,7 @@ public final class PathMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object pathMarkerEntity) {
         PathMarkerEntity pathMarkerEntity2 = (PathMarkerEntity) pathMarkerEntity;
-        // Only id is null-checked, so a missing id goes to h0 and never reaches N.
+        // Only id is null-checked, so a missing id is bound as NULL.
         if (pathMarkerEntity2.id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

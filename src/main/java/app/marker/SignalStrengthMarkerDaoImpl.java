@@ -30,19 +30,19 @@ public final class SignalStrengthMarkerDaoImpl implements SignalStrengthMarkerDa
     }
 
     @Override
-    public final Single getState() {
+    public final Single getAll() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM db_signal_strength_marker", 0);
         return Single.fromCallable(new SignalStrengthMarkerQueryCallable(this, statement));
     }
 
     @Override
-    public final Single getUpdates() {
+    public final Single deleteAll() {
         // The wrapped callable deletes every db_signal_strength_marker row and reads none.
         return Single.fromCallable(new DeleteSignalStrengthMarkersCallable(this));
     }
 
     @Override
-    public final Object handleCommand(final SignalStrengthMarkerEntity entity, final Continuation<? super Unit> continuation) {
+    public final Object insert(final SignalStrengthMarkerEntity entity, final Continuation<? super Unit> continuation) {
         final RoomDatabase database = this.database;
         // Inserts the marker inside a transaction
         return CoroutinesRoom.execute(database, true, new Callable() {
@@ -51,9 +51,9 @@ public final class SignalStrengthMarkerDaoImpl implements SignalStrengthMarkerDa
                 SignalStrengthMarkerDaoImpl.this.database.beginTransaction();
                 try {
                     SignalStrengthMarkerDaoImpl.this.signalInsertAdapter.insert(entity);
-                    // n() is reached only if the insert returns normally. j() sits in finally, so
-                    // a throw from e() still passes through j() before it propagates to the
-                    // caller.
+                    // setTransactionSuccessful() is reached only if the insert returns normally.
+                    // endTransaction() sits in finally, so a throw from insert() still passes
+                    // through it before it propagates.
                     SignalStrengthMarkerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class SignalStrengthMarkerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
-        // Bind indexes in d() follow this list: id 1, lon 2, lat 3, network_type 4,
+        // Bind indexes in bind() follow this list: id 1, lon 2, lat 3, network_type 4,
         // cell_network_type 5, asu 6. OR REPLACE overwrites a row that clashes on a unique key.
         return "INSERT OR REPLACE INTO `db_signal_strength_marker` (`id`,`lon`,`lat`,`network_type`,`cell_network_type`,`asu`) VALUES (?,?,?,?,?,?)";
     }
@@ -19,7 +19,7 @@ public final class SignalStrengthMarkerInsertAdapter extends EntityInsertionAdap
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object signalStrengthMarkerEntity) {
         SignalStrengthMarkerEntity signalStrengthMarkerEntity2 = (SignalStrengthMarkerEntity) signalStrengthMarkerEntity;
-        // Only id is null-checked, so a missing id goes to h0 and never reaches N.
+        // Only id is null-checked, so a missing id is bound as NULL.
         if (signalStrengthMarkerEntity2.id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
