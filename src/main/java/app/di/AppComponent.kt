@@ -39,8 +39,8 @@ import app.location.LocationTracker
 import app.location.PositionController
 import app.location.PositionEventsLiveData
 import app.location.PositionStatusLiveData
-import app.markerinfo.MarkerCountSource
-import app.markerinfo.MarkerEnabledSource
+import app.markerinfo.AddSignalStrengthMarkerUseCase
+import app.markerinfo.RemoveAllSignalStrengthMarkersUseCase
 import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
 import ads.GetAdsConsentStatusUseCase as StateSourceImpl
@@ -358,15 +358,15 @@ internal class AppComponent(
         mo.a(appComponent, 102)
     val alarmSource: ic.a_2<app.markers.MarkerSaverImpl> =
         mo.a(appComponent, 103)
-    val alarmHelper: ic.a_2<app.markers.EnabledSourceImpl> =
+    val alarmHelper: ic.a_2<app.markers.MarkerRemoverImpl> =
         mo.a(appComponent, 104)
-    val alarmStore: ic.a_2<MarkerCountSource> =
+    val alarmStore: ic.a_2<AddSignalStrengthMarkerUseCase> =
         mo.a(appComponent, 105)
-    val alarmCache: ic.a_2<MarkerEnabledSource> =
+    val alarmCache: ic.a_2<RemoveAllSignalStrengthMarkersUseCase> =
         mo.a(appComponent, 106)
     val alarmEditor: ic.a_2<markers.MarkerSaverImpl> =
         mo.a(appComponent, 107)
-    val alarmSync: ic.a_2<markers.EnabledSourceImpl> =
+    val alarmSync: ic.a_2<markers.MarkerRemoverImpl> =
         mo.a(appComponent, 108)
     val alarmLog: ic.a_2<SessionEventsSource> =
         mo.a(appComponent, 109)
@@ -439,7 +439,7 @@ internal class AppComponent(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id / 100) {
 
-            // Example: id 105 gives 105 / 100 = 1, so it is built by the MarkerCountSource branch
+            // Example: id 105 gives 105 / 100 = 1, so it is built by the AddSignalStrengthMarkerUseCase branch
             // of the second group. Id 42 gives 0 and stays in this group. Ids above 111 or below 0
             // always end in AssertionError. Small negative ids truncate toward 0 here and then
             // match no inner branch.
@@ -1048,15 +1048,15 @@ internal class AppComponent(
                     appComponent.markerApi.get()
                 ) as T
 
-                104 -> app.markers.EnabledSourceImpl(
+                104 -> app.markers.MarkerRemoverImpl(
                     appComponent.markerApi.get()
                 ) as T
 
-                105 -> MarkerCountSource(
+                105 -> AddSignalStrengthMarkerUseCase(
                     appComponent.markerApi.get()
                 ) as T
 
-                106 -> MarkerEnabledSource(
+                106 -> RemoveAllSignalStrengthMarkersUseCase(
                     appComponent.markerApi.get()
                 ) as T
 
@@ -1064,7 +1064,7 @@ internal class AppComponent(
                     appComponent.markerApi.get()
                 ) as T
 
-                108 -> markers.EnabledSourceImpl(
+                108 -> markers.MarkerRemoverImpl(
                     appComponent.markerApi.get()
                 ) as T
 

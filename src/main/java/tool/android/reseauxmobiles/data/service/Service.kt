@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.device.DeviceSource
 import dagger.hilt.android.internal.managers.ServiceComponentManager
-import app.markerinfo.MarkerCountSource
-import app.markerinfo.MarkerEnabledSource
+import app.markerinfo.AddSignalStrengthMarkerUseCase
+import app.markerinfo.RemoveAllSignalStrengthMarkersUseCase
 import app.position.PositionSource
 import app.repo.ItemsProvider
 import app.sessionevents.SessionEventsSource
@@ -68,17 +68,17 @@ class Service : android.app.Service() {
     lateinit var gpsPermissionGrantedUseCase: GetGpsPermissionsGrantedUseCase
     lateinit var telephonyPermissionGrantedUseCase: GetTelephonyPermissionGrantedUseCase
     lateinit var addOnePathMarkerUseCase: app.markers.MarkerSaverImpl
-    lateinit var removeAllPathMarkerUseCase: app.markers.EnabledSourceImpl
-    lateinit var addSignalStrengthMarkerUseCase: MarkerCountSource
-    lateinit var removeAllSignalStrengthMarkerUseCase: MarkerEnabledSource
+    lateinit var removeAllPathMarkerUseCase: app.markers.MarkerRemoverImpl
+    lateinit var addSignalStrengthMarkerUseCase: AddSignalStrengthMarkerUseCase
+    lateinit var removeAllSignalStrengthMarkerUseCase: RemoveAllSignalStrengthMarkersUseCase
     lateinit var addCellMarkerUseCase: markers.MarkerSaverImpl
-    lateinit var removeAllCellMarkerUseCase: markers.EnabledSourceImpl
+    lateinit var removeAllCellMarkerUseCase: markers.MarkerRemoverImpl
     lateinit var startFirebaseSessionUseCase: SessionEventsSource
     lateinit var addFirebaseDataUseCase: SessionEventsSourceImpl
     lateinit var stopFirebaseSessionUseCase: SessionStatusSource
 
     /** The names the Add*MarkerCoroutine files call them by. */
-    val addOneSignalStrengthMarkerUseCase: MarkerCountSource get() = addSignalStrengthMarkerUseCase
+    val addOneSignalStrengthMarkerUseCase: AddSignalStrengthMarkerUseCase get() = addSignalStrengthMarkerUseCase
     val addOneCellMarkerUseCase: markers.MarkerSaverImpl get() = addCellMarkerUseCase
 
     var isRunning = false
@@ -151,9 +151,9 @@ class Service : android.app.Service() {
         lastCell = null
         scope.launch {
             try {
-                removeAllPathMarkerUseCase.observeEnabled().blockingGet()
-                removeAllSignalStrengthMarkerUseCase.observeEnabled().blockingGet()
-                removeAllCellMarkerUseCase.observeEnabled().blockingGet()
+                removeAllPathMarkerUseCase.removeMarkers().blockingGet()
+                removeAllSignalStrengthMarkerUseCase.execute().blockingGet()
+                removeAllCellMarkerUseCase.removeMarkers().blockingGet()
             } catch (e: RuntimeException) {
                 Logger.log("remove markers: $e")
             }

@@ -3,13 +3,13 @@ package markers
 import app.marker.MarkerRepository
 import io.reactivex.Single
 
-class EnabledSourceImpl(
+class MarkerRemoverImpl(
     private val repository: MarkerRepository
-) : EnabledSource {
+) : MarkerRemover {
     /**
      * Returns the repository's object unchanged, with no mapping.
      */
-    override fun observeEnabled(): Single<Boolean> {
+    override fun removeMarkers(): Single<Boolean> {
         return repository.deleteCellMarkers()
     }
 }

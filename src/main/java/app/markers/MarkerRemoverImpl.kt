@@ -3,13 +3,13 @@ package app.markers
 import app.marker.MarkerRepository
 import io.reactivex.Single
 
-class EnabledSourceImpl(
+class MarkerRemoverImpl(
     private val repository: MarkerRepository,
-) : EnabledSource {
+) : MarkerRemover {
     /**
      * Returns the repository's delete-all Single directly.
      */
-    override fun observeEnabled(): Single<Boolean> {
+    override fun removeMarkers(): Single<Boolean> {
         return repository.deletePathMarkers()
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.Single
 /**
  * Deletes every signal-strength marker; the Single answers true when at least one was removed.
  */
-class MarkerEnabledSource(
+class RemoveAllSignalStrengthMarkersUseCase(
     private val repository: MarkerRepository
 ) {
-    fun observeEnabled(): Single<Boolean> = repository.deleteSignalStrengthMarkers()
+    fun execute(): Single<Boolean> = repository.deleteSignalStrengthMarkers()
 }

@@ -7,7 +7,7 @@ import tool.android.module.data.domain.model.markers.SignalStrengthMarker
  * Adds one signal-strength marker to the current recording session (the recording service's
  * addOneSignalStrengthMarkerUseCase).
  */
-class MarkerCountSource(
+class AddSignalStrengthMarkerUseCase(
     private val repository: MarkerRepository
 ) {
     suspend operator fun invoke(marker: SignalStrengthMarker) {

@@ -5,6 +5,6 @@ import io.reactivex.Single
 /**
  * Deletes every cell marker; the Single answers true when at least one was removed.
  */
-interface EnabledSource {
-    fun observeEnabled(): Single<Boolean>
+interface MarkerRemover {
+    fun removeMarkers(): Single<Boolean>
 }
