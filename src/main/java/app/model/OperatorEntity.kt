@@ -6,10 +6,10 @@ import java.util.Arrays
  * Equality covers all four fields, but toString leaves out the logo bytes, so two logged instances
  * can print alike yet be unequal.
  */
-class OperatorEntity(val timestamp: Long, val desc: String, val color: String, val logo: ByteArray) {
+class OperatorEntity(val id: Long, val desc: String, val color: String, val logo: ByteArray) {
 
     override fun hashCode(): Int {
-        var result = timestamp.hashCode()
+        var result = id.hashCode()
         result = 31 * result + desc.hashCode()
         result = 31 * result + color.hashCode()
         result = 31 * result + Arrays.hashCode(logo)
@@ -20,7 +20,7 @@ class OperatorEntity(val timestamp: Long, val desc: String, val color: String, v
         if (this === other) return true
         if (other !is OperatorEntity) return false
 
-        if (timestamp != other.timestamp) return false
+        if (id != other.id) return false
         if (desc != other.desc) return false
         if (color != other.color) return false
         // logo is compared by content, as hashCode hashes it
@@ -30,6 +30,6 @@ class OperatorEntity(val timestamp: Long, val desc: String, val color: String, v
     }
 
     override fun toString(): String {
-        return "$timestamp - $desc - $color"
+        return "$id - $desc - $color"
     }
 }

@@ -6,7 +6,7 @@ package app.model
  */
 class StatusEntity(
     val major: Int,
-    val minor: Int,
+    val minClientVersion: Int,
     val anfrUpdate: String,
     val lfiUpdate: String,
     val obsUpdate: String,
@@ -15,7 +15,7 @@ class StatusEntity(
 
     override fun hashCode(): Int {
         var result = major
-        result = 31 * result + minor
+        result = 31 * result + minClientVersion
         result = 31 * result + anfrUpdate.hashCode()
         result = 31 * result + lfiUpdate.hashCode()
         result = 31 * result + obsUpdate.hashCode()
@@ -26,7 +26,7 @@ class StatusEntity(
     override fun toString(): String {
         // Fields are joined with " - ", so a string containing that separator makes the printed
         // form ambiguous.
-        return "$major - $minor - $anfrUpdate - $lfiUpdate - $obsUpdate - $updatedAt"
+        return "$major - $minClientVersion - $anfrUpdate - $lfiUpdate - $obsUpdate - $updatedAt"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -34,7 +34,7 @@ class StatusEntity(
         if (other !is StatusEntity) return false
 
         if (major != other.major) return false
-        if (minor != other.minor) return false
+        if (minClientVersion != other.minClientVersion) return false
         if (anfrUpdate != other.anfrUpdate) return false
         if (lfiUpdate != other.lfiUpdate) return false
         if (obsUpdate != other.obsUpdate) return false

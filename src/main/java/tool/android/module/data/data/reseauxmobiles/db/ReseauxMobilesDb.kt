@@ -56,7 +56,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         val technoParamsList = ArrayList<TechnosParamsByType>()
         val technosList = ArrayList<Techno>()
         technoDaoFallback().getEntries().forEach { technoSupport ->
-            technosList.add(Techno(technoSupport.timestamp,technoSupport.type, technoSupport.name))
+            technosList.add(Techno(technoSupport.technoId,technoSupport.type, technoSupport.name))
         }
         val technosMap = technosList.groupBy { it.type }
         technosMap.forEach { (type, technos) ->
@@ -76,7 +76,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         val technoParamsList = ArrayList<TechnosParamsByType>()
         val technosList = ArrayList<Techno>()
         technoDao().getItems().forEach { technoData ->
-            technosList.add(Techno(technoData.timestamp,technoData.type, technoData.name))
+            technosList.add(Techno(technoData.technoId,technoData.type, technoData.name))
         }
         val technosMap = technosList.groupBy { it.type }
         technosMap.forEach { (type, technos) ->
@@ -96,7 +96,7 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         return statusDao().getStatus()?.let {record ->
             ServerStatus(
                 "RUNNING offline",
-                record.minor,
+                record.minClientVersion,
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(record.anfrUpdate)!!,
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(record.lfiUpdate)!!,
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(record.obsUpdate)!!,
@@ -117,45 +117,45 @@ abstract class ReseauxMobilesDb : RoomDatabase() {
         var currentOperator: Operator? = null
         var currentSim: Sim? = null
         simDao().getAll().forEach { operatorPerZone ->
-            if ((currentZone?.id ?: -1) != operatorPerZone.cellId){
+            if ((currentZone?.id ?: -1) != operatorPerZone.zoneId){
                 // If the lookup returns null, currentZone is null: there is no zone, and none of the
                 // following operators attach to it.
                 currentZone = null
-                zoneDao().get(operatorPerZone.cellId)?.let { zone ->
-                    currentZone = Zone(zone.level, zone.desc, zone.width.toDouble(),
-                        zone.height.toDouble(), zone.count)
+                zoneDao().get(operatorPerZone.zoneId)?.let { zone ->
+                    currentZone = Zone(zone.id, zone.desc, zone.centerLon.toDouble(),
+                        zone.centerLat.toDouble(), zone.defaultZoom)
                     list.add(currentZone!!)
                 }
                 currentOperator = null
-                operatorDao().findById(operatorPerZone.startTime)?.let { operator ->
-                    currentOperator = Operator(operator.timestamp, operator.desc, Integer.parseInt(operator.color.removePrefix("#"), 16), operator.logo)
+                operatorDao().findById(operatorPerZone.operatorId)?.let { operator ->
+                    currentOperator = Operator(operator.id, operator.desc, Integer.parseInt(operator.color.removePrefix("#"), 16), operator.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
                 // A new zone always starts a new sim, even when the operator lookup failed.
-                currentSim = Sim(operatorPerZone.endTime)
+                currentSim = Sim(operatorPerZone.simId)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.networkId, operatorPerZone.networkName))
 
             }
-            else if((currentOperator?.id ?: -1L) != operatorPerZone.startTime){
+            else if((currentOperator?.id ?: -1L) != operatorPerZone.operatorId){
                 currentOperator = null
-                operatorDao().findById(operatorPerZone.startTime)?.let {
-                    currentOperator = Operator(it.timestamp, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
+                operatorDao().findById(operatorPerZone.operatorId)?.let {
+                    currentOperator = Operator(it.id, it.desc, Integer.parseInt(it.color.removePrefix("#"), 16), it.logo)
                     currentZone?.operators?.add(currentOperator!!)
                 }
 
-                currentSim = Sim(operatorPerZone.endTime)
+                currentSim = Sim(operatorPerZone.simId)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.networkId, operatorPerZone.networkName))
             }
-            else if((currentSim?.id ?: -1L) != operatorPerZone.endTime){
-                currentSim = Sim(operatorPerZone.endTime)
+            else if((currentSim?.id ?: -1L) != operatorPerZone.simId){
+                currentSim = Sim(operatorPerZone.simId)
                 currentOperator?.sims?.add(currentSim!!)
-                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.networkId, operatorPerZone.networkName))
             }
             else{
                 // Same sim: only another network is added.
-                currentSim?.networks?.add(Param(operatorPerZone.elapsed, operatorPerZone.networkName))
+                currentSim?.networks?.add(Param(operatorPerZone.networkId, operatorPerZone.networkName))
             }
         }
         // Move the first operator with id -1 to the end of each zone's list
