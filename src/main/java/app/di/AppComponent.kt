@@ -86,7 +86,7 @@ import airplane.mode.AirplaneEventsLiveData
 import airplane.mode.AirplaneModeReceiver
 import airplane.mode.AirplaneStatusLiveData
 import airplane.mode.AirplaneStatusRepository
-import db.status.RepositoryAirplaneEventSource
+import db.status.RepositoryServiceEventSource
 import db.status.RepositoryDbStatusController
 import db.update.domain.RepositoryDbResetter
 import db.update.domain.RepositoryDbUpdateStatusSource
@@ -288,7 +288,7 @@ internal class AppComponent(
         mo.a(appComponent, 64)
     val wakeHelper: ic.a_2<RepositoryDbStatusController> =
         mo.a(appComponent, 63)
-    val wakeLockRepo: ic.a_2<RepositoryAirplaneEventSource> =
+    val wakeLockRepo: ic.a_2<RepositoryServiceEventSource> =
         mo.a(appComponent, 66)
     val logRepo: ic.a_2<DbUpdateLiveData> =
         mo.a(appComponent, 69)
@@ -868,7 +868,7 @@ internal class AppComponent(
                     lb.b_2.a(appComponent.appModule),
                 ) as T
 
-                66 -> RepositoryAirplaneEventSource(
+                66 -> RepositoryServiceEventSource(
                     appComponent.wakeSource.get(),
                 ) as T
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
-import db.status.AirplaneEventSource
+import db.status.ServiceEventSource
 import db.status.DbStatusController
 
 class ServiceViewModel(
     getServiceStatusUseCase: DbStatusController,
-    getServiceEventsUseCase: AirplaneEventSource,
+    getServiceEventsUseCase: ServiceEventSource,
 ) : ViewModel() {
 
     private val serviceStatusUseCase = getServiceStatusUseCase

@@ -9,7 +9,7 @@ import event.Event
 /**
  * Supplies database update events, each wrapped in Event, as LiveData.
  */
-interface AirplaneEventSource {
+interface ServiceEventSource {
 
     fun getEvents(): LiveData<Event<DbUpdateEvent>>
 }

@@ -8,9 +8,9 @@ import data.DbRepository
 
 import event.Event
 
-class RepositoryAirplaneEventSource(
+class RepositoryServiceEventSource(
     val repository: DbRepository
-) : AirplaneEventSource {
+) : ServiceEventSource {
 
     /**
      * Delegates straight to the repository; nothing is filtered here.
