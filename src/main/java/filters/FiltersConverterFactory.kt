@@ -11,7 +11,7 @@ import tool.android.module.data.domain.model.reseauxmobiles.api.filtersSupports.
 /**
  * Factory for custom converters.
  */
-class FiltersConverterFactory(val retrofit: Moshi) : Converter.Factory() {
+class FiltersConverterFactory(val moshi: Moshi) : Converter.Factory() {
 
 
     /**
@@ -26,7 +26,7 @@ class FiltersConverterFactory(val retrofit: Moshi) : Converter.Factory() {
         // Matching is on the exact class, so subtypes fall through to null.
         when (type) {
             FiltersSupports::class.java -> {
-                // The converter reads this factory's retrofit property, not the Retrofit argument
+                // The converter reads this factory's moshi property, not the Retrofit argument
                 // above.
                 return FiltersSupportsConverter(this)
             }

@@ -18,7 +18,7 @@ class FiltersSupportsConverter(
         // Here converters must be a FiltersConverterFactory, or the cast throws
         // ClassCastException.
         val orig = converters as FiltersConverterFactory
-        val retro = orig.retrofit.adapter(FiltersSupports::class.java).toJson(value as FiltersSupports)
+        val retro = orig.moshi.adapter(FiltersSupports::class.java).toJson(value as FiltersSupports)
         return retro
     }
 

@@ -11,6 +11,6 @@ class FiltersDataConverter(
     val converters: FiltersConverterFactory
 ) : Converter<FiltersData, String> {
     override fun convert(value: FiltersData): String? {
-        return converters.retrofit.adapter(FiltersData::class.java).toJson(value)
+        return converters.moshi.adapter(FiltersData::class.java).toJson(value)
     }
 }
