@@ -44,7 +44,7 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
 
     @Override
     public final void subscribe(SingleEmitter<ArrayList<ItemSupport>> emitter) {
-        String quer220Id;
+        String operatorClause;
         FiltersSupports filtersSupports = filters;
         double minLon = west;
         double maxLon = east;
@@ -56,7 +56,7 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
         // With no operator selected, the clause becomes adm_id = -1 instead of a list built from
         // nothing.
         if (filtersSupports.getOp().size() == 0) {
-            quer220Id = "AND db_support_infos.adm_id = -1";
+            operatorClause = "AND db_support_infos.adm_id = -1";
         } else {
             Iterable<FilterSupportOperator> operatorsIterable = filtersSupports.getOp();
             ArrayList<Long> operatorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operatorsIterable, 10));
@@ -106,25 +106,25 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
             }
 
             if (hasAllOperators) {
-                quer220Id = String.format("AND db_support_infos.adm_id NOT IN (SELECT operator_id FROM db_operator_per_zone WHERE zone_id = %d AND operator_id NOT IN (%s))", Integer.valueOf(
+                operatorClause = String.format("AND db_support_infos.adm_id NOT IN (SELECT operator_id FROM db_operator_per_zone WHERE zone_id = %d AND operator_id NOT IN (%s))", Integer.valueOf(
                         filtersSupports.getZo()), CollectionsKt.joinToString(listOperatorsId, ", ", "", "", -1, "...", null));
             } else {
-                quer220Id = String.format("AND db_support_infos.adm_id in (%s)", CollectionsKt.joinToString(listOperatorsId, ", ", "", "", -1, "...", null));
+                operatorClause = String.format("AND db_support_infos.adm_id in (%s)", CollectionsKt.joinToString(listOperatorsId, ", ", "", "", -1, "...", null));
             }
         }
 
         FilterSupportState status = filtersSupports.getAc();
-        String quer219State;
+        String stateClause;
         // Any state other than ACTIVES or INACTIVES adds no active condition.
         switch (status) {
             case ACTIVES:
-                quer219State = "AND db_support_infos.active = 1";
+                stateClause = "AND db_support_infos.active = 1";
                 break;
             case INACTIVES:
-                quer219State = "AND db_support_infos.active = 0";
+                stateClause = "AND db_support_infos.active = 0";
                 break;
             default:
-                quer219State = "";
+                stateClause = "";
                 break;
         }
 
@@ -173,8 +173,8 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
         // The four %s slots take, in order, the operator clause, the techno ids, the state clause
         // and the operator 23 exclusion. ORDER BY lat, lon keeps all rows for one coordinate
         // adjacent, which the grouping loop depends on; fh is 1 only for techno 13.
-        String sqlRequest = String.format("SELECT DISTINCT db_support.id, db_support.lat, db_support.lon, db_support_infos.adm_id, db_support_infos.techno_id, (case when db_support_infos.techno_id = 13 then 1 else 0 end) as fh, db_support_infos.azimuts FROM db_support LEFT JOIN db_support_infos ON db_support_infos.sup_id = db_support.id WHERE db_support.lon BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) AND db_support.lat BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) %s AND db_support_infos.techno_id in (%s) %s %s GROUP BY db_support.lat, db_support.lon, db_support.id, db_support_infos.techno_id, db_support_infos.azimuts ORDER BY db_support.lat, db_support.lon, db_support.id", quer220Id, CollectionsKt.joinToString(filtersSupports.getTe(), ",", "", "", -1, "...", TechnoIdMapper.INSTANCE),
-                quer219State, str);
+        String sqlRequest = String.format("SELECT DISTINCT db_support.id, db_support.lat, db_support.lon, db_support_infos.adm_id, db_support_infos.techno_id, (case when db_support_infos.techno_id = 13 then 1 else 0 end) as fh, db_support_infos.azimuts FROM db_support LEFT JOIN db_support_infos ON db_support_infos.sup_id = db_support.id WHERE db_support.lon BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) AND db_support.lat BETWEEN CAST(? AS REAL) AND CAST(? AS REAL) %s AND db_support_infos.techno_id in (%s) %s %s GROUP BY db_support.lat, db_support.lon, db_support.id, db_support_infos.techno_id, db_support_infos.azimuts ORDER BY db_support.lat, db_support.lon, db_support.id", operatorClause, CollectionsKt.joinToString(filtersSupports.getTe(), ",", "", "", -1, "...", TechnoIdMapper.INSTANCE),
+                stateClause, str);
         // Order must match the placeholders: lon min, lon max, lat min, lat max. BETWEEN matches
         // nothing when west > east or south > north.
         String[] sqlArgs = new String[]{String.valueOf(minLon), String.valueOf(maxLon), String.valueOf(minLat), String.valueOf(maxLat)};
