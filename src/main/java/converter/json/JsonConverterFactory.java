@@ -65,7 +65,7 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit restClient) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         JsonAdapter adapter = this.builder.adapter(type, qualifiers(annotations), null);
         if (this.nullSafe) {
             adapter = adapter.nullSafe();

@@ -37,8 +37,8 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
         // Build the root reference of the bucket, then the child reference of the archive
         val rootRef = firebaseStorage.reference
         Preconditions.checkArgument(!TextUtils.isEmpty("offline_db_v3.zip"), "childName cannot be null or empty")
-        val sdgRef = rootRef.child("offline_db_v3.zip")
-        Logger.logger.log("storage: ${app.name} ${sdgRef.path}")
+        val archiveRef = rootRef.child("offline_db_v3.zip")
+        Logger.logger.log("storage: ${app.name} ${archiveRef.path}")
 
         // An IOException here ends with OnFailure then OnIdle, as through
         // reportFailure.
@@ -57,7 +57,7 @@ class DbUpdateController(private val dbUpdateLiveData: DbUpdateLiveData) : Conne
             dbUpdateLiveData.task?.cancel()
 
             // Create the download task into the local file (it starts at once)
-            val downloadTask = sdgRef.getFile(dbUpdateLiveData.localFile)
+            val downloadTask = archiveRef.getFile(dbUpdateLiveData.localFile)
             // Stored before the listeners are attached, because they are attached through this
             // field.
             dbUpdateLiveData.task = downloadTask

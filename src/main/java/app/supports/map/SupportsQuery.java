@@ -291,7 +291,7 @@ public final class SupportsQuery implements SingleOnSubscribe<ArrayList<ItemSupp
         } catch (Exception e) {
             e.printStackTrace();
             boolean delivered = emitter.tryOnError(e);
-            // The fallback call runs only when emitter.b returns false.
+            // The fallback call runs only when tryOnError returns false.
             if (!delivered) {
                 RxJavaPlugins.onError(e);
             }
