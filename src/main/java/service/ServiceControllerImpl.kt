@@ -1,6 +1,6 @@
 package service
 
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 import data.DbRepository
 
 internal class ServiceControllerImpl(
@@ -23,20 +23,20 @@ internal class ServiceControllerImpl(
     }
 
     /**
-     * When no service is bound, this returns a new v_2(false) on every read, so it must be re-read
+     * When no service is bound, this returns a new MutableLiveData(false) on every read, so it must be re-read
      * after connecting.
      */
-    override val serviceRunning: v_2<Boolean> get() = statusLiveData.service?.serviceRunning ?: v_2(false)
+    override val serviceRunning: MutableLiveData<Boolean> get() = statusLiveData.service?.serviceRunning ?: MutableLiveData(false)
 
     override fun getStatusLiveData(): ServiceStatusLiveData {
         return statusLiveData
     }
 
     /**
-     * The empty v_2 returned while unbound is a new object on each call.
+     * The empty MutableLiveData returned while unbound is a new object on each call.
      */
-    override fun getDataLiveData(): v_2<ServiceState?> {
-        return statusLiveData.service?.serviceState ?: v_2()
+    override fun getDataLiveData(): MutableLiveData<ServiceState?> {
+        return statusLiveData.service?.serviceState ?: MutableLiveData()
     }
 
 }
