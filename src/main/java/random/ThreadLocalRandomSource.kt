@@ -9,9 +9,9 @@ class ThreadLocalRandomSource : kotlin.random.Random() {
      * Returns the calling thread's own instance, so it must not be cached or shared across
      * threads.
      */
-    fun c(): Random {
+    fun impl(): Random {
         return ThreadLocalRandom.current()
     }
 
-    override fun nextBits(bitCount: Int): Int = c().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
+    override fun nextBits(bitCount: Int): Int = impl().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 }
