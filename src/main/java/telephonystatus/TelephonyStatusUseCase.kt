@@ -9,7 +9,7 @@ import app.tracker.TrackerController
  * monitor (after a permission is granted).
  */
 class TelephonyStatusUseCase(private val controller: TrackerController) {
-    fun execute(): LiveData<NetworkState> = controller.tracker
+    fun execute(): LiveData<NetworkState> = controller.telephonyStatusLiveData
 
     fun refresh() = controller.start()
 }

@@ -80,7 +80,7 @@ import supportsusecase.SupportsIdsByCoordinatesUseCase
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
 import telephonystatus.TelephonyStatusUseCase as TrackerEventsSource
-import app.trackercases.TrackerStatusSource
+import app.trackercases.TelephonyEventsUseCase
 import subscriptionevents.SubscriptionEventsUseCase as TrackerStatesProvider
 import airplane.mode.AirplaneEventsLiveData
 import airplane.mode.AirplaneModeReceiver
@@ -109,7 +109,7 @@ import subscription.sim.SubscriptionMonitor
 import subscription.sim.SubscriptionSource
 import subscription.sim.SubscriptionStatusLiveData
 import app.telephony.TelephonyComponent
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyStateMonitor
 import gpsstatus.GpsStatusUseCase as NetworkStateProvider
@@ -354,7 +354,7 @@ internal class AppComponent(
         mo.a(appComponent, 99)
     val batteryEventsSource: ic.a_2<BatteryEventsSourceImpl> =
         mo.a(appComponent, 98)
-    val alarmRepo: ic.a_2<TrackerStatusSource> =
+    val alarmRepo: ic.a_2<TelephonyEventsUseCase> =
         mo.a(appComponent, 102)
     val alarmSource: ic.a_2<app.markers.MarkerSaverImpl> =
         mo.a(appComponent, 103)
@@ -651,8 +651,8 @@ internal class AppComponent(
                 20 -> TelephonyComponent(
                     appComponent.telephonyManager.get(),
                     TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
-                    TelephonyLiveData.Placeholder(),
-                    TelephonyLiveData2.Companion,
+                    TelephonyLiveData.Factory(),
+                    TelephonyStatusLiveData.Companion,
                 ) as T
 
                 21 -> lb.b_2.a(appComponent.appModule)
@@ -831,8 +831,8 @@ internal class AppComponent(
                     appComponent.subscriptionManager.get(),
                     appComponent.telephonyManager.get(),
                     TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
-                    TelephonyLiveData.Placeholder(),
-                    TelephonyLiveData2.Companion,
+                    TelephonyLiveData.Factory(),
+                    TelephonyStatusLiveData.Companion,
                 ) as T
 
                 // Unlike the other system-service branches, this nullable cast passes a null
@@ -1040,7 +1040,7 @@ internal class AppComponent(
                     BatteryReceiver(lb.b_2.a(appComponent.appModule)),
                 ) as T
 
-                102 -> TrackerStatusSource(
+                102 -> TelephonyEventsUseCase(
                     appComponent.tokenProvider.get()
                 ) as T
 

@@ -9,15 +9,15 @@ import app.tracker.TrackerController
 class TelephonyComponent(
     telephonyManager: TelephonyManager,
     telephonyStateMonitorFactory: TelephonyStateMonitor.Factory,
-    placeHolder: TelephonyLiveData.Placeholder,
-    companion: TelephonyLiveData2.Companion) : TrackerController {
-    override val preferences: TelephonyLiveData
-    override val tracker: TelephonyLiveData2
+    eventsFactory: TelephonyLiveData.Factory,
+    statusFactory: TelephonyStatusLiveData.Companion) : TrackerController {
+    override val telephonyEventsLiveData: TelephonyLiveData
+    override val telephonyStatusLiveData: TelephonyStatusLiveData
     init {
         val telephonyStateMonitor = telephonyStateMonitorFactory.create(-1, telephonyManager)
-        preferences = TelephonyLiveData(telephonyStateMonitor)
-        val telephonyStateMonitor2 = telephonyStateMonitorFactory.create(-1, telephonyManager)
-        tracker = TelephonyLiveData2(telephonyStateMonitor2)
+        telephonyEventsLiveData = TelephonyLiveData(telephonyStateMonitor)
+        val statusMonitor = telephonyStateMonitorFactory.create(-1, telephonyManager)
+        telephonyStatusLiveData = TelephonyStatusLiveData(statusMonitor)
     }
 
     /**
@@ -25,7 +25,7 @@ class TelephonyComponent(
      * already listening.
      */
     override fun start() {
-        tracker.monitor.stopListening()
-        tracker.monitor.startListening()
+        telephonyStatusLiveData.monitor.stopListening()
+        telephonyStatusLiveData.monitor.startListening()
     }
 }

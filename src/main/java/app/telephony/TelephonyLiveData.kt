@@ -73,7 +73,7 @@ class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) 
     /**
      * Builds the events LiveData of a monitor.
      */
-    class Placeholder {
+    class Factory {
         operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData = TelephonyLiveData(monitor)
     }
 }

@@ -1,13 +1,13 @@
 package app.tracker
 
 import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 
 /**
  * Gives access to two telephony data sources and starts tracking.
  */
 interface TrackerController {
-    val tracker: TelephonyLiveData2
-    val preferences: TelephonyLiveData
+    val telephonyStatusLiveData: TelephonyStatusLiveData
+    val telephonyEventsLiveData: TelephonyLiveData
     fun start()
 }

@@ -13,7 +13,7 @@ import app.log.Logger
 import app.subscription.SubscriptionListener
 import app.subscription.SubscriptionStatus
 import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
 import app.telephony.model.NetworkState
 import app.telephony.model.TelephonyStatus
@@ -32,8 +32,8 @@ class SubscriptionMonitor(
     private val subscriptionManager: SubscriptionManager?,
     private val telephonyManager: TelephonyManager,
     private val infoFactory: TelephonyStateMonitor.Factory,
-    private val entryFactory: TelephonyLiveData.Placeholder,
-    private val cardFactory: TelephonyLiveData2.Companion)
+    private val entryFactory: TelephonyLiveData.Factory,
+    private val cardFactory: TelephonyStatusLiveData.Companion)
 {
 
     /**

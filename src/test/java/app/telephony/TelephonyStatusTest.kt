@@ -42,7 +42,7 @@ class TelephonyStatusTest {
             setServiceState(ServiceState().apply { state = ServiceState.STATE_IN_SERVICE })
         }
         val component = TelephonyComponent(
-            telephonyManager, TelephonyStateMonitor.Factory(context), TelephonyLiveData.Placeholder(), TelephonyLiveData2
+            telephonyManager, TelephonyStateMonitor.Factory(context), TelephonyLiveData.Factory(), TelephonyStatusLiveData
         )
         val status = TelephonyStatusUseCase(component).execute()
         status.observeForever { }

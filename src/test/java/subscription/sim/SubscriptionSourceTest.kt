@@ -7,7 +7,7 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import org.robolectric.RuntimeEnvironment
 import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
 import event.EventObserver
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class SubscriptionSourceTest {
         )
         val monitor = SubscriptionMonitor(
             context, subscriptionManager, telephonyManager,
-            TelephonyStateMonitor.Factory(context), TelephonyLiveData.Placeholder(), TelephonyLiveData2
+            TelephonyStateMonitor.Factory(context), TelephonyLiveData.Factory(), TelephonyStatusLiveData
         )
         val useCase = SubscriptionEventsUseCase(
             SubscriptionSource(SubscriptionEventsLiveData(monitor), SubscriptionStatusLiveData(monitor))

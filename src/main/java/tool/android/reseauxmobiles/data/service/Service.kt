@@ -18,7 +18,7 @@ import app.repo.ItemsProvider
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
 import app.sessionsource.SessionEventsSourceImpl
-import app.trackercases.TrackerStatusSource
+import app.trackercases.TelephonyEventsUseCase
 import gps.GetGpsPermissionsGrantedUseCase
 import gpsstatus.GpsStatusUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ class Service : android.app.Service() {
     lateinit var getBatteryEventsUseCase: ItemsProvider
     lateinit var getPositionStatusUseCase: PositionStatusUseCase
     lateinit var getTelephonyStatusUseCase: TelephonyStatusUseCase
-    lateinit var getTelephonyEventsUseCase: TrackerStatusSource
+    lateinit var getTelephonyEventsUseCase: TelephonyEventsUseCase
     lateinit var gpsPermissionGrantedUseCase: GetGpsPermissionsGrantedUseCase
     lateinit var telephonyPermissionGrantedUseCase: GetTelephonyPermissionGrantedUseCase
     lateinit var addOnePathMarkerUseCase: app.markers.MarkerSaverImpl

@@ -23,7 +23,7 @@ import app.sensor.OrientationTracker
 import app.sensor.ScreenStatusLiveData
 import app.telephony.TelephonyComponent
 import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
 import app.telephony.providers.NetworkStateProvider
 import com.google.android.gms.maps.GoogleMap

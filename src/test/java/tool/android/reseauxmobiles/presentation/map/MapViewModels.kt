@@ -17,7 +17,7 @@ import app.sensor.OrientationTracker
 import app.sensor.ScreenStatusLiveData
 import app.telephony.TelephonyComponent
 import app.telephony.TelephonyLiveData
-import app.telephony.TelephonyLiveData2
+import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
 import app.telephony.providers.NetworkStateProvider
 import map.settings.MapCameraCallbackImpl
@@ -39,7 +39,7 @@ fun mapViewModel(context: Context, api: ReseauxMobilesApi, db: ReseauxMobilesDb,
     val mapSettings = ZoneMapPrefs(context)
     val telephony = TelephonyComponent(
         context.getSystemService(TelephonyManager::class.java), TelephonyStateMonitor.Factory(context),
-        TelephonyLiveData.Placeholder(), TelephonyLiveData2
+        TelephonyLiveData.Factory(), TelephonyStatusLiveData
     )
     val compass = object : NetworkStateProvider {
         override val networkState = ScreenStatusLiveData(OrientationTracker(context, context.getSystemService(SensorManager::class.java)))

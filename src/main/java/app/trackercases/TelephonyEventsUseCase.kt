@@ -6,6 +6,6 @@ import app.tracker.TrackerController
 import event.Event
 
 /** Telephony events for the recording service: the controller's event LiveData. */
-class TrackerStatusSource(private val controller: TrackerController) {
-    fun getPreferences(): LiveData<Event<TelephonyStatus>> = controller.preferences
+class TelephonyEventsUseCase(private val controller: TrackerController) {
+    fun execute(): LiveData<Event<TelephonyStatus>> = controller.telephonyEventsLiveData
 }

@@ -6,7 +6,7 @@ import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
 import app.telephony.model.SignalStrength2
 
-class TelephonyLiveData2(
+class TelephonyStatusLiveData(
     val monitor: TelephonyStateMonitor): LiveData<NetworkState>() {
     /**
      * The callback is set before listening starts so the first events reach this LiveData. The
@@ -28,7 +28,7 @@ class TelephonyLiveData2(
         override fun onCellIdentityChanged(cellIdentity: CellIdentity) {
         }
         override fun onStatusChanged(telephonyStatus: NetworkState) {
-            this@TelephonyLiveData2.value = telephonyStatus
+            this@TelephonyStatusLiveData.value = telephonyStatus
         }
 
         override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {}
@@ -54,6 +54,6 @@ class TelephonyLiveData2(
     }
 
     companion object {
-        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData2 = TelephonyLiveData2(monitor)
+        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyStatusLiveData = TelephonyStatusLiveData(monitor)
     }
 }
