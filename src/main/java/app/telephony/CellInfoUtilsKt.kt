@@ -21,7 +21,7 @@ import android.telephony.SignalStrength
 import app.log.Logger
 import app.telephony.model.CellIdentity
 import app.telephony.model.CellNetworkType
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 
 /**
  * Codes 0 to 3 follow the TelephonyManager data connection states. Null and any other code give
@@ -53,7 +53,7 @@ private fun mncToString(mnc: Int): String? =
 
 fun List<CellInfo>?.convert2SignalWithIdentity(): ArrayList<Pair<CellInfo, CellIdentity>> = mapCellInfos(this)
 
-fun CellInfo?.convert2Signal(): SignalStrength2 = cellInfoToSignal(this)
+fun CellInfo?.convert2Signal(): SignalInfo = cellInfoToSignal(this)
 
 /**
  * A null list gives an empty result. Otherwise there is one pair per input cell, in input order.
@@ -257,31 +257,31 @@ fun mapCellInfos(cellInfoList : List<CellInfo>?): ArrayList<Pair<CellInfo, CellI
 
 /**
  * Only the first strength in the list is used, and the rest only appear in the log. An empty list
- * gives NoSignalInfo.
+ * gives NoneSignalInfo.
  */
-fun listToSignalStrength(list : List<CellSignalStrength>) : SignalStrength2 {
+fun listToSignalStrength(list : List<CellSignalStrength>) : SignalInfo {
     // With two entries at asu 30 and 12 this logs "2 30 asu;, 12 asu;" after the prefix.
     Logger.logger.log("####0 listCellSignalStrengthToTelephonySignalStrength -> ${list.size} ${list.joinToString(transform = AsuLevelFormatter)}")
     return list.firstOrNull()?.let { firstSignalStrength->
         when(firstSignalStrength) {
             is CellSignalStrengthLte -> {
                 with(firstSignalStrength) {
-                    SignalStrength2.LteSignalInfo(asuLevel, dbm, level, toString(),  timingAdvance)
+                    SignalInfo.LteSignalInfo(asuLevel, dbm, level, toString(),  timingAdvance)
                 }
             }
             is CellSignalStrengthWcdma -> {
                 with(firstSignalStrength) {
-                    SignalStrength2.WcdmaSignalInfo(asuLevel, dbm, level, toString())
+                    SignalInfo.WcdmaSignalInfo(asuLevel, dbm, level, toString())
                 }
             }
             is CellSignalStrengthCdma -> {
                 with(firstSignalStrength) {
-                    SignalStrength2.CdmaSignalInfo(asuLevel, dbm, level, toString())
+                    SignalInfo.CdmaSignalInfo(asuLevel, dbm, level, toString())
                 }
             }
             is CellSignalStrengthGsm -> {
                 with(firstSignalStrength) {
-                    SignalStrength2.GsmSignalInfo(asuLevel,dbm,level,toString()
+                    SignalInfo.GsmSignalInfo(asuLevel,dbm,level,toString()
                         ,when {
                             // GSM timing advance exists only from API 26. Older devices pass null.
                             Build.VERSION.SDK_INT >= 26 -> {
@@ -300,37 +300,37 @@ fun listToSignalStrength(list : List<CellSignalStrength>) : SignalStrength2 {
                     when(firstSignalStrength) {
                         is CellSignalStrengthTdscdma -> {
                             with(firstSignalStrength) {
-                                SignalStrength2.TdscdmaSignalInfo(asuLevel, dbm, level, toString())
+                                SignalInfo.TdscdmaSignalInfo(asuLevel, dbm, level, toString())
                             }
                         }
                         is CellSignalStrengthNr -> {
                             with(firstSignalStrength) {
-                                SignalStrength2.NrSignalInfo(asuLevel, dbm, level, toString())
+                                SignalInfo.NrSignalInfo(asuLevel, dbm, level, toString())
                             }
                         }
                         else -> {
-                            SignalStrength2.UnknownSignalInfo(firstSignalStrength.toString())
+                            SignalInfo.UnknownSignalInfo(firstSignalStrength.toString())
                         }
                     }
                 }
                 else -> {
-                    SignalStrength2.UnknownSignalInfo(firstSignalStrength.toString())
+                    SignalInfo.UnknownSignalInfo(firstSignalStrength.toString())
                 }
             }
         }
-    } ?: SignalStrength2.NoneSignalInfo
+    } ?: SignalInfo.NoneSignalInfo
 }
 
 /**
  * The description field holds the whole CellInfo's toString, not only the strength's. A null cell
- * gives NoSignalInfo, and an unhandled type gives UnknownSignalInfo with no text.
+ * gives NoneSignalInfo, and an unhandled type gives UnknownSignalInfo with no text.
  */
-fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
+fun cellInfoToSignal(cellInfo: CellInfo?) : SignalInfo {
 
     return when(cellInfo) {
         is CellInfoLte -> {
             with(cellInfo) {
-                SignalStrength2.LteSignalInfo(cellSignalStrength.asuLevel,
+                SignalInfo.LteSignalInfo(cellSignalStrength.asuLevel,
                     cellSignalStrength.dbm,
                     cellSignalStrength.level,
                     cellInfo.toString(),
@@ -340,7 +340,7 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
         }
         is CellInfoWcdma -> {
             with(cellInfo) {
-                SignalStrength2.WcdmaSignalInfo(cellSignalStrength.asuLevel,
+                SignalInfo.WcdmaSignalInfo(cellSignalStrength.asuLevel,
                     cellSignalStrength.dbm,
                     cellSignalStrength.level,
                     cellInfo.toString()
@@ -349,7 +349,7 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
         }
         is CellInfoCdma -> {
             with(cellInfo) {
-                SignalStrength2.CdmaSignalInfo(cellSignalStrength.asuLevel,
+                SignalInfo.CdmaSignalInfo(cellSignalStrength.asuLevel,
                     cellSignalStrength.dbm,
                     cellSignalStrength.level,
                     cellInfo.toString()
@@ -358,7 +358,7 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
         }
         is CellInfoGsm -> {
             with(cellInfo) {
-                SignalStrength2.GsmSignalInfo(cellSignalStrength.asuLevel, cellSignalStrength.dbm, cellSignalStrength.level, cellInfo.toString(),
+                SignalInfo.GsmSignalInfo(cellSignalStrength.asuLevel, cellSignalStrength.dbm, cellSignalStrength.level, cellInfo.toString(),
                     when {
                         Build.VERSION.SDK_INT >= 26 -> {
                             cellSignalStrength.timingAdvance
@@ -370,14 +370,14 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
                 )
             }
         }
-        null -> SignalStrength2.NoneSignalInfo
+        null -> SignalInfo.NoneSignalInfo
         else -> when {
             // This mirrors the API 29 guard in mapCellInfos, so the newer classes are only checked
             // where they exist.
             Build.VERSION.SDK_INT >= 29 -> {
                 when(cellInfo) {
                     is CellInfoTdscdma -> {
-                        SignalStrength2.TdscdmaSignalInfo(
+                        SignalInfo.TdscdmaSignalInfo(
                             cellInfo.cellSignalStrength.asuLevel,
                             cellInfo.cellSignalStrength.dbm,
                             cellInfo.cellSignalStrength.level,
@@ -386,16 +386,16 @@ fun cellInfoToSignal(cellInfo: CellInfo?) : SignalStrength2 {
                     }
                     is CellInfoNr -> {
                         with(cellInfo) {
-                            SignalStrength2.NrSignalInfo(cellSignalStrength.asuLevel, cellSignalStrength.dbm, cellSignalStrength.level, cellInfo.toString())
+                            SignalInfo.NrSignalInfo(cellSignalStrength.asuLevel, cellSignalStrength.dbm, cellSignalStrength.level, cellInfo.toString())
                         }
                     }
                     else -> {
-                        SignalStrength2.UnknownSignalInfo(null)
+                        SignalInfo.UnknownSignalInfo(null)
                     }
                 }
             }
             else -> {
-                SignalStrength2.UnknownSignalInfo(null)
+                SignalInfo.UnknownSignalInfo(null)
             }
         }
     }

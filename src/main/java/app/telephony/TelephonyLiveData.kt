@@ -5,7 +5,7 @@ import event.Event
 import app.telephony.model.CellIdentity
 import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 import app.telephony.model.TelephonyStatus
 
 /**
@@ -41,7 +41,7 @@ class TelephonyLiveData constructor(private val monitor: TelephonyStateMonitor) 
                     Event(TelephonyStatus.CellIdentityChanged(cellIdentity))
             }
 
-            override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {
+            override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalInfo, Int>) {
                 this@TelephonyLiveData.value =
                     Event(TelephonyStatus.SignalChanged(cellIdentity, telephonySignal))
             }

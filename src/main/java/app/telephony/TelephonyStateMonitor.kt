@@ -20,7 +20,7 @@ import app.telephony.model.CellIdentity
 import app.telephony.model.CellNetworkType
 import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ class TelephonyStateMonitor(
     var listener: CellTelephonyListener? = null
 
     private val cellIdentitySubject = PublishSubject.create<CellIdentity>()
-    private val signalStrengthSubject = PublishSubject.create<Pair<SignalStrength2, Int>>()
+    private val signalStrengthSubject = PublishSubject.create<Pair<SignalInfo, Int>>()
     private var disposables: CompositeDisposable? = null
 
     /**
@@ -64,8 +64,8 @@ class TelephonyStateMonitor(
             // per-technology strengths were extracted.
             telephonyManager.signalStrength?.let {
                 val subSignalStrengths = extractCellSignalStrengths(it)
-                this.signalStrength2 = if (subSignalStrengths.isEmpty()) {
-                    SignalStrength2.Unparsed(it.toString())
+                this.signalStrength = if (subSignalStrengths.isEmpty()) {
+                    SignalInfo.Unparsed(it.toString())
                 } else {
                     listToSignalStrength(subSignalStrengths)
                 }
@@ -207,8 +207,8 @@ class TelephonyStateMonitor(
             // runs.
             signalStrength?.let {
                 val subSignalStrengths = extractCellSignalStrengths(it)
-                telephonyStatus.signalStrength2 = if (subSignalStrengths.isEmpty()) {
-                    SignalStrength2.Unparsed(it.toString())
+                telephonyStatus.signalStrength = if (subSignalStrengths.isEmpty()) {
+                    SignalInfo.Unparsed(it.toString())
                 } else {
                     listToSignalStrength(subSignalStrengths)
                 }
@@ -413,7 +413,7 @@ class TelephonyStateMonitor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    private val mOnSignalStrengthObservable: Observable<Pair<SignalStrength2, Int>> =
+    private val mOnSignalStrengthObservable: Observable<Pair<SignalInfo, Int>> =
         signalStrengthSubject
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())

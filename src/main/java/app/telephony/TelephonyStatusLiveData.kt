@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.telephony.model.CellIdentity
 import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 
 class TelephonyStatusLiveData(
     val monitor: TelephonyStateMonitor): LiveData<NetworkState>() {
@@ -31,7 +31,7 @@ class TelephonyStatusLiveData(
             this@TelephonyStatusLiveData.value = telephonyStatus
         }
 
-        override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {}
+        override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalInfo, Int>) {}
 
         override fun onDataConnectionStateChanged(state: Int) {
         }

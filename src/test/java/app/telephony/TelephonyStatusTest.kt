@@ -11,7 +11,7 @@ import android.telephony.gsm.GsmCellLocation
 import org.robolectric.RuntimeEnvironment
 import app.telephony.model.CellIdentity
 import app.telephony.model.NetworkState
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,7 +72,7 @@ class TelephonyStatusTest {
         assertEquals(678, identity.lac)
         assertEquals(100, identity.pci)
         assertEquals(6300, identity.earfcn)
-        val signal = status.cellSignal as SignalStrength2.LteSignalInfo
+        val signal = status.cellSignal as SignalInfo.LteSignalInfo
         assertEquals(serving.cellSignalStrength.dbm, signal.dBm)
         assertEquals(serving.cellSignalStrength.level, signal.bars)
         assertEquals(3, signal.timingAdvance)
@@ -95,7 +95,7 @@ class TelephonyStatusTest {
         assertEquals(4321, identity.cid)
         assertEquals(60, identity.arfcn)
         assertEquals(5, identity.bsic)
-        val signal = status.cellSignal as SignalStrength2.GsmSignalInfo
+        val signal = status.cellSignal as SignalInfo.GsmSignalInfo
         assertTrue(signal.dBm!! < 0)
         assertEquals(7, signal.timingAdvance)
     }

@@ -24,7 +24,7 @@ import callback.ClickHandler;
 import app.telephony.CellInfoUtilsKt;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.NetworkState;
-import app.telephony.model.SignalStrength2;
+import app.telephony.model.SignalInfo;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel;
 
@@ -187,7 +187,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         long stateFlags = dirtyFlags & 42L;
         CellIdentity identity;
         String operatorId;
-        SignalStrength2 secondSignal;
+        SignalInfo secondSignal;
         String simDetectedLabel;
         String simLabel;
         String displayName;
@@ -198,7 +198,7 @@ public final class MonitorFragmentBinding2 extends MonitorFragmentBinding implem
         String phoneTypeText;
         String simState;
         String simOperatorName;
-        SignalStrength2 firstSignal;
+        SignalInfo firstSignal;
         String simTitle;
         String line1Number = null;
         if (stateFlags != 0) {

@@ -27,7 +27,7 @@ import gps.GpsStatus;
 import app.network2.NetworkEvent;
 import position.PositionStatus;
 import app.telephony.model.CellIdentity;
-import app.telephony.model.SignalStrength2;
+import app.telephony.model.SignalInfo;
 import app.telephony.model.NetworkState;
 import units.UnitsHelper;
 import tool.android.reseauxmobiles.R;
@@ -314,7 +314,7 @@ public final class MonitorFragmentBindingImpl extends MonitorActionsBinding impl
                     telephonyStatus = null;
                 }
                 Integer networkType;
-                SignalStrength2 signalStrength;
+                SignalInfo signalStrength;
                 if (telephonyStatus != null) {
                     networkType = telephonyStatus.networkType;
                     signalStrength = telephonyStatus.signalStrength;

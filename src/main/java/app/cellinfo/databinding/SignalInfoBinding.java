@@ -15,7 +15,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import adapters.BindingAdapters;
 import units.UnitsHelper;
-import app.telephony.model.SignalStrength2;
+import app.telephony.model.SignalInfo;
 import tool.android.reseauxmobiles.R;
 
 /**
@@ -78,7 +78,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    }
 
    @Override
-   public final void setSignalInfo(SignalStrength2 signalInfo) {
+   public final void setSignalInfo(SignalInfo signalInfo) {
       this.signalInfo = signalInfo;
       synchronized(this) {
          this.dirtyFlags |= 1L;
@@ -98,7 +98,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      SignalStrength2 signalInfo = this.signalInfo;
+      SignalInfo signalInfo = this.signalInfo;
       Integer signalLevel = this.signalLevel;
       // Mask 5 covers a signalInfo change or a full rebind. A level change alone leaves the value
       // texts as they are.
@@ -121,7 +121,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
             signalInfoTypeName = null;
             signalInfoDBm = null;
          }
-         signalInfoGsmSignalInfo = signalInfo instanceof SignalStrength2.GsmSignalInfo;
+         signalInfoGsmSignalInfo = signalInfo instanceof SignalInfo.GsmSignalInfo;
 
          // Bit 8 is set exactly when the reading is not GSM. The LTE test below depends on it.
          if (signalInfoDirty != 0L) {
@@ -164,7 +164,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
       }
       // Bit 8 is set only when the reading is not GSM, so this is the LTE check for non-GSM
       // readings. It is false otherwise.
-      boolean signalInfoLteSignalInfo = (dirtyFlags & 8L) != 0L ? signalInfo instanceof SignalStrength2.LteSignalInfo : false;
+      boolean signalInfoLteSignalInfo = (dirtyFlags & 8L) != 0L ? signalInfo instanceof SignalInfo.LteSignalInfo : false;
       long gridDirty = 5L & dirtyFlags;
       // the grid is only shown for GSM and LTE signals
       if (gridDirty != 0L) {
@@ -189,12 +189,12 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
          TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
-         if (signalInfo instanceof SignalStrength2.LteSignalInfo) {
+         if (signalInfo instanceof SignalInfo.LteSignalInfo) {
             if (timingAdvance != null) {
-               BindingAdapters.setText(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
+               BindingAdapters.setText(timingAdvance, ((SignalInfo.LteSignalInfo) signalInfo).timingAdvance);
             }
-         } else if (signalInfo instanceof SignalStrength2.GsmSignalInfo && timingAdvance != null) {
-            BindingAdapters.setText(timingAdvance, ((SignalStrength2.GsmSignalInfo) signalInfo).timingAdvance);
+         } else if (signalInfo instanceof SignalInfo.GsmSignalInfo && timingAdvance != null) {
+            BindingAdapters.setText(timingAdvance, ((SignalInfo.GsmSignalInfo) signalInfo).timingAdvance);
          }
          BindingAdapters.setVisible(this.gridLayout, gridVisible);
       }
@@ -225,13 +225,13 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
    }
 
    /**
-    * Id 9 takes a SignalStrength2 and id 4 takes an Integer level. Any other id returns false.
+    * Id 9 takes a SignalInfo and id 4 takes an Integer level. Any other id returns false.
     */
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 9:
-            setSignalInfo((SignalStrength2) variable);
+            setSignalInfo((SignalInfo) variable);
             return true;
          case 4:
             setSignalLevel((Integer) variable);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.telephony.model.SignalStrength2;
+import app.telephony.model.SignalInfo;
 
 /**
  * Base type for a signal panel. It holds the outer container and the value grid, and subclasses
@@ -17,7 +17,7 @@ public abstract class SignalLayoutBinding extends ViewDataBinding {
    public final GridLayout gridLayout;
 
    public Integer signalLevel;
-   public SignalStrength2 signalInfo;
+   public SignalInfo signalInfo;
 
    public SignalLayoutBinding(Object _bindingComponent, View _root, LinearLayout container, GridLayout gridLayout) {
       // Zero observed fields, which is why the subclass's change handler always returns false.
@@ -29,6 +29,6 @@ public abstract class SignalLayoutBinding extends ViewDataBinding {
 
    public abstract void setSignalLevel(Integer signalLevel);
 
-   public abstract void setSignalInfo(SignalStrength2 signalInfo);
+   public abstract void setSignalInfo(SignalInfo signalInfo);
 
 }

@@ -11,5 +11,5 @@ interface CellTelephonyListener {
     /**
      * The signal arrives together with the identity of the cell it was measured on.
      */
-    fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>)
+    fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalInfo, Int>)
 }

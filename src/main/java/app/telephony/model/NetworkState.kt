@@ -10,15 +10,12 @@ class NetworkState {
     var networkSpecifier: String? = null
     var dataEnabled: Boolean? = null
     var simCarrierId: Int? = null
-    /** The signal strength under the name the monitor screen's binding reads (= signalStrength2). */
+    /** The signal strength from the SignalStrength callback (a field: the monitor screen's binding reads it). */
     @JvmField
-    var signalStrength: SignalStrength2? = null
-    var signalStrength2: SignalStrength2?
-        get() = signalStrength
-        set(value) { signalStrength = value }
+    var signalStrength: SignalInfo? = null
     @JvmField
     var cellIdentity: CellIdentity? = null
-    var cellSignal: SignalStrength2? = null
+    var cellSignal: SignalInfo? = null
     @JvmField
     var phoneType: Int? = null
     var line1Number: String? = null
@@ -41,9 +38,9 @@ class NetworkState {
 
     // The values of the monitor screen's SIM card, under the names its binding reads.
     /** The signal of all the registered cells (from the signal strength callback). */
-    val firstSignalStrength: SignalStrength2? get() = signalStrength2
+    val firstSignalStrength: SignalInfo? get() = signalStrength
     /** The signal of the serving cell (from its cell info). */
-    val secondSignalStrength: SignalStrength2? get() = cellSignal
+    val secondSignalStrength: SignalInfo? get() = cellSignal
     /** True when a SIM is in the slot, false when it is absent, null while its state is unknown. */
     val simDetected: Boolean? get() = when (simState) {
         null, android.telephony.TelephonyManager.SIM_STATE_UNKNOWN -> null

@@ -9,7 +9,7 @@ sealed class TelephonyStatus {
     class Disconnected() : TelephonyStatus()
     class SignalChanged(
         val cellIdentity: CellIdentity?,
-        val signalStrength: Pair<SignalStrength2, Int>) : TelephonyStatus()
+        val signalStrength: Pair<SignalInfo, Int>) : TelephonyStatus()
     class CellIdentityChanged(val cellIdentity: CellIdentity) : TelephonyStatus()
 
     class RoamingChanged() : TelephonyStatus()

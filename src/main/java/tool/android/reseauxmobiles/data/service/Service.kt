@@ -105,7 +105,7 @@ class Service : android.app.Service() {
     private val positionObserver = Observer<PositionStatus?> { status ->
         if (status is PositionStatus.Available) {
             val state = networkState
-            val signal = state?.cellSignal ?: state?.signalStrength2
+            val signal = state?.cellSignal ?: state?.signalStrength
             val signalMarker = signal?.asu?.let {
                 SignalStrengthMarker(status.lon, status.lat, state?.networkType ?: 0, signal.networkType, it)
             }

@@ -3,7 +3,7 @@ package app.telephony.model
 /**
  * The metrics are open, but networkType is fixed by each subclass.
  */
-abstract class SignalStrength2(
+abstract class SignalInfo(
     @JvmField val asu: Int? = null,
     @JvmField val dBm: Int? = null,
     @JvmField val bars: Int? = null,
@@ -24,7 +24,7 @@ abstract class SignalStrength2(
         if (other?.javaClass != javaClass) return false
 
         return when (other) {
-            is SignalStrength2 -> {
+            is SignalInfo -> {
                 this.asu == other.asu && this.dBm == other.dBm &&
                         this.bars == other.bars &&
                         this.networkType == other.networkType &&
@@ -58,21 +58,21 @@ abstract class SignalStrength2(
         typeName: String? = null,
         @JvmField
         val timingAdvance: Int? = null
-    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.GsmType)
+    ) : SignalInfo(asu, dBm, bars, typeName, CellNetworkType.GsmType)
 
     class CdmaSignalInfo(
         asu: Int? = null,
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null
-    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.CdmaType)
+    ) : SignalInfo(asu, dBm, bars, typeName, CellNetworkType.CdmaType)
     
     class WcdmaSignalInfo(
         asu: Int? = null,
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null
-    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.WcdmaType)
+    ) : SignalInfo(asu, dBm, bars, typeName, CellNetworkType.WcdmaType)
     
     class LteSignalInfo(
         asu: Int? = null,
@@ -81,14 +81,14 @@ abstract class SignalStrength2(
         typeName: String? = null,
         @JvmField
         val timingAdvance: Int? = null
-    ) : SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.LteType)
+    ) : SignalInfo(asu, dBm, bars, typeName, CellNetworkType.LteType)
 
     class TdscdmaSignalInfo(
         asu: Int? = null,
         dBm: Int? = null,
         bars: Int? = null,
         typeName: String? = null
-    ) : SignalStrength2(
+    ) : SignalInfo(
         asu,
         dBm,
         bars,
@@ -97,24 +97,24 @@ abstract class SignalStrength2(
     )
 
     /**
-     * Only typeName is set, so all metrics stay null.
-     */
-    /**
      * A SignalStrength from which no per-technology strength was extracted; its text is kept.
      */
-    class Unparsed(raw: String) : SignalStrength2(typeName = raw, networkType = CellNetworkType.UnknownType)
+    class Unparsed(raw: String) : SignalInfo(typeName = raw, networkType = CellNetworkType.UnknownType)
 
-    class UnknownSignalInfo(typeName: String? = null): SignalStrength2(typeName = typeName,
+    /**
+     * Only typeName is set, so all metrics stay null.
+     */
+    class UnknownSignalInfo(typeName: String? = null): SignalInfo(typeName = typeName,
         networkType = CellNetworkType.UnknownType)
 
     class NrSignalInfo(asu: Int? = null,
                        dBm: Int? = null,
                        bars: Int? = null,
                        typeName: String? = null
-    ): SignalStrength2(asu, dBm, bars, typeName, CellNetworkType.NrType)
+    ): SignalInfo(asu, dBm, bars, typeName, CellNetworkType.NrType)
 
     /**
      * Singleton with every metric null.
      */
-    object NoneSignalInfo: SignalStrength2(networkType = CellNetworkType.NoneType)
+    object NoneSignalInfo: SignalInfo(networkType = CellNetworkType.NoneType)
 }
