@@ -55,8 +55,8 @@ import screen.ScreenStatusLiveData as ScreenStateLiveData
 import screen.ScreenStatusMonitor
 import app.position.RepositoryPositionSource as ScreenDataSourceImpl
 import app.sensor.OrientationTracker
-import app.sensor.ScreenStatusHolder
-import app.sensor.ScreenStatusLiveData
+import app.sensor.CompassStatusHolder
+import app.sensor.CompassStatusLiveData
 import app.sensor.SensorEventsLiveData
 import telephony.GetTelephonyPermissionGrantedUseCase as AppSensorRepository
 import app.sessionevents.SessionEventsSource
@@ -204,9 +204,9 @@ internal class AppComponent(
         mo.a(appComponent, 25)
     val sensorRepo: ic.a_2<SensorEventsLiveData> =
         mo.a(appComponent, 24)
-    val sensorListener: ic.a_2<ScreenStatusLiveData> =
+    val sensorListener: ic.a_2<CompassStatusLiveData> =
         mo.a(appComponent, 26)
-    val sensorService: ic.a_2<ScreenStatusHolder> =
+    val sensorService: ic.a_2<CompassStatusHolder> =
         mo.a(appComponent, 23)
     val batteryRepo: ic.a_2<HomeDataSourceImpl> =
         mo.a(appComponent, 22)
@@ -662,7 +662,7 @@ internal class AppComponent(
                     appComponent.sensorService.get()
                 ) as T
 
-                23 -> ScreenStatusHolder(
+                23 -> CompassStatusHolder(
                     appComponent.sensorRepo.get(),
                     appComponent.sensorListener.get(),
                 ) as T
@@ -677,7 +677,7 @@ internal class AppComponent(
                 25 -> lb.b_2.a(appComponent.appModule)
                     .getSystemService("sensor") as SensorManager as T
 
-                26 -> ScreenStatusLiveData(
+                26 -> CompassStatusLiveData(
                     OrientationTracker(
                         lb.b_2.a(appComponent.appModule),
                         appComponent.sensorManager.get(),

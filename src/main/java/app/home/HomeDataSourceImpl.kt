@@ -1,15 +1,15 @@
 package app.home
 
 import androidx.lifecycle.LiveData
-import app.telephony.providers.NetworkStateProvider
+import app.telephony.providers.CompassStatusProvider
 import compass.BoussoleStatus
 
-class HomeDataSourceImpl (private val repository: NetworkStateProvider) : HomeDataSource {
+class HomeDataSourceImpl (private val repository: CompassStatusProvider) : HomeDataSource {
 
     /**
      * Passes the provider's network state through unchanged, with no mapping or caching here.
      */
     override fun getHomeData(): LiveData<BoussoleStatus> {
-        return repository.networkState
+        return repository.compassStatus
     }
 }

@@ -29,7 +29,7 @@ class OrientationTrackerTest {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
         shadowOf(sensorManager).addSensor(rotation)
-        val bearing = ScreenStatusLiveData(OrientationTracker(context, sensorManager))
+        val bearing = CompassStatusLiveData(OrientationTracker(context, sensorManager))
         bearing.observeForever { }
 
         // The device turned 90° counter-clockwise about the vertical axis: its top points west.
@@ -51,7 +51,7 @@ class OrientationTrackerTest {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
         shadowOf(sensorManager).addSensor(rotation)
-        val bearing = ScreenStatusLiveData(OrientationTracker(context, sensorManager))
+        val bearing = CompassStatusLiveData(OrientationTracker(context, sensorManager))
         bearing.observeForever { }
         val half = sqrt(0.5).toFloat()
         val event = SensorEventBuilder.newBuilder().setSensor(rotation).setValues(floatArrayOf(0f, 0f, half, half))

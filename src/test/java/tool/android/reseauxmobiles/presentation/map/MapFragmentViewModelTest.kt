@@ -20,12 +20,12 @@ import app.networks.NetworksRepository
 import app.networks.api.ReseauxMobilesApi
 import app.prefs.ZoneMapPrefs
 import app.sensor.OrientationTracker
-import app.sensor.ScreenStatusLiveData
+import app.sensor.CompassStatusLiveData
 import app.telephony.TelephonyComponent
 import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
-import app.telephony.providers.NetworkStateProvider
+import app.telephony.providers.CompassStatusProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterManager

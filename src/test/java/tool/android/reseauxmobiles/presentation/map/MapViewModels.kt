@@ -14,12 +14,12 @@ import app.networks.NetworksRepository
 import app.networks.api.ReseauxMobilesApi
 import app.prefs.ZoneMapPrefs
 import app.sensor.OrientationTracker
-import app.sensor.ScreenStatusLiveData
+import app.sensor.CompassStatusLiveData
 import app.telephony.TelephonyComponent
 import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyStatusLiveData
 import app.telephony.TelephonyStateMonitor
-import app.telephony.providers.NetworkStateProvider
+import app.telephony.providers.CompassStatusProvider
 import map.settings.MapCameraCallbackImpl
 import map.settings.ZoneOverlayProviderImpl
 import markers.MarkerSourceImpl
@@ -41,8 +41,8 @@ fun mapViewModel(context: Context, api: ReseauxMobilesApi, db: ReseauxMobilesDb,
         context.getSystemService(TelephonyManager::class.java), TelephonyStateMonitor.Factory(context),
         TelephonyLiveData.Factory(), TelephonyStatusLiveData
     )
-    val compass = object : NetworkStateProvider {
-        override val networkState = ScreenStatusLiveData(OrientationTracker(context, context.getSystemService(SensorManager::class.java)))
+    val compass = object : CompassStatusProvider {
+        override val compassStatus = CompassStatusLiveData(OrientationTracker(context, context.getSystemService(SensorManager::class.java)))
     }
     return MapFragmentViewModel(
         PositionStatusUseCase(PositionController(PositionEventsLiveData(LocationTracker(context)), PositionStatusLiveData(LocationTracker(context)))),

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import compass.BoussoleStatus
 import compass.CompassListener
 
-class ScreenStatusLiveData (val tracker: OrientationTracker): LiveData<BoussoleStatus>() {
+class CompassStatusLiveData (val tracker: OrientationTracker): LiveData<BoussoleStatus>() {
 
     override fun onActive() {
         tracker.listener = object  : CompassListener {
