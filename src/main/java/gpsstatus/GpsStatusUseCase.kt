@@ -9,5 +9,5 @@ import gps.GpsStatus
  */
 class GpsStatusUseCase(private val provider: GpsStatusProvider) {
     @Suppress("UNCHECKED_CAST")
-    fun execute(): LiveData<GpsStatus?> = provider.getCellInfoSource() as LiveData<GpsStatus?>
+    fun execute(): LiveData<GpsStatus?> = provider.getGpsStatusLiveData() as LiveData<GpsStatus?>
 }

@@ -1,14 +1,14 @@
 package app.gps
 
-import app.telephony.providers.CellInfoProvider
+import app.telephony.providers.GpsStatusRepository
 
 class GpsStatusProvider(
     gpsEventsLiveData: GpsEventsLiveData,
     private val gpsStatusLiveData: GpsStatusLiveData
-) : CellInfoProvider {
+) : GpsStatusRepository {
 
     /**
      * Hands out the same GpsStatusLiveData instance on every call.
      */
-    override fun getCellInfoSource(): GpsStatusLiveData = gpsStatusLiveData
+    override fun getGpsStatusLiveData(): GpsStatusLiveData = gpsStatusLiveData
 }

@@ -1,12 +1,12 @@
 package app.location
 
-import app.telephony.providers.SignalProvider
+import app.telephony.providers.PositionStatusProvider
 
 internal class PositionController(
     events: PositionEventsLiveData,
     private val statusData: PositionStatusLiveData
-) : SignalProvider {
-    override fun getSignalSource(): PositionStatusLiveData = statusData
+) : PositionStatusProvider {
+    override fun getPositionStatusLiveData(): PositionStatusLiveData = statusData
 
     override fun refresh() {
         // Restarts the tracker behind statusData, which re-checks permissions and registers for

@@ -5,8 +5,8 @@ import app.location.PositionStatusLiveData
 /**
  * The returned source may be null; check before observing.
  */
-interface SignalProvider {
+interface PositionStatusProvider {
 
-    fun getSignalSource(): PositionStatusLiveData?
+    fun getPositionStatusLiveData(): PositionStatusLiveData?
     fun refresh()
 }

@@ -5,7 +5,7 @@ import app.gps.GpsStatusLiveData
 /**
  * The returned source may be null; check before observing.
  */
-interface CellInfoProvider {
+interface GpsStatusRepository {
 
-    fun getCellInfoSource(): GpsStatusLiveData?
+    fun getGpsStatusLiveData(): GpsStatusLiveData?
 }
