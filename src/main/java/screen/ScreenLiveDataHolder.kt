@@ -1,6 +1,6 @@
 package screen
 
-import repository.PositionRepository
+import repository.ScreenStatusRepository
 
 /**
  * The screenEventsLiveData argument is not kept; only the status stream is exposed.
@@ -9,7 +9,7 @@ class ScreenLiveDataHolder(
     screenEventsLiveData: ScreenEventsLiveData,
     private val screenStatusLiveData: ScreenStatusLiveData
 ) :
-    PositionRepository {
+    ScreenStatusRepository {
 
     override fun getScreenStatusLiveData(): ScreenStatusLiveData = screenStatusLiveData
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.hardware.display.DisplayManager
 import android.os.Looper
 import android.os.PowerManager
-import app.position.RepositoryPositionSource
+import app.position.RepositoryScreenStatusSource
 import app.screenstates.UserStatus2
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,7 +27,7 @@ class ScreenStatusTest {
             context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager,
             context.getSystemService(Context.POWER_SERVICE) as PowerManager
         )
-        val status = RepositoryPositionSource(ScreenLiveDataHolder(ScreenEventsLiveData(monitor), ScreenStatusLiveData(monitor))).liveData
+        val status = RepositoryScreenStatusSource(ScreenLiveDataHolder(ScreenEventsLiveData(monitor), ScreenStatusLiveData(monitor))).liveData
         status.observeForever { }
         assertSame(UserStatus2.Online, status.value)
 

@@ -53,7 +53,7 @@ import screen.ScreenEventsLiveData
 import screen.ScreenLiveDataHolder
 import screen.ScreenStatusLiveData as ScreenStateLiveData
 import screen.ScreenStatusMonitor
-import app.position.RepositoryPositionSource as ScreenDataSourceImpl
+import app.position.RepositoryScreenStatusSource as ScreenDataSourceImpl
 import app.sensor.OrientationTracker
 import app.sensor.CompassStatusHolder
 import app.sensor.CompassStatusLiveData

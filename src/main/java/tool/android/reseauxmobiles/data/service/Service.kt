@@ -13,7 +13,7 @@ import app.device.DeviceSource
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
-import app.position.PositionSource
+import app.position.ScreenStatusSource
 import app.repo.ItemsProvider
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
@@ -59,7 +59,7 @@ class Service : android.app.Service() {
     lateinit var getDeviceInfosUseCase: DeviceSource
     lateinit var getUserStatusUseCase: UserProvider
     lateinit var getGpsStatusUseCase: GpsStatusUseCase
-    lateinit var getScreenStatusUseCase: PositionSource
+    lateinit var getScreenStatusUseCase: ScreenStatusSource
     lateinit var getMobileNetworkStatusUseCase: MobileNetworkStatusUseCase
     lateinit var getBatteryEventsUseCase: ItemsProvider
     lateinit var getPositionStatusUseCase: PositionStatusUseCase

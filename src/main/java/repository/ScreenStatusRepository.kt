@@ -6,6 +6,6 @@ import app.screenstates.UserStatus2
 /**
  * Provider of the screen on/off status (Online while a display is on).
  */
-interface PositionRepository {
+interface ScreenStatusRepository {
     fun getScreenStatusLiveData(): LiveData<UserStatus2>
 }

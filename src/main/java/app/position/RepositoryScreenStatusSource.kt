@@ -1,12 +1,12 @@
 package app.position
 
 import androidx.lifecycle.LiveData
-import repository.PositionRepository
+import repository.ScreenStatusRepository
 import app.screenstates.UserStatus2
 
-class RepositoryPositionSource(
-    private val repository: PositionRepository
-): PositionSource {
+class RepositoryScreenStatusSource(
+    private val repository: ScreenStatusRepository
+): ScreenStatusSource {
     /**
      * This is a getter, so every read goes back to the repository instead of caching its LiveData.
      */
