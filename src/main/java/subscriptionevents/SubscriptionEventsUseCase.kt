@@ -11,11 +11,11 @@ import subscription.SubscriptionEvent
  */
 class SubscriptionEventsUseCase(private val source: TrackerState) {
     @Suppress("UNCHECKED_CAST")
-    fun execute(): LiveData<Event<SubscriptionEvent?>> = source.getSettings() as LiveData<Event<SubscriptionEvent?>>
+    fun execute(): LiveData<Event<SubscriptionEvent?>> = source.getEventsLiveData() as LiveData<Event<SubscriptionEvent?>>
 
     fun getSources(): List<LiveData<NetworkState>> = source.getStates()
 
-    fun refresh() = source.clear()
+    fun refresh() = source.restart()
 
     operator fun invoke(): List<LiveData<NetworkState>> = getSources()
 }

@@ -5,10 +5,10 @@ import app.telephony.model.NetworkState
 import subscription.sim.SubscriptionEventsLiveData
 
 /**
- * Groups settings data, one network-state stream per entry, and a reset hook.
+ * Groups the subscription events, one network-state stream per entry, and a restart hook.
  */
 interface TrackerState  {
-    fun getSettings(): SubscriptionEventsLiveData
+    fun getEventsLiveData(): SubscriptionEventsLiveData
     fun getStates(): List<LiveData<NetworkState>>
-    fun clear()
+    fun restart()
 }

@@ -23,14 +23,14 @@ class SubscriptionSource(
     /**
      * Restarting rebuilds both state lists and registers the subscription callback again.
      */
-    override fun clear() {
+    override fun restart() {
         with(events) {
             subscription.stop()
             subscription.start()
         }
     }
 
-    override fun getSettings(): SubscriptionEventsLiveData {
+    override fun getEventsLiveData(): SubscriptionEventsLiveData {
         return events
     }
 
