@@ -168,9 +168,9 @@ class OrientationTracker(
      */
     fun start() {
         val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-        val r = sensorManager.registerListener(sensorListener, rotationSensor, SensorManager.SENSOR_DELAY_UI)
-        Logger.logger.log("TYPE_ROTATION_VECTOR => $r")
-        if (!r) {
+        val rotationRegistered = sensorManager.registerListener(sensorListener, rotationSensor, SensorManager.SENSOR_DELAY_UI)
+        Logger.logger.log("TYPE_ROTATION_VECTOR => $rotationRegistered")
+        if (!rotationRegistered) {
             val gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)
             val gravityRegistered = sensorManager.registerListener(sensorListener, gravitySensor, SensorManager.SENSOR_DELAY_UI)
             Logger.logger.log("TYPE_GRAVITY => $gravityRegistered")
