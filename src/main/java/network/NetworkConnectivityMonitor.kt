@@ -51,7 +51,7 @@ class NetworkConnectivityMonitor(
      */
     fun currentStatus(): NetworkEvent {
         val isMobile = connectivityManager.activeNetwork?.let { activeNetwork ->
-            connectivityManager.getNetworkCapabilities((activeNetwork))?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
+            connectivityManager.getNetworkCapabilities(activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
         } ?: false
         return when (isMobile) {
             true -> {

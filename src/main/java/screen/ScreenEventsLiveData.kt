@@ -14,7 +14,7 @@ class ScreenEventsLiveData(
 
     /**
      * initState is false, so there is no value until the first screen broadcast. Each status is
-     * wrapped in an Event before reaching l.
+     * wrapped in an Event before it becomes the value.
      */
     override fun onActive() {
         monitor.listener = object : ScreenStatusListener {
