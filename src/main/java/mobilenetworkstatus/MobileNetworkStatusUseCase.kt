@@ -1,7 +1,7 @@
 package mobilenetworkstatus
 
 import androidx.lifecycle.LiveData
-import app.network2.NetworkEvent
+import app.mobilenetwork.NetworkEvent
 import networkstatus.MobileNetworkStatusSource
 
 /**

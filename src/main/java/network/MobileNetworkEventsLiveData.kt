@@ -2,8 +2,8 @@ package network
 
 import android.net.Network
 import androidx.lifecycle.LiveData
-import app.network2.NetworkListener
-import app.network2.NetworkState
+import app.mobilenetwork.NetworkListener
+import app.mobilenetwork.NetworkState
 import event.Event
 
 internal class MobileNetworkEventsLiveData(

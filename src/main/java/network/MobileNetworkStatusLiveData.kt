@@ -2,8 +2,8 @@ package network
 
 import android.net.Network
 import androidx.lifecycle.LiveData
-import app.network2.NetworkEvent
-import app.network2.NetworkListener
+import app.mobilenetwork.NetworkEvent
+import app.mobilenetwork.NetworkListener
 
 internal class MobileNetworkStatusLiveData(
     private val monitor: NetworkConnectivityMonitor

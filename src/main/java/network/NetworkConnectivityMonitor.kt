@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.network2.NetworkEvent
-import app.network2.NetworkListener
+import app.mobilenetwork.NetworkEvent
+import app.mobilenetwork.NetworkListener
 
 class NetworkConnectivityMonitor(
     context: Context?,

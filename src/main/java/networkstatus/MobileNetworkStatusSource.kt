@@ -1,7 +1,7 @@
 package networkstatus
 
 import androidx.lifecycle.LiveData
-import app.network2.NetworkEvent
+import app.mobilenetwork.NetworkEvent
 
 interface MobileNetworkStatusSource {
     fun getStatusLiveData(): LiveData<NetworkEvent>

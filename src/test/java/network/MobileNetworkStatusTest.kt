@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import app.network2.NetworkEvent
+import app.mobilenetwork.NetworkEvent
 import mobilenetworkstatus.MobileNetworkStatusUseCase
 import org.junit.Assert.assertSame
 import org.junit.Test

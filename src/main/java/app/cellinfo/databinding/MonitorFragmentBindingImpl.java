@@ -24,7 +24,7 @@ import app.telephony.CellInfoUtilsKt;
 import device.Device;
 import event.Event;
 import gps.GpsStatus;
-import app.network2.NetworkEvent;
+import app.mobilenetwork.NetworkEvent;
 import position.PositionStatus;
 import app.telephony.model.CellIdentity;
 import app.telephony.model.SignalInfo;

@@ -2,7 +2,7 @@ package app.telephony.model
 
 /**
  * The telephony status of one subscription (SIM), as read from its TelephonyManager and updated by
- * the phone-state callbacks. Not to be confused with app.network2.NetworkState (connectivity).
+ * the phone-state callbacks. Not to be confused with app.mobilenetwork.NetworkState (connectivity).
  */
 class NetworkState {
     var subscriptionId: Int = -1

@@ -10,7 +10,7 @@ import app.device.DeviceSource
 import event.Event
 import gps.GpsStatus
 import gpsstatus.GpsStatusUseCase
-import app.network2.NetworkEvent
+import app.mobilenetwork.NetworkEvent
 import mobilenetworkstatus.MobileNetworkStatusUseCase
 import monitor.MonitorReader
 import monitor.MonitorWriter

@@ -1,4 +1,4 @@
-package app.network2
+package app.mobilenetwork
 
 /**
  * These are plain classes, so two instances are never equal; match with is.

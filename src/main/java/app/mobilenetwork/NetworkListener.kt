@@ -1,4 +1,4 @@
-package app.network2
+package app.mobilenetwork
 
 import android.net.Network
 

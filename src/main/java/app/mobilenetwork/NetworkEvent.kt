@@ -1,4 +1,4 @@
-package app.network2
+package app.mobilenetwork
 
 /**
  * Both events are singletons, so == and when branches compare by identity safely.
