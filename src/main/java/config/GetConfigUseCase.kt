@@ -11,5 +11,5 @@ import user.ConfigRequest
  */
 class GetConfigUseCase(private val repository: SupportsRepository) {
     operator fun invoke(request: ConfigRequest, offline: Boolean): Single<Config> =
-        repository.fetchSupportByLocation(request, offline)
+        repository.fetchConfig(request, offline)
 }

@@ -17,5 +17,5 @@ class OfflineSupportsListUseCase(private val repository: SupportsRepository) {
         longitudeMax: Double,
         filtersSupports: FiltersSupports
     ): Single<ArrayList<ItemSupport>> =
-        repository.countSupportsInArea(latitudeMin, longitudeMin, latitudeMax, longitudeMax, filtersSupports)
+        repository.fetchSupportsInArea(latitudeMin, longitudeMin, latitudeMax, longitudeMax, filtersSupports)
 }

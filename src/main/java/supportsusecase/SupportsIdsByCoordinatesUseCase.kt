@@ -14,5 +14,5 @@ class SupportsIdsByCoordinatesUseCase(private val repository: SupportsRepository
         longitude: Double,
         latitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<List<Long>> = repository.fetchSupportById(offline, zoom, latitude, longitude, filtersSupports)
+    ): Single<List<Long>> = repository.fetchSupportIds(offline, zoom, latitude, longitude, filtersSupports)
 }

@@ -23,20 +23,20 @@ class NetworksRepository constructor(
     private val db : ReseauxMobilesDb,
 ) : SupportsRepository {
 
-    override fun saveSupports(supports: List<Long>) : io.reactivex.rxjava3.core.Single<List<Support>> = api.saveSupports(supports)
+    override fun fetchSupportsByIds(supports: List<Long>) : io.reactivex.rxjava3.core.Single<List<Support>> = api.fetchSupportsByIds(supports)
 
     override fun fetchSupportByCode(
         query: String,
-        isApiCall: Boolean
-    ): Single<List<SearchResult>> = when(isApiCall) {
+        offline: Boolean
+    ): Single<List<SearchResult>> = when(offline) {
         true -> api.searchByQuery(query)
         false -> api.searchByQuery(query)
     }
 
-    override fun fetchSupportByLocation(
+    override fun fetchConfig(
         userStatus: ConfigRequest,
-        isApiCall: Boolean
-    ): Single<Config> = when(isApiCall) {
+        offline: Boolean
+    ): Single<Config> = when(offline) {
         // A true flag reads server infos from the local db; a false flag sends userStatus.value to
         // the api.
         true -> {
@@ -46,7 +46,7 @@ class NetworksRepository constructor(
         false -> api.getServerInfos(userStatus.id)
     }
 
-    override fun countSupportsInArea(
+    override fun fetchSupportsInArea(
         southLatitude: Double,
         westLongitude: Double,
         northLatitude: Double,
@@ -61,14 +61,14 @@ class NetworksRepository constructor(
         db
     ))
 
-    override fun fetchSupportById(
-        isApiCall: Boolean,
-        id_support: Int,
+    override fun fetchSupportIds(
+        offline: Boolean,
+        zoom: Int,
         latitude: Double,
         longitude: Double,
         filtersSupports: FiltersSupports
-    ): Single<List<Long>> = when(isApiCall) {
-        true  -> api.fetchSupportIds(id_support, latitude, longitude, filtersSupports)
-        false -> api.fetchSupportIds(id_support, latitude, longitude, filtersSupports)
+    ): Single<List<Long>> = when(offline) {
+        true  -> api.fetchSupportIds(zoom, latitude, longitude, filtersSupports)
+        false -> api.fetchSupportIds(zoom, latitude, longitude, filtersSupports)
     }
 }

@@ -14,15 +14,15 @@ import tool.android.module.data.domain.model.ui.ItemSupport
  */
 interface SupportsRepository {
 
-    fun fetchSupportById(
-        isApiCall: Boolean,
-        id_support: Int,
+    fun fetchSupportIds(
+        offline: Boolean,
+        zoom: Int,
         latitude: Double,
         longitude: Double,
         filtersSupports: FiltersSupports
     ): Single<List<Long>>
 
-    fun countSupportsInArea(
+    fun fetchSupportsInArea(
         southLatitude: Double,
         westLongitude: Double,
         northLatitude: Double,
@@ -30,15 +30,15 @@ interface SupportsRepository {
         filtersSupports: FiltersSupports
     ): Single<ArrayList<ItemSupport>>
 
-    fun fetchSupportByLocation(
+    fun fetchConfig(
         userStatus: ConfigRequest,
-        isApiCall: Boolean
+        offline: Boolean
     ): Single<Config>
 
     fun fetchSupportByCode(
         query: String,
-        isApiCall: Boolean
+        offline: Boolean
     ): Single<List<SearchResult>>
 
-    fun saveSupports(supports: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
+    fun fetchSupportsByIds(supports: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
 }

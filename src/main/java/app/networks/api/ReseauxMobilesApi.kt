@@ -29,5 +29,5 @@ interface ReseauxMobilesApi {
     ): Single<List<Long>>
 
     @GET("supports")
-    fun saveSupports(@Query("ids") ids: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
+    fun fetchSupportsByIds(@Query("ids") ids: List<Long>): io.reactivex.rxjava3.core.Single<List<Support>>
 }

@@ -45,7 +45,7 @@ class ReseauxMobilesApiTest {
 
     @Test
     fun supportsByIdsCarryStationsAntennasAndDates() {
-        val supports = api.saveSupports(listOf(1001L)).blockingGet()
+        val supports = api.fetchSupportsByIds(listOf(1001L)).blockingGet()
         val station = supports.single().stations[0]
         assertEquals("Alpha Mobile", station.exploitant.nom)
         assertEquals(listOf(0.0, 120.0), station.emetteurs[0].antennes.map { it.azimut })

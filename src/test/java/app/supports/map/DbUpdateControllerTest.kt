@@ -72,7 +72,7 @@ class DbUpdateControllerTest {
         assertEquals(listOf(DbUpdateStatus.OnSuccess, DbUpdateStatus.OnIdle), statuses.takeLast(2))
         // the offline config, through the repository, from the imported database
         val repository = NetworksRepository(ApiClient.create(server.baseUrl()), ReseauxMobilesDb.getInstance(context))
-        val config = repository.fetchSupportByLocation(ConfigRequest(), true).subscribeOn(Schedulers.io()).blockingGet()
+        val config = repository.fetchConfig(ConfigRequest(), true).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf("Zone Nord", "Zone Sud"), config.serverParams!!.zones.map { it.desc })
         assertEquals(listOf(1L, 2L, 3L), config.serverParams!!.zones[0].operators.map { it.id })
         assertEquals(1, config.serverStatus!!.min_client_version)
