@@ -1,5 +1,6 @@
 package app.telephony
 
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import app.tracker.TrackerController
 
@@ -14,9 +15,9 @@ class TelephonyComponent(
     override val telephonyEventsLiveData: TelephonyLiveData
     override val telephonyStatusLiveData: TelephonyStatusLiveData
     init {
-        val telephonyStateMonitor = telephonyStateMonitorFactory.create(-1, telephonyManager)
+        val telephonyStateMonitor = telephonyStateMonitorFactory.create(SubscriptionManager.INVALID_SUBSCRIPTION_ID, telephonyManager)
         telephonyEventsLiveData = TelephonyLiveData(telephonyStateMonitor)
-        val statusMonitor = telephonyStateMonitorFactory.create(-1, telephonyManager)
+        val statusMonitor = telephonyStateMonitorFactory.create(SubscriptionManager.INVALID_SUBSCRIPTION_ID, telephonyManager)
         telephonyStatusLiveData = TelephonyStatusLiveData(statusMonitor)
     }
 

@@ -5,7 +5,7 @@ package app.telephony.model
  * the phone-state callbacks. Not to be confused with app.mobilenetwork.NetworkState (connectivity).
  */
 class NetworkState {
-    var subscriptionId: Int = -1
+    var subscriptionId: Int = android.telephony.SubscriptionManager.INVALID_SUBSCRIPTION_ID
     var serviceState: Int? = null
     var networkSpecifier: String? = null
     var dataEnabled: Boolean? = null
