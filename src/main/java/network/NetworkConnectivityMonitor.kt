@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.network2.NetworkEvent
-import app.network2.NetworkListener
+import app.mobilenetwork.NetworkEvent
+import app.mobilenetwork.NetworkListener
 
 class NetworkConnectivityMonitor(
     context: Context?,
@@ -51,7 +51,7 @@ class NetworkConnectivityMonitor(
      */
     fun currentStatus(): NetworkEvent {
         val isMobile = connectivityManager.activeNetwork?.let { activeNetwork ->
-            connectivityManager.getNetworkCapabilities((activeNetwork))?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
+            connectivityManager.getNetworkCapabilities(activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
         } ?: false
         return when (isMobile) {
             true -> {

@@ -1,5 +1,6 @@
 package app.telephony
 
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import app.tracker.TrackerController
 
@@ -9,15 +10,15 @@ import app.tracker.TrackerController
 class TelephonyComponent(
     telephonyManager: TelephonyManager,
     telephonyStateMonitorFactory: TelephonyStateMonitor.Factory,
-    placeHolder: TelephonyLiveData.Placeholder,
-    companion: TelephonyLiveData2.Companion) : TrackerController {
-    override val preferences: TelephonyLiveData
-    override val tracker: TelephonyLiveData2
+    eventsFactory: TelephonyLiveData.Factory,
+    statusFactory: TelephonyStatusLiveData.Companion) : TrackerController {
+    override val telephonyEventsLiveData: TelephonyLiveData
+    override val telephonyStatusLiveData: TelephonyStatusLiveData
     init {
-        val telephonyStateMonitor = telephonyStateMonitorFactory.create(-1, telephonyManager)
-        preferences = TelephonyLiveData(telephonyStateMonitor)
-        val telephonyStateMonitor2 = telephonyStateMonitorFactory.create(-1, telephonyManager)
-        tracker = TelephonyLiveData2(telephonyStateMonitor2)
+        val telephonyStateMonitor = telephonyStateMonitorFactory.create(SubscriptionManager.INVALID_SUBSCRIPTION_ID, telephonyManager)
+        telephonyEventsLiveData = TelephonyLiveData(telephonyStateMonitor)
+        val statusMonitor = telephonyStateMonitorFactory.create(SubscriptionManager.INVALID_SUBSCRIPTION_ID, telephonyManager)
+        telephonyStatusLiveData = TelephonyStatusLiveData(statusMonitor)
     }
 
     /**
@@ -25,7 +26,7 @@ class TelephonyComponent(
      * already listening.
      */
     override fun start() {
-        tracker.monitor.stopListening()
-        tracker.monitor.startListening()
+        telephonyStatusLiveData.monitor.stopListening()
+        telephonyStatusLiveData.monitor.startListening()
     }
 }

@@ -24,10 +24,10 @@ import app.telephony.CellInfoUtilsKt;
 import device.Device;
 import event.Event;
 import gps.GpsStatus;
-import app.network2.NetworkEvent;
+import app.mobilenetwork.NetworkEvent;
 import position.PositionStatus;
 import app.telephony.model.CellIdentity;
-import app.telephony.model.SignalStrength2;
+import app.telephony.model.SignalInfo;
 import app.telephony.model.NetworkState;
 import tool.android.reseauxmobiles.R;
 import tool.android.reseauxmobiles.presentation.SharedViewModel;
@@ -314,7 +314,7 @@ public final class MonitorPhoneCardBinding extends MonitorActionsBinding impleme
                     telephonyStatus = null;
                 }
                 Integer networkType;
-                SignalStrength2 signalStrength;
+                SignalInfo signalStrength;
                 if (telephonyStatus != null) {
                     networkType = telephonyStatus.networkType;
                     signalStrength = telephonyStatus.signalStrength;

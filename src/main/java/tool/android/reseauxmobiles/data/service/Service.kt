@@ -13,12 +13,12 @@ import app.device.DeviceSource
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.markerinfo.AddSignalStrengthMarkerUseCase
 import app.markerinfo.RemoveAllSignalStrengthMarkersUseCase
-import app.position.PositionSource
+import app.position.ScreenStatusSource
 import app.repo.ItemsProvider
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
 import app.sessionsource.SessionEventsSourceImpl
-import app.trackercases.TrackerStatusSource
+import app.trackercases.TelephonyEventsUseCase
 import gps.GetGpsPermissionsGrantedUseCase
 import gpsstatus.GpsStatusUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -59,12 +59,12 @@ class Service : android.app.Service() {
     lateinit var getDeviceInfosUseCase: DeviceSource
     lateinit var getUserStatusUseCase: UserProvider
     lateinit var getGpsStatusUseCase: GpsStatusUseCase
-    lateinit var getScreenStatusUseCase: PositionSource
+    lateinit var getScreenStatusUseCase: ScreenStatusSource
     lateinit var getMobileNetworkStatusUseCase: MobileNetworkStatusUseCase
     lateinit var getBatteryEventsUseCase: ItemsProvider
     lateinit var getPositionStatusUseCase: PositionStatusUseCase
     lateinit var getTelephonyStatusUseCase: TelephonyStatusUseCase
-    lateinit var getTelephonyEventsUseCase: TrackerStatusSource
+    lateinit var getTelephonyEventsUseCase: TelephonyEventsUseCase
     lateinit var gpsPermissionGrantedUseCase: GetGpsPermissionsGrantedUseCase
     lateinit var telephonyPermissionGrantedUseCase: GetTelephonyPermissionGrantedUseCase
     lateinit var addOnePathMarkerUseCase: app.markers.MarkerSaverImpl
@@ -105,7 +105,7 @@ class Service : android.app.Service() {
     private val positionObserver = Observer<PositionStatus?> { status ->
         if (status is PositionStatus.Available) {
             val state = networkState
-            val signal = state?.cellSignal ?: state?.signalStrength2
+            val signal = state?.cellSignal ?: state?.signalStrength
             val signalMarker = signal?.asu?.let {
                 SignalStrengthMarker(status.lon, status.lat, state?.networkType ?: 0, signal.networkType, it)
             }

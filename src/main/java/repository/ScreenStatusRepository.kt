@@ -6,6 +6,6 @@ import app.screenstates.ScreenStatus
 /**
  * Provider of the screen on/off status (Online while a display is on).
  */
-interface PositionRepository {
+interface ScreenStatusRepository {
     fun getScreenStatusLiveData(): LiveData<ScreenStatus>
 }

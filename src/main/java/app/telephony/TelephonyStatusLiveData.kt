@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.telephony.model.CellIdentity
 import app.telephony.model.CellTelephonyListener
 import app.telephony.model.NetworkState
-import app.telephony.model.SignalStrength2
+import app.telephony.model.SignalInfo
 
-class TelephonyLiveData2(
+class TelephonyStatusLiveData(
     val monitor: TelephonyStateMonitor): LiveData<NetworkState>() {
     /**
      * The callback is set before listening starts so the first events reach this LiveData. The
@@ -28,10 +28,10 @@ class TelephonyLiveData2(
         override fun onCellIdentityChanged(cellIdentity: CellIdentity) {
         }
         override fun onStatusChanged(telephonyStatus: NetworkState) {
-            this@TelephonyLiveData2.value = telephonyStatus
+            this@TelephonyStatusLiveData.value = telephonyStatus
         }
 
-        override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalStrength2, Int>) {}
+        override fun onSignalStrengthChanged(cellIdentity: CellIdentity?, telephonySignal: Pair<SignalInfo, Int>) {}
 
         override fun onDataConnectionStateChanged(state: Int) {
         }
@@ -54,6 +54,6 @@ class TelephonyLiveData2(
     }
 
     companion object {
-        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyLiveData2 = TelephonyLiveData2(monitor)
+        operator fun invoke(monitor: TelephonyStateMonitor): TelephonyStatusLiveData = TelephonyStatusLiveData(monitor)
     }
 }
