@@ -117,15 +117,13 @@ import userstate.UserProviderImpl
 import tool.android.module.data.data.markers.MarkersDb
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
 import tool.android.reseauxmobiles.R
-import com.squareup.moshi.Moshi as h0_2
-import com.google.android.gms.internal.ads.mo
-import androidx.core.app.NotificationCompat.Builder as w_2
-import retrofit2.CallAdapter as c_2
-import retrofit2.Retrofit as e0_2
-import okhttp3.HttpUrl as t_2
+import com.squareup.moshi.Moshi
+import androidx.core.app.NotificationCompat
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient as x_2
-import androidx.room.Room as o_2
+import okhttp3.OkHttpClient
+import androidx.room.Room
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 import java.util.ArrayDeque
@@ -139,250 +137,251 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import tool.android.module.data.di.module.*
-import app.di.ServiceHolder as ServiceRegistry
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 /**
  * Holds one provider field per dependency and hands them out through SwitchingProvider. Every
- * branch that needs a Context takes it from appModule through lb.b_2.a.
+ * branch that needs a Context takes it from appModule through ApplicationContextModule_ProvideContextFactory.
  */
 internal class AppComponent(
-    val appModule: lb.a_2
+    val appModule: ApplicationContextModule
 ) : ActivityComponentImplBase()  {
 
     val appComponent = this
 
     /**
-     * The number given to mo.a with each field matches the get() branch that builds that type. For
+     * The number given to ScopedProvider.a with each field matches the get() branch that builds that type. For
      * example, keyProvider carries 2 and branch 2 builds a KeyProvider. Field and branch must
      * agree on the type, since the casts in get() are unchecked.
      */
     val settingsStore: ic.a_2<PermissionChecker> =
-        mo.a(appComponent, 0)
+        ScopedProvider.a(appComponent, 0)
     val clipboardManager: ic.a_2<ClipboardManager> =
-        mo.a(appComponent, 3)
+        ScopedProvider.a(appComponent, 3)
     val keyProvider: ic.a_2<KeyProvider> =
-        mo.a(appComponent, 2)
+        ScopedProvider.a(appComponent, 2)
     val encryptedStore: ic.a_2<ValueSinkImpl> =
-        mo.a(appComponent, 1)
+        ScopedProvider.a(appComponent, 1)
     val systemInfoA: ic.a_2<PositionEventsLiveData> =
-        mo.a(appComponent, 6)
+        ScopedProvider.a(appComponent, 6)
     val systemInfoB: ic.a_2<PositionStatusLiveData> =
-        mo.a(appComponent, 7)
+        ScopedProvider.a(appComponent, 7)
     val dataStore: ic.a_2<PositionController> =
-        mo.a(appComponent, 5)
+        ScopedProvider.a(appComponent, 5)
     val networkStateStore: ic.a_2<SignalStatusRepository> =
-        mo.a(appComponent, 4)
-    val okHttpClient: ic.a_2<x_2> =
-        mo.a(appComponent, 12)
-    val moshi: ic.a_2<h0_2> =
-        mo.a(appComponent, 13)
-    val retrofit: ic.a_2<e0_2> =
-        mo.a(appComponent, 11)
+        ScopedProvider.a(appComponent, 4)
+    val okHttpClient: ic.a_2<OkHttpClient> =
+        ScopedProvider.a(appComponent, 12)
+    val moshi: ic.a_2<Moshi> =
+        ScopedProvider.a(appComponent, 13)
+    val retrofit: ic.a_2<Retrofit> =
+        ScopedProvider.a(appComponent, 11)
     val reseauxMobilesApi: ic.a_2<ReseauxMobilesApi> =
-        mo.a(appComponent, 10)
+        ScopedProvider.a(appComponent, 10)
     val reseauxMobilesDb: ic.a_2<ReseauxMobilesDb> =
-        mo.a(appComponent, 14)
+        ScopedProvider.a(appComponent, 14)
     val probeStore: ic.a_2<NetworksRepository> =
-        mo.a(appComponent, 9)
+        ScopedProvider.a(appComponent, 9)
     val measurementSource: ic.a_2<SupportsByIdsUseCase> =
-        mo.a(appComponent, 8)
+        ScopedProvider.a(appComponent, 8)
     val serviceFactory: ic.a_2<FirebaseSessionReporter> =
-        mo.a(appComponent, 16)
+        ScopedProvider.a(appComponent, 16)
     val cellularSignalRepo: ic.a_2<SessionTracker> =
-        mo.a(appComponent, 15)
+        ScopedProvider.a(appComponent, 15)
     val cellularDataRepo: ic.a_2<SessionTimer> =
-        mo.a(appComponent, 17)
+        ScopedProvider.a(appComponent, 17)
     val cellularVoiceRepo: ic.a_2<SessionObserver> =
-        mo.a(appComponent, 18)
+        ScopedProvider.a(appComponent, 18)
     val telephonyManager: ic.a_2<TelephonyManager> =
-        mo.a(appComponent, 21)
+        ScopedProvider.a(appComponent, 21)
     val tokenProvider: ic.a_2<TelephonyComponent> =
-        mo.a(appComponent, 20)
+        ScopedProvider.a(appComponent, 20)
     val deviceIdRepo: ic.a_2<TrackerEventsSource> =
-        mo.a(appComponent, 19)
+        ScopedProvider.a(appComponent, 19)
     val sensorManager: ic.a_2<SensorManager> =
-        mo.a(appComponent, 25)
+        ScopedProvider.a(appComponent, 25)
     val sensorRepo: ic.a_2<SensorEventsLiveData> =
-        mo.a(appComponent, 24)
+        ScopedProvider.a(appComponent, 24)
     val sensorListener: ic.a_2<ScreenStatusLiveData> =
-        mo.a(appComponent, 26)
+        ScopedProvider.a(appComponent, 26)
     val sensorService: ic.a_2<ScreenStatusHolder> =
-        mo.a(appComponent, 23)
+        ScopedProvider.a(appComponent, 23)
     val batteryRepo: ic.a_2<HomeDataSourceImpl> =
-        mo.a(appComponent, 22)
+        ScopedProvider.a(appComponent, 22)
     val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
-        mo.a(appComponent, 27)
+        ScopedProvider.a(appComponent, 27)
     val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
-        mo.a(appComponent, 29)
+        ScopedProvider.a(appComponent, 29)
     val wifiRepo: ic.a_2<ZoneOverlayProviderImpl> =
-        mo.a(appComponent, 28)
+        ScopedProvider.a(appComponent, 28)
     val wifiScanRepo: ic.a_2<MapCameraCallbackImpl> =
-        mo.a(appComponent, 30)
+        ScopedProvider.a(appComponent, 30)
     val markerDaoRepo: ic.a_2<OfflineSupportsListUseCase> =
-        mo.a(appComponent, 31)
+        ScopedProvider.a(appComponent, 31)
     val markerSyncRepo: ic.a_2<SearchResultsUseCase> =
-        mo.a(appComponent, 32)
+        ScopedProvider.a(appComponent, 32)
     val markersDb: ic.a_2<MarkersDb> =
-        mo.a(appComponent, 35)
+        ScopedProvider.a(appComponent, 35)
     val markerApi: ic.a_2<MarkersRepository> =
-        mo.a(appComponent, 34)
+        ScopedProvider.a(appComponent, 34)
     val measureRepo: ic.a_2<MarkerListSourceImpl> =
-        mo.a(appComponent, 33)
+        ScopedProvider.a(appComponent, 33)
     val sessionRepo: ic.a_2<AllSignalStrengthMarkersUseCase> =
-        mo.a(appComponent, 36)
+        ScopedProvider.a(appComponent, 36)
     val sessionDaoRepo: ic.a_2<markers.MarkerSourceImpl> =
-        mo.a(appComponent, 37)
+        ScopedProvider.a(appComponent, 37)
     val geoRepo: ic.a_2<DeviceInfoCollector> =
-        mo.a(appComponent, 39)
+        ScopedProvider.a(appComponent, 39)
     val geoSource: ic.a_2<DeviceSourceImpl> =
-        mo.a(appComponent, 38)
+        ScopedProvider.a(appComponent, 38)
     val locationManager: ic.a_2<LocationManager> =
-        mo.a(appComponent, 43)
+        ScopedProvider.a(appComponent, 43)
     val powerManager: ic.a_2<GpsEventsLiveData> =
-        mo.a(appComponent, 42)
+        ScopedProvider.a(appComponent, 42)
     val gpsRepo: ic.a_2<GpsStatusLiveData> =
-        mo.a(appComponent, 44)
+        ScopedProvider.a(appComponent, 44)
     val gpsHelper: ic.a_2<GpsStatusProvider> =
-        mo.a(appComponent, 41)
+        ScopedProvider.a(appComponent, 41)
     val gpsService: ic.a_2<NetworkStateProvider> =
-        mo.a(appComponent, 40)
+        ScopedProvider.a(appComponent, 40)
     val connectivityManager: ic.a_2<ConnectivityManager> =
-        mo.a(appComponent, 48)
+        ScopedProvider.a(appComponent, 48)
     val netSource: ic.a_2<MobileNetworkEventsLiveData> =
-        mo.a(appComponent, 47)
+        ScopedProvider.a(appComponent, 47)
     val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
-        mo.a(appComponent, 49)
+        ScopedProvider.a(appComponent, 49)
     val netHelper: ic.a_2<MobileNetworkStatusProvider> =
-        mo.a(appComponent, 46)
+        ScopedProvider.a(appComponent, 46)
     val cellInfoRepo: ic.a_2<NetworkStatusRepository> =
-        mo.a(appComponent, 45)
+        ScopedProvider.a(appComponent, 45)
     val cellInfoSource: ic.a_2<AirplaneEventsLiveData> =
-        mo.a(appComponent, 52)
+        ScopedProvider.a(appComponent, 52)
     val cellInfoHelper: ic.a_2<AirplaneStatusLiveData> =
-        mo.a(appComponent, 53)
+        ScopedProvider.a(appComponent, 53)
     val cellRepo: ic.a_2<AirplaneStatusRepository> =
-        mo.a(appComponent, 51)
+        ScopedProvider.a(appComponent, 51)
     val subscriptionRepo: ic.a_2<AirplaneStatusSourceImpl> =
-        mo.a(appComponent, 50)
+        ScopedProvider.a(appComponent, 50)
     val subscriptionManager: ic.a_2<SubscriptionManager> =
-        mo.a(appComponent, 58)
+        ScopedProvider.a(appComponent, 58)
     val simSource: ic.a_2<SubscriptionMonitor> =
-        mo.a(appComponent, 57)
+        ScopedProvider.a(appComponent, 57)
     val simRepo: ic.a_2<SubscriptionEventsLiveData> =
-        mo.a(appComponent, 56)
+        ScopedProvider.a(appComponent, 56)
     val simHelper: ic.a_2<SubscriptionStatusLiveData> =
-        mo.a(appComponent, 59)
+        ScopedProvider.a(appComponent, 59)
     val simInfoRepo: ic.a_2<SubscriptionSource> =
-        mo.a(appComponent, 55)
+        ScopedProvider.a(appComponent, 55)
     val phoneStateRepo: ic.a_2<TrackerStatesProvider> =
-        mo.a(appComponent, 54)
+        ScopedProvider.a(appComponent, 54)
     val appStateRepo: ic.a_2<SensitiveDataPrefs> =
-        mo.a(appComponent, 61)
+        ScopedProvider.a(appComponent, 61)
     val screenRepo: ic.a_2<MonitorSettingsWriter> =
-        mo.a(appComponent, 60)
+        ScopedProvider.a(appComponent, 60)
     val screenSource: ic.a_2<MonitorSettingsReader> =
-        mo.a(appComponent, 62)
+        ScopedProvider.a(appComponent, 62)
     val wakeRepo: ic.a_2<ServiceStatusLiveData> =
-        mo.a(appComponent, 65)
+        ScopedProvider.a(appComponent, 65)
     val wakeSource: ic.a_2<ServiceControllerImpl> =
-        mo.a(appComponent, 64)
+        ScopedProvider.a(appComponent, 64)
     val wakeHelper: ic.a_2<RepositoryDbStatusController> =
-        mo.a(appComponent, 63)
+        ScopedProvider.a(appComponent, 63)
     val wakeLockRepo: ic.a_2<RepositoryAirplaneEventSource> =
-        mo.a(appComponent, 66)
+        ScopedProvider.a(appComponent, 66)
     val logRepo: ic.a_2<DbUpdateLiveData> =
-        mo.a(appComponent, 69)
+        ScopedProvider.a(appComponent, 69)
     val logSource: ic.a_2<DbUpdateController> =
-        mo.a(appComponent, 68)
+        ScopedProvider.a(appComponent, 68)
     val timerRepo: ic.a_2<RepositoryDbUpdateStatusSource> =
-        mo.a(appComponent, 67)
+        ScopedProvider.a(appComponent, 67)
     val timerSource: ic.a_2<RepositoryDbUpdater> =
-        mo.a(appComponent, 70)
+        ScopedProvider.a(appComponent, 70)
     val timerHelper: ic.a_2<RepositoryDbResetter> =
-        mo.a(appComponent, 71)
+        ScopedProvider.a(appComponent, 71)
     val permissionRepo: ic.a_2<AppSensorSource> =
-        mo.a(appComponent, 72)
+        ScopedProvider.a(appComponent, 72)
     val permissionSource: ic.a_2<AppSensorRepository> =
-        mo.a(appComponent, 73)
+        ScopedProvider.a(appComponent, 73)
     val uploadRepo: ic.a_2<UserEventsLiveData> =
-        mo.a(appComponent, 76)
+        ScopedProvider.a(appComponent, 76)
     val uploadSource: ic.a_2<UserStatusLiveData> =
-        mo.a(appComponent, 77)
+        ScopedProvider.a(appComponent, 77)
     val userStatusViewModel: ic.a_2<UserStatusViewModel> =
-        mo.a(appComponent, 75)
+        ScopedProvider.a(appComponent, 75)
     val userProvider: ic.a_2<UserProviderImpl> =
-        mo.a(appComponent, 74)
+        ScopedProvider.a(appComponent, 74)
     val supportsCodeFetcher: ic.a_2<GetConfigUseCase> =
-        mo.a(appComponent, 78)
+        ScopedProvider.a(appComponent, 78)
     val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
-        mo.a(appComponent, 80)
+        ScopedProvider.a(appComponent, 80)
     val settingsLoader: ic.a_2<SettingsLoaderImpl> =
-        mo.a(appComponent, 79)
+        ScopedProvider.a(appComponent, 79)
     val settingsEnabledReader: ic.a_2<SettingsEnabledReaderImpl> =
-        mo.a(appComponent, 81)
+        ScopedProvider.a(appComponent, 81)
     val settingsResetter: ic.a_2<SettingsResetterImpl> =
-        mo.a(appComponent, 82)
+        ScopedProvider.a(appComponent, 82)
     val settingsEnabledWriter: ic.a_2<SettingsEnabledWriterImpl> =
-        mo.a(appComponent, 83)
+        ScopedProvider.a(appComponent, 83)
     val settingsSaver: ic.a_2<SettingsSaverImpl> =
-        mo.a(appComponent, 84)
+        ScopedProvider.a(appComponent, 84)
     val stateSource: ic.a_2<StateSourceImpl> =
-        mo.a(appComponent, 85)
+        ScopedProvider.a(appComponent, 85)
     val pendingIntent: ic.a_2<PendingIntent> =
-        mo.a(appComponent, 90)
-    val notificationBuilder: ic.a_2<w_2> =
-        mo.a(appComponent, 89)
+        ScopedProvider.a(appComponent, 90)
+    val notificationBuilder: ic.a_2<NotificationCompat.Builder> =
+        ScopedProvider.a(appComponent, 89)
     val notificationManager: ic.a_2<NotificationManager> =
-        mo.a(appComponent, 91)
+        ScopedProvider.a(appComponent, 91)
     val displayManager: ic.a_2<DisplayManager> =
-        mo.a(appComponent, 95)
+        ScopedProvider.a(appComponent, 95)
     val systemPowerManager: ic.a_2<PowerManager> =
-        mo.a(appComponent, 96)
+        ScopedProvider.a(appComponent, 96)
     val screenEventsLiveData: ic.a_2<ScreenEventsLiveData> =
-        mo.a(appComponent, 94)
+        ScopedProvider.a(appComponent, 94)
     val screenStateLiveData: ic.a_2<ScreenStateLiveData> =
-        mo.a(appComponent, 97)
+        ScopedProvider.a(appComponent, 97)
     val screenLiveDataHolder: ic.a_2<ScreenLiveDataHolder> =
-        mo.a(appComponent, 93)
+        ScopedProvider.a(appComponent, 93)
     val screenDataSource: ic.a_2<ScreenDataSourceImpl> =
-        mo.a(appComponent, 92)
+        ScopedProvider.a(appComponent, 92)
     val batteryEventsLiveData: ic.a_2<BatteryEventsLiveData> =
-        mo.a(appComponent, 100)
+        ScopedProvider.a(appComponent, 100)
     val batteryStatusLiveData: ic.a_2<BatteryStatusLiveData> =
-        mo.a(appComponent, 101)
+        ScopedProvider.a(appComponent, 101)
     val batteryStatusRepository: ic.a_2<BatteryStatusRepository> =
-        mo.a(appComponent, 99)
+        ScopedProvider.a(appComponent, 99)
     val batteryEventsSource: ic.a_2<BatteryEventsSourceImpl> =
-        mo.a(appComponent, 98)
+        ScopedProvider.a(appComponent, 98)
     val alarmRepo: ic.a_2<TrackerStatusSource> =
-        mo.a(appComponent, 102)
+        ScopedProvider.a(appComponent, 102)
     val alarmSource: ic.a_2<app.markers.MarkerSaverImpl> =
-        mo.a(appComponent, 103)
+        ScopedProvider.a(appComponent, 103)
     val alarmHelper: ic.a_2<app.markers.EnabledSourceImpl> =
-        mo.a(appComponent, 104)
+        ScopedProvider.a(appComponent, 104)
     val alarmStore: ic.a_2<MarkerCountSource> =
-        mo.a(appComponent, 105)
+        ScopedProvider.a(appComponent, 105)
     val alarmCache: ic.a_2<MarkerEnabledSource> =
-        mo.a(appComponent, 106)
+        ScopedProvider.a(appComponent, 106)
     val alarmEditor: ic.a_2<markers.MarkerSaverImpl> =
-        mo.a(appComponent, 107)
+        ScopedProvider.a(appComponent, 107)
     val alarmSync: ic.a_2<markers.EnabledSourceImpl> =
-        mo.a(appComponent, 108)
+        ScopedProvider.a(appComponent, 108)
     val alarmLog: ic.a_2<SessionEventsSource> =
-        mo.a(appComponent, 109)
+        ScopedProvider.a(appComponent, 109)
     val alarmState: ic.a_2<SessionEventsSourceImpl> =
-        mo.a(appComponent, 110)
+        ScopedProvider.a(appComponent, 110)
     val alarmTimer: ic.a_2<SessionStatusSource> =
-        mo.a(appComponent, 111)
+        ScopedProvider.a(appComponent, 111)
 
     /**
      * No setup runs here; the fields above are assigned when the component is constructed.
      */
     override fun initialize() {}
     /**
-     * Each call creates a new ServiceRegistry that points back at this component.
+     * Each call creates a new ServiceHolder that points back at this component.
      */
-    override fun newServiceRegistry(): ServiceRegistry = ServiceRegistry(appComponent)
+    override fun newServiceRegistry(): ServiceHolder = ServiceHolder(appComponent)
     /**
      * Always returns the immutable shared empty set, so callers cannot add to it.
      */
@@ -395,7 +394,7 @@ internal class AppComponent(
     // Hilt's entry points on the singleton component, under their library names.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptyCache()
     override fun retainedComponentBuilder(): ActivityRetainedHolder = newViewModelRegistry()
-    override fun serviceComponentBuilder(): ServiceRegistry = newServiceRegistry()
+    override fun serviceComponentBuilder(): ServiceHolder = newServiceRegistry()
 
     // The providers the Java components (activity, fragment, service) read, under the names they
     // read them by.
@@ -445,7 +444,7 @@ internal class AppComponent(
             // match no inner branch.
             0 -> when (id) {
                 0 -> PermissionChecker(
-                    lb.b_2.a(appComponent.appModule)
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                 ) as T
 
                 // Reads keyProvider, which in turn reads clipboardManager, so id 1 relies on ids 2
@@ -461,7 +460,7 @@ internal class AppComponent(
                 // getSystemService can return null, and the non-null cast then throws
                 // NullPointerException here. This applies to every system-service branch except
                 // 58.
-                3 -> lb.b_2.a(appComponent.appModule)
+                3 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("clipboard") as ClipboardManager as T
 
                 4 -> SignalStatusRepository(
@@ -478,9 +477,9 @@ internal class AppComponent(
                 // Branches 6 and 7 each construct their own LocationTracker, so the events and
                 // status LiveData never share a tracker instance. The same holds for the pairs
                 // 24/26, 42/44, 47/49, 52/53, 76/77, 87/88, 94/97 and 100/101.
-                6 -> PositionEventsLiveData(LocationTracker(lb.b_2.a(appComponent.appModule))) as T
+                6 -> PositionEventsLiveData(LocationTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule))) as T
 
-                7 -> PositionStatusLiveData(LocationTracker(lb.b_2.a(appComponent.appModule))) as T
+                7 -> PositionStatusLiveData(LocationTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule))) as T
 
                 8 -> SupportsByIdsUseCase(
                     appComponent.probeStore.get()
@@ -528,25 +527,25 @@ internal class AppComponent(
                         Collections.addAll(deque, *candidate.interfaces)
                     }
                     // Retrofit's create() does what follows:
-                    // With retrofit.g set, methods go to retrofit.b one by one before the proxy
+                    // With retrofit.validateEagerly set, methods go to retrofit.loadServiceMethod one by one before the proxy
                     // exists. They go in whatever order Class.getDeclaredMethods returns, which is
                     // unspecified.
                     // Static methods are always skipped. Default methods are skipped only
-                    // when platform.a is true. Only methods declared directly on
+                    // when platform.isDefaultMethod is true. Only methods declared directly on
                     // ReseauxMobilesApi are visited, not those inherited from parent
                     // interfaces.
-                    // Every call on the returned object goes to the d0_2 handler. The API
+                    // Every call on the returned object goes to the Proxy InvocationHandler. The API
                     // interface's own class loader is used so the proxy can see that interface.
                     retrofit.create(ReseauxMobilesApi::class.java) as T
                 }
 
-                // Builds e0_2 from okHttpClient (branch 12) and moshi (branch 13). Branch 10 reads
+                // Builds Retrofit from okHttpClient (branch 12) and moshi (branch 13). Branch 10 reads
                 // this one, so the API proxy depends on all three.
                 11 -> {
                     val okHttpClient = appComponent.okHttpClient.get()
                     val moshi = appComponent.moshi.get()
                     val converterFactories = ArrayList<Converter.Factory>()
-                    val callAdapterFactories = ArrayList<c_2.Factory>()
+                    val callAdapterFactories = ArrayList<CallAdapter.Factory>()
                     val baseUrl = ApiSettings.baseUrl.toHttpUrl() // the code named https://www.cellmap.example/
                     val pathSegments: List<String> = baseUrl.pathSegments
                     // The last path segment of the parsed base URL must be empty, which the
@@ -571,7 +570,7 @@ internal class AppComponent(
                     callAdapterFactories.add(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
                     // Retrofit.Builder's build() does what follows:
                     // platform.a() may return null. The same executor value goes to both i_2 and
-                    // e0_2.
+                    // Retrofit.
                     // Capacity matches what is added next: one for hg.a_2, the two factories, and
                     // one more when platform.a is true. That gives 1 + 2 + 1 = 4 entries, or 3
                     // otherwise.
@@ -579,12 +578,12 @@ internal class AppComponent(
                     // added above, then u_2.a last, only when platform.a is true.
                     val allConverters = ArrayList<Converter.Factory>()
                     allConverters.addAll(converterFactories)
-                    val allCallAdapters = ArrayList<c_2.Factory>(callAdapterFactories)
-                    // Both lists are wrapped read-only before e0_2 receives them. Adding to them
+                    val allCallAdapters = ArrayList<CallAdapter.Factory>(callAdapterFactories)
+                    // Both lists are wrapped read-only before Retrofit receives them. Adding to them
                     // later through these references throws UnsupportedOperationException.
                     val converters = Collections.unmodifiableList(allConverters)
                     val callAdapters = Collections.unmodifiableList(allCallAdapters)
-                    val builder = e0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
+                    val builder = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
                     converters.forEach { builder.addConverterFactory(it) }
                     callAdapters.forEach { builder.addCallAdapterFactory(it) }
                     builder.build() as T
@@ -595,16 +594,16 @@ internal class AppComponent(
                         level = HttpLoggingInterceptor.Level.BODY
                     }
                     val authInterceptor = AuthInterceptor()
-                    val builder = x_2.Builder()
+                    val builder = OkHttpClient.Builder()
                     // Interceptors are added in this order, logging before authInterceptor.
-                    // Swapping these two lines swaps their positions in builder.c.
+                    // Swapping these two lines swaps their positions in builder.interceptors.
                     builder.addInterceptor(loggingInterceptor)
                     builder.addInterceptor(authInterceptor)
                     builder.build() as T
                 }
 
                 13 -> {
-                    val builder = h0_2.Builder()
+                    val builder = Moshi.Builder()
                     // The ten adapters are registered in exactly this order, all ahead of eb.b_2.
                     builder.add(DateAdapter())
                     builder.add(ByteArrayAdapter())
@@ -626,7 +625,7 @@ internal class AppComponent(
 
                 // This database comes from ReseauxMobilesDb.getInstance rather than a builder
                 // here, so its setup is decided in that class.
-                14 -> ReseauxMobilesDb.getInstance(lb.b_2.a(appComponent.appModule)) as T
+                14 -> ReseauxMobilesDb.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)) as T
 
                 15 -> SessionTracker(
                     appComponent.serviceFactory.get()
@@ -650,12 +649,12 @@ internal class AppComponent(
                 // as every other branch.
                 20 -> TelephonyComponent(
                     appComponent.telephonyManager.get(),
-                    TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
+                    TelephonyStateMonitor.Factory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
                     TelephonyLiveData2.Companion,
                 ) as T
 
-                21 -> lb.b_2.a(appComponent.appModule)
+                21 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("phone") as TelephonyManager as T
 
                 22 -> HomeDataSourceImpl(
@@ -669,17 +668,17 @@ internal class AppComponent(
 
                 24 -> SensorEventsLiveData(
                     OrientationTracker(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.sensorManager.get(),
                     ),
                 ) as T
 
-                25 -> lb.b_2.a(appComponent.appModule)
+                25 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("sensor") as SensorManager as T
 
                 26 -> ScreenStatusLiveData(
                     OrientationTracker(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.sensorManager.get(),
                     ),
                 ) as T
@@ -693,7 +692,7 @@ internal class AppComponent(
                 ) as T
 
                 29 -> ZoneMapPrefs(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 30 -> MapCameraCallbackImpl(
@@ -718,8 +717,8 @@ internal class AppComponent(
 
                 // The file name selects the on-device database file. A different name opens a
                 // separate file and leaves existing data in the old one.
-                35 -> o_2.databaseBuilder(
-                        lb.b_2.a(appComponent.appModule),
+                35 -> Room.databaseBuilder(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         MarkersDb::class.java,
                         "MarkersDatabase.db"
                 ).apply {
@@ -739,7 +738,7 @@ internal class AppComponent(
                 ) as T
 
                 39 -> DeviceInfoCollector(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 40 -> NetworkStateProvider(
@@ -753,17 +752,17 @@ internal class AppComponent(
 
                 42 -> GpsEventsLiveData(
                     GpsStatusSource(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.locationManager.get(),
                     ),
                 ) as T
 
-                43 -> lb.b_2.a(appComponent.appModule)
+                43 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("location") as LocationManager as T
 
                 44 -> GpsStatusLiveData(
                     GpsStatusSource(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.locationManager.get(),
                     ),
                 ) as T
@@ -779,17 +778,17 @@ internal class AppComponent(
 
                 47 -> MobileNetworkEventsLiveData(
                     NetworkConnectivityMonitor(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.connectivityManager.get(),
                     ),
                 ) as T
 
-                48 -> lb.b_2.a(appComponent.appModule)
+                48 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("connectivity") as ConnectivityManager as T
 
                 49 -> MobileNetworkStatusLiveData(
                     NetworkConnectivityMonitor(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.connectivityManager.get(),
                     ),
                 ) as T
@@ -804,11 +803,11 @@ internal class AppComponent(
                 ) as T
 
                 52 -> AirplaneEventsLiveData(
-                    AirplaneModeReceiver(lb.b_2.a(appComponent.appModule)),
+                    AirplaneModeReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                 ) as T
 
                 53 -> AirplaneStatusLiveData(
-                    AirplaneModeReceiver(lb.b_2.a(appComponent.appModule)),
+                    AirplaneModeReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                 ) as T
 
                 54 -> TrackerStatesProvider(
@@ -827,17 +826,17 @@ internal class AppComponent(
                 // Reads telephonyManager from branch 21, the same one TelephonyComponent reads,
                 // and the possibly null subscriptionManager from branch 58.
                 57 -> SubscriptionMonitor(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                     appComponent.subscriptionManager.get(),
                     appComponent.telephonyManager.get(),
-                    TelephonyStateMonitor.Factory(lb.b_2.a(appComponent.appModule)),
+                    TelephonyStateMonitor.Factory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
                     TelephonyLiveData2.Companion,
                 ) as T
 
                 // Unlike the other system-service branches, this nullable cast passes a null
                 // result on instead of throwing here.
-                58 -> lb.b_2.a(appComponent.appModule)
+                58 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("telephony_subscription_service") as SubscriptionManager? as T
 
                 59 -> SubscriptionStatusLiveData(
@@ -849,7 +848,7 @@ internal class AppComponent(
                 ) as T
 
                 61 -> SensitiveDataPrefs(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 62 -> MonitorSettingsReader(
@@ -865,7 +864,7 @@ internal class AppComponent(
                 ) as T
 
                 65 -> ServiceStatusLiveData(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 66 -> RepositoryAirplaneEventSource(
@@ -881,7 +880,7 @@ internal class AppComponent(
                 ) as T
 
                 69 -> DbUpdateLiveData(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 70 -> RepositoryDbUpdater(
@@ -926,7 +925,7 @@ internal class AppComponent(
                 ) as T
 
                 80 -> SharedPrefsSettingsRepository(
-                    lb.b_2.a(appComponent.appModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
                 81 -> SettingsEnabledReaderImpl(
@@ -947,16 +946,16 @@ internal class AppComponent(
 
                 // The consent status use case reads the consent state itself.
                 85 -> StateSourceImpl(
-                    lb.b_2.a(appComponent.appModule)
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                 ) as T
 
                 89 -> {
-                    val context = lb.b_2.a(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     val pendingIntent = appComponent.pendingIntent.get()
                     // The builder is returned unbuilt, tied to a fixed channel id. On Android 8.0
                     // and later a notification is only shown if a channel with this id has been
                     // created.
-                    val builder = w_2(context, "timer_channel_id")
+                    val builder = NotificationCompat.Builder(context, "timer_channel_id")
                     builder.setAutoCancel(false)
                     builder.setOngoing(false)
                     // The notification stores a timestamp of 0 instead of the creation time.
@@ -971,7 +970,7 @@ internal class AppComponent(
                 }
 
                 90 -> {
-                    val context = lb.b_2.a(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // FLAG_IMMUTABLE is required for apps targeting Android 12 and later.
                     // FLAG_UPDATE_CURRENT makes a repeat call with the same request code and
                     // intent update the existing PendingIntent's extras instead of creating
@@ -984,7 +983,7 @@ internal class AppComponent(
                     ) as T
                 }
 
-                91 -> lb.b_2.a(appComponent.appModule)
+                91 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("notification") as NotificationManager as T
 
                 92 -> ScreenDataSourceImpl(
@@ -998,21 +997,21 @@ internal class AppComponent(
 
                 94 -> ScreenEventsLiveData(
                     ScreenStatusMonitor(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.displayManager.get(),
                         appComponent.systemPowerManager.get(),
                     ),
                 ) as T
 
-                95 -> lb.b_2.a(appComponent.appModule)
+                95 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("display") as DisplayManager as T
 
-                96 -> lb.b_2.a(appComponent.appModule)
+                96 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("power") as PowerManager as T
 
                 97 -> ScreenStateLiveData(
                     ScreenStatusMonitor(
-                        lb.b_2.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                         appComponent.displayManager.get(),
                         appComponent.systemPowerManager.get(),
                     ),
@@ -1033,11 +1032,11 @@ internal class AppComponent(
             // Second group, covering ids 100 through 111. Ids 112 to 199 reach the else below.
             1 -> when (id) {
                 100 -> BatteryEventsLiveData(
-                    BatteryReceiver(lb.b_2.a(appComponent.appModule)),
+                    BatteryReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                 ) as T
 
                 101 -> BatteryStatusLiveData(
-                    BatteryReceiver(lb.b_2.a(appComponent.appModule)),
+                    BatteryReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                 ) as T
 
                 102 -> TrackerStatusSource(
