@@ -193,7 +193,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         return (T) new RequestGpsPermissionsUseCase(activityComponentImpl.permissionRequesterProvider.get());
 
         case 8:
-        return (T) new PermissionRequester(activityComponentImpl.activity, appComponent.permissionRepositoryProvider.get());
+        return (T) new PermissionRequester(activityComponentImpl.activity, appComponent.permissionCheckerProvider.get());
 
         case 9:
         return (T) new RequestTelephonyPermissionUseCase(activityComponentImpl.permissionRequesterProvider.get());

@@ -152,226 +152,280 @@ internal class AppComponent(
 
     /**
      * The number given to ScopedProvider.a with each field matches the get() branch that builds that type. For
-     * example, keyProvider carries 2 and branch 2 builds a KeyProvider. Field and branch must
+     * example, keyProviderProvider carries 2 and branch 2 builds a KeyProvider. Field and branch must
      * agree on the type, since the casts in get() are unchecked.
      */
-    val settingsStore: ic.a_2<PermissionChecker> =
+    @JvmField
+    val permissionCheckerProvider: ic.a_2<PermissionChecker> =
         ScopedProvider.a(appComponent, 0)
-    val clipboardManager: ic.a_2<ClipboardManager> =
+    val clipboardManagerProvider: ic.a_2<ClipboardManager> =
         ScopedProvider.a(appComponent, 3)
-    val keyProvider: ic.a_2<KeyProvider> =
+    val keyProviderProvider: ic.a_2<KeyProvider> =
         ScopedProvider.a(appComponent, 2)
-    val encryptedStore: ic.a_2<ValueSinkImpl> =
+    @JvmField
+    val copyToClipboardUseCaseProvider: ic.a_2<ValueSinkImpl> =
         ScopedProvider.a(appComponent, 1)
-    val systemInfoA: ic.a_2<PositionEventsLiveData> =
+    val positionEventsLiveDataProvider: ic.a_2<PositionEventsLiveData> =
         ScopedProvider.a(appComponent, 6)
-    val systemInfoB: ic.a_2<PositionStatusLiveData> =
+    val positionStatusLiveDataProvider: ic.a_2<PositionStatusLiveData> =
         ScopedProvider.a(appComponent, 7)
-    val dataStore: ic.a_2<PositionController> =
+    val positionControllerProvider: ic.a_2<PositionController> =
         ScopedProvider.a(appComponent, 5)
-    val networkStateStore: ic.a_2<SignalStatusRepository> =
+    @JvmField
+    val getPositionStatusUseCaseProvider: ic.a_2<SignalStatusRepository> =
         ScopedProvider.a(appComponent, 4)
-    val okHttpClient: ic.a_2<OkHttpClient> =
+    val okHttpClientProvider: ic.a_2<OkHttpClient> =
         ScopedProvider.a(appComponent, 12)
-    val moshi: ic.a_2<Moshi> =
+    @JvmField
+    val moshiProvider: ic.a_2<Moshi> =
         ScopedProvider.a(appComponent, 13)
-    val retrofit: ic.a_2<Retrofit> =
+    val retrofitProvider: ic.a_2<Retrofit> =
         ScopedProvider.a(appComponent, 11)
-    val reseauxMobilesApi: ic.a_2<ReseauxMobilesApi> =
+    val reseauxMobilesApiProvider: ic.a_2<ReseauxMobilesApi> =
         ScopedProvider.a(appComponent, 10)
-    val reseauxMobilesDb: ic.a_2<ReseauxMobilesDb> =
+    val reseauxMobilesDbProvider: ic.a_2<ReseauxMobilesDb> =
         ScopedProvider.a(appComponent, 14)
-    val probeStore: ic.a_2<NetworksRepository> =
+    val networksRepositoryProvider: ic.a_2<NetworksRepository> =
         ScopedProvider.a(appComponent, 9)
-    val measurementSource: ic.a_2<SupportsByIdsUseCase> =
+    @JvmField
+    val getSupportsByIdsUseCaseProvider: ic.a_2<SupportsByIdsUseCase> =
         ScopedProvider.a(appComponent, 8)
-    val serviceFactory: ic.a_2<FirebaseSessionReporter> =
+    val firebaseSessionReporterProvider: ic.a_2<FirebaseSessionReporter> =
         ScopedProvider.a(appComponent, 16)
-    val cellularSignalRepo: ic.a_2<SessionTracker> =
+    @JvmField
+    val userSignedInUseCaseProvider: ic.a_2<SessionTracker> =
         ScopedProvider.a(appComponent, 15)
-    val cellularDataRepo: ic.a_2<SessionTimer> =
+    @JvmField
+    val userSignedOutUseCaseProvider: ic.a_2<SessionTimer> =
         ScopedProvider.a(appComponent, 17)
-    val cellularVoiceRepo: ic.a_2<SessionObserver> =
+    @JvmField
+    val userRemovedUseCaseProvider: ic.a_2<SessionObserver> =
         ScopedProvider.a(appComponent, 18)
-    val telephonyManager: ic.a_2<TelephonyManager> =
+    val telephonyManagerProvider: ic.a_2<TelephonyManager> =
         ScopedProvider.a(appComponent, 21)
-    val tokenProvider: ic.a_2<TelephonyComponent> =
+    val telephonyComponentProvider: ic.a_2<TelephonyComponent> =
         ScopedProvider.a(appComponent, 20)
-    val deviceIdRepo: ic.a_2<TrackerEventsSource> =
+    @JvmField
+    val getTelephonyStatusUseCaseProvider: ic.a_2<TrackerEventsSource> =
         ScopedProvider.a(appComponent, 19)
-    val sensorManager: ic.a_2<SensorManager> =
+    val sensorManagerProvider: ic.a_2<SensorManager> =
         ScopedProvider.a(appComponent, 25)
-    val sensorRepo: ic.a_2<SensorEventsLiveData> =
+    val sensorEventsLiveDataProvider: ic.a_2<SensorEventsLiveData> =
         ScopedProvider.a(appComponent, 24)
-    val sensorListener: ic.a_2<ScreenStatusLiveData> =
+    val sensorStatusLiveDataProvider: ic.a_2<ScreenStatusLiveData> =
         ScopedProvider.a(appComponent, 26)
-    val sensorService: ic.a_2<ScreenStatusHolder> =
+    val sensorStatusHolderProvider: ic.a_2<ScreenStatusHolder> =
         ScopedProvider.a(appComponent, 23)
-    val batteryRepo: ic.a_2<HomeDataSourceImpl> =
+    @JvmField
+    val getBoussoleStatusUseCaseProvider: ic.a_2<HomeDataSourceImpl> =
         ScopedProvider.a(appComponent, 22)
-    val markerRepo: ic.a_2<SupportsIdsByCoordinatesUseCase> =
+    @JvmField
+    val getSupportsIdsByCoordinatesUseCaseProvider: ic.a_2<SupportsIdsByCoordinatesUseCase> =
         ScopedProvider.a(appComponent, 27)
-    val wifiInfoSource: ic.a_2<ZoneMapPrefs> =
+    val zoneMapPrefsProvider: ic.a_2<ZoneMapPrefs> =
         ScopedProvider.a(appComponent, 29)
-    val wifiRepo: ic.a_2<ZoneOverlayProviderImpl> =
+    @JvmField
+    val getMapSettingsLatLngZoomUseCaseProvider: ic.a_2<ZoneOverlayProviderImpl> =
         ScopedProvider.a(appComponent, 28)
-    val wifiScanRepo: ic.a_2<MapCameraCallbackImpl> =
+    @JvmField
+    val setMapSettingsLatLngZoomUseCaseProvider: ic.a_2<MapCameraCallbackImpl> =
         ScopedProvider.a(appComponent, 30)
-    val markerDaoRepo: ic.a_2<OfflineSupportsListUseCase> =
+    @JvmField
+    val getOfflineSupportsListUseCaseProvider: ic.a_2<OfflineSupportsListUseCase> =
         ScopedProvider.a(appComponent, 31)
-    val markerSyncRepo: ic.a_2<SearchResultsUseCase> =
+    @JvmField
+    val getSearchResultsUseCaseProvider: ic.a_2<SearchResultsUseCase> =
         ScopedProvider.a(appComponent, 32)
-    val markersDb: ic.a_2<MarkersDb> =
+    val markersDbProvider: ic.a_2<MarkersDb> =
         ScopedProvider.a(appComponent, 35)
-    val markerApi: ic.a_2<MarkersRepository> =
+    val markersRepositoryProvider: ic.a_2<MarkersRepository> =
         ScopedProvider.a(appComponent, 34)
-    val measureRepo: ic.a_2<MarkerListSourceImpl> =
+    @JvmField
+    val getAllPathMarkersUseCaseProvider: ic.a_2<MarkerListSourceImpl> =
         ScopedProvider.a(appComponent, 33)
-    val sessionRepo: ic.a_2<AllSignalStrengthMarkersUseCase> =
+    @JvmField
+    val getAllSignalStrengthMarkersUseCaseProvider: ic.a_2<AllSignalStrengthMarkersUseCase> =
         ScopedProvider.a(appComponent, 36)
-    val sessionDaoRepo: ic.a_2<markers.MarkerSourceImpl> =
+    @JvmField
+    val getAllCellMarkersUseCaseProvider: ic.a_2<markers.MarkerSourceImpl> =
         ScopedProvider.a(appComponent, 37)
-    val geoRepo: ic.a_2<DeviceInfoCollector> =
+    val deviceInfoCollectorProvider: ic.a_2<DeviceInfoCollector> =
         ScopedProvider.a(appComponent, 39)
-    val geoSource: ic.a_2<DeviceSourceImpl> =
+    @JvmField
+    val getDeviceInfosUseCaseProvider: ic.a_2<DeviceSourceImpl> =
         ScopedProvider.a(appComponent, 38)
-    val locationManager: ic.a_2<LocationManager> =
+    val locationManagerProvider: ic.a_2<LocationManager> =
         ScopedProvider.a(appComponent, 43)
-    val powerManager: ic.a_2<GpsEventsLiveData> =
+    val gpsEventsLiveDataProvider: ic.a_2<GpsEventsLiveData> =
         ScopedProvider.a(appComponent, 42)
-    val gpsRepo: ic.a_2<GpsStatusLiveData> =
+    val gpsStatusLiveDataProvider: ic.a_2<GpsStatusLiveData> =
         ScopedProvider.a(appComponent, 44)
-    val gpsHelper: ic.a_2<GpsStatusProvider> =
+    val gpsStatusProviderProvider: ic.a_2<GpsStatusProvider> =
         ScopedProvider.a(appComponent, 41)
-    val gpsService: ic.a_2<NetworkStateProvider> =
+    @JvmField
+    val getGpsStatusUseCaseProvider: ic.a_2<NetworkStateProvider> =
         ScopedProvider.a(appComponent, 40)
-    val connectivityManager: ic.a_2<ConnectivityManager> =
+    val connectivityManagerProvider: ic.a_2<ConnectivityManager> =
         ScopedProvider.a(appComponent, 48)
-    val netSource: ic.a_2<MobileNetworkEventsLiveData> =
+    val mobileNetworkEventsLiveDataProvider: ic.a_2<MobileNetworkEventsLiveData> =
         ScopedProvider.a(appComponent, 47)
-    val netRepo: ic.a_2<MobileNetworkStatusLiveData> =
+    val mobileNetworkStatusLiveDataProvider: ic.a_2<MobileNetworkStatusLiveData> =
         ScopedProvider.a(appComponent, 49)
-    val netHelper: ic.a_2<MobileNetworkStatusProvider> =
+    val mobileNetworkStatusProviderProvider: ic.a_2<MobileNetworkStatusProvider> =
         ScopedProvider.a(appComponent, 46)
-    val cellInfoRepo: ic.a_2<NetworkStatusRepository> =
+    @JvmField
+    val getMobileNetworkStatusUseCaseProvider: ic.a_2<NetworkStatusRepository> =
         ScopedProvider.a(appComponent, 45)
-    val cellInfoSource: ic.a_2<AirplaneEventsLiveData> =
+    val airplaneEventsLiveDataProvider: ic.a_2<AirplaneEventsLiveData> =
         ScopedProvider.a(appComponent, 52)
-    val cellInfoHelper: ic.a_2<AirplaneStatusLiveData> =
+    val airplaneStatusLiveDataProvider: ic.a_2<AirplaneStatusLiveData> =
         ScopedProvider.a(appComponent, 53)
-    val cellRepo: ic.a_2<AirplaneStatusRepository> =
+    val airplaneStatusRepositoryProvider: ic.a_2<AirplaneStatusRepository> =
         ScopedProvider.a(appComponent, 51)
-    val subscriptionRepo: ic.a_2<AirplaneStatusSourceImpl> =
+    @JvmField
+    val getAirplaneStatusUseCaseProvider: ic.a_2<AirplaneStatusSourceImpl> =
         ScopedProvider.a(appComponent, 50)
-    val subscriptionManager: ic.a_2<SubscriptionManager> =
+    val subscriptionManagerProvider: ic.a_2<SubscriptionManager> =
         ScopedProvider.a(appComponent, 58)
-    val simSource: ic.a_2<SubscriptionMonitor> =
+    val subscriptionMonitorProvider: ic.a_2<SubscriptionMonitor> =
         ScopedProvider.a(appComponent, 57)
-    val simRepo: ic.a_2<SubscriptionEventsLiveData> =
+    val subscriptionEventsLiveDataProvider: ic.a_2<SubscriptionEventsLiveData> =
         ScopedProvider.a(appComponent, 56)
-    val simHelper: ic.a_2<SubscriptionStatusLiveData> =
+    val subscriptionStatusLiveDataProvider: ic.a_2<SubscriptionStatusLiveData> =
         ScopedProvider.a(appComponent, 59)
-    val simInfoRepo: ic.a_2<SubscriptionSource> =
+    val subscriptionSourceProvider: ic.a_2<SubscriptionSource> =
         ScopedProvider.a(appComponent, 55)
-    val phoneStateRepo: ic.a_2<TrackerStatesProvider> =
+    @JvmField
+    val getSubscriptionEventsUseCaseProvider: ic.a_2<TrackerStatesProvider> =
         ScopedProvider.a(appComponent, 54)
-    val appStateRepo: ic.a_2<SensitiveDataPrefs> =
+    val sensitiveDataPrefsProvider: ic.a_2<SensitiveDataPrefs> =
         ScopedProvider.a(appComponent, 61)
-    val screenRepo: ic.a_2<MonitorSettingsWriter> =
+    @JvmField
+    val setMonitorSettingsDisplaySensitiveDataUseCaseProvider: ic.a_2<MonitorSettingsWriter> =
         ScopedProvider.a(appComponent, 60)
-    val screenSource: ic.a_2<MonitorSettingsReader> =
+    @JvmField
+    val getMonitorSettingsDisplaySensitiveDataUseCaseProvider: ic.a_2<MonitorSettingsReader> =
         ScopedProvider.a(appComponent, 62)
-    val wakeRepo: ic.a_2<ServiceStatusLiveData> =
+    val serviceStatusLiveDataProvider: ic.a_2<ServiceStatusLiveData> =
         ScopedProvider.a(appComponent, 65)
-    val wakeSource: ic.a_2<ServiceControllerImpl> =
+    val serviceControllerProvider: ic.a_2<ServiceControllerImpl> =
         ScopedProvider.a(appComponent, 64)
-    val wakeHelper: ic.a_2<RepositoryDbStatusController> =
+    @JvmField
+    val getServiceStatusUseCaseProvider: ic.a_2<RepositoryDbStatusController> =
         ScopedProvider.a(appComponent, 63)
-    val wakeLockRepo: ic.a_2<RepositoryAirplaneEventSource> =
+    @JvmField
+    val getServiceEventsUseCaseProvider: ic.a_2<RepositoryAirplaneEventSource> =
         ScopedProvider.a(appComponent, 66)
-    val logRepo: ic.a_2<DbUpdateLiveData> =
+    val dbUpdateLiveDataProvider: ic.a_2<DbUpdateLiveData> =
         ScopedProvider.a(appComponent, 69)
-    val logSource: ic.a_2<DbUpdateController> =
+    val dbUpdateControllerProvider: ic.a_2<DbUpdateController> =
         ScopedProvider.a(appComponent, 68)
-    val timerRepo: ic.a_2<RepositoryDbUpdateStatusSource> =
+    @JvmField
+    val getUpdateDbStatusUseCaseProvider: ic.a_2<RepositoryDbUpdateStatusSource> =
         ScopedProvider.a(appComponent, 67)
-    val timerSource: ic.a_2<RepositoryDbUpdater> =
+    @JvmField
+    val updateDbUseCaseProvider: ic.a_2<RepositoryDbUpdater> =
         ScopedProvider.a(appComponent, 70)
-    val timerHelper: ic.a_2<RepositoryDbResetter> =
+    @JvmField
+    val cancelUpdateDbUseCaseProvider: ic.a_2<RepositoryDbResetter> =
         ScopedProvider.a(appComponent, 71)
-    val permissionRepo: ic.a_2<AppSensorSource> =
+    @JvmField
+    val gpsPermissionGrantedUseCaseProvider: ic.a_2<AppSensorSource> =
         ScopedProvider.a(appComponent, 72)
-    val permissionSource: ic.a_2<AppSensorRepository> =
+    @JvmField
+    val telephonyPermissionGrantedUseCaseProvider: ic.a_2<AppSensorRepository> =
         ScopedProvider.a(appComponent, 73)
-    val uploadRepo: ic.a_2<UserEventsLiveData> =
+    val userEventsLiveDataProvider: ic.a_2<UserEventsLiveData> =
         ScopedProvider.a(appComponent, 76)
-    val uploadSource: ic.a_2<UserStatusLiveData> =
+    val userStatusLiveDataProvider: ic.a_2<UserStatusLiveData> =
         ScopedProvider.a(appComponent, 77)
-    val userStatusViewModel: ic.a_2<UserStatusViewModel> =
+    val userStatusViewModelProvider: ic.a_2<UserStatusViewModel> =
         ScopedProvider.a(appComponent, 75)
-    val userProvider: ic.a_2<UserProviderImpl> =
+    @JvmField
+    val getUserStatusUseCaseProvider: ic.a_2<UserProviderImpl> =
         ScopedProvider.a(appComponent, 74)
-    val supportsCodeFetcher: ic.a_2<GetConfigUseCase> =
+    @JvmField
+    val getConfigUseCaseProvider: ic.a_2<GetConfigUseCase> =
         ScopedProvider.a(appComponent, 78)
-    val sensitiveDataPrefs: ic.a_2<SharedPrefsSettingsRepository> =
+    val sharedPrefsSettingsRepositoryProvider: ic.a_2<SharedPrefsSettingsRepository> =
         ScopedProvider.a(appComponent, 80)
-    val settingsLoader: ic.a_2<SettingsLoaderImpl> =
+    @JvmField
+    val getAppSettingsUseCaseProvider: ic.a_2<SettingsLoaderImpl> =
         ScopedProvider.a(appComponent, 79)
-    val settingsEnabledReader: ic.a_2<SettingsEnabledReaderImpl> =
+    @JvmField
+    val getAppSettingsModeOfflineUseCaseProvider: ic.a_2<SettingsEnabledReaderImpl> =
         ScopedProvider.a(appComponent, 81)
-    val settingsResetter: ic.a_2<SettingsResetterImpl> =
+    @JvmField
+    val resetAppSettingsCollectedFromUseCaseProvider: ic.a_2<SettingsResetterImpl> =
         ScopedProvider.a(appComponent, 82)
-    val settingsEnabledWriter: ic.a_2<SettingsEnabledWriterImpl> =
+    @JvmField
+    val setAppSettingsModeOfflineUseCaseProvider: ic.a_2<SettingsEnabledWriterImpl> =
         ScopedProvider.a(appComponent, 83)
-    val settingsSaver: ic.a_2<SettingsSaverImpl> =
+    @JvmField
+    val setAppSettingsUseCaseProvider: ic.a_2<SettingsSaverImpl> =
         ScopedProvider.a(appComponent, 84)
-    val stateSource: ic.a_2<StateSourceImpl> =
+    @JvmField
+    val getAdsConsentStatusUseCaseProvider: ic.a_2<StateSourceImpl> =
         ScopedProvider.a(appComponent, 85)
-    val pendingIntent: ic.a_2<PendingIntent> =
+    val pendingIntentProvider: ic.a_2<PendingIntent> =
         ScopedProvider.a(appComponent, 90)
-    val notificationBuilder: ic.a_2<NotificationCompat.Builder> =
+    @JvmField
+    val notificationBuilderProvider: ic.a_2<NotificationCompat.Builder> =
         ScopedProvider.a(appComponent, 89)
-    val notificationManager: ic.a_2<NotificationManager> =
+    @JvmField
+    val notificationManagerProvider: ic.a_2<NotificationManager> =
         ScopedProvider.a(appComponent, 91)
-    val displayManager: ic.a_2<DisplayManager> =
+    val displayManagerProvider: ic.a_2<DisplayManager> =
         ScopedProvider.a(appComponent, 95)
-    val systemPowerManager: ic.a_2<PowerManager> =
+    val powerManagerProvider: ic.a_2<PowerManager> =
         ScopedProvider.a(appComponent, 96)
-    val screenEventsLiveData: ic.a_2<ScreenEventsLiveData> =
+    val screenEventsLiveDataProvider: ic.a_2<ScreenEventsLiveData> =
         ScopedProvider.a(appComponent, 94)
-    val screenStateLiveData: ic.a_2<ScreenStateLiveData> =
+    val screenStatusLiveDataProvider: ic.a_2<ScreenStateLiveData> =
         ScopedProvider.a(appComponent, 97)
-    val screenLiveDataHolder: ic.a_2<ScreenLiveDataHolder> =
+    val screenLiveDataHolderProvider: ic.a_2<ScreenLiveDataHolder> =
         ScopedProvider.a(appComponent, 93)
-    val screenDataSource: ic.a_2<ScreenDataSourceImpl> =
+    @JvmField
+    val getScreenStatusUseCaseProvider: ic.a_2<ScreenDataSourceImpl> =
         ScopedProvider.a(appComponent, 92)
-    val batteryEventsLiveData: ic.a_2<BatteryEventsLiveData> =
+    val batteryEventsLiveDataProvider: ic.a_2<BatteryEventsLiveData> =
         ScopedProvider.a(appComponent, 100)
-    val batteryStatusLiveData: ic.a_2<BatteryStatusLiveData> =
+    val batteryStatusLiveDataProvider: ic.a_2<BatteryStatusLiveData> =
         ScopedProvider.a(appComponent, 101)
-    val batteryStatusRepository: ic.a_2<BatteryStatusRepository> =
+    val batteryEventsSourceProvider: ic.a_2<BatteryStatusRepository> =
         ScopedProvider.a(appComponent, 99)
-    val batteryEventsSource: ic.a_2<BatteryEventsSourceImpl> =
+    @JvmField
+    val getBatteryEventsUseCaseProvider: ic.a_2<BatteryEventsSourceImpl> =
         ScopedProvider.a(appComponent, 98)
-    val alarmRepo: ic.a_2<TrackerStatusSource> =
+    @JvmField
+    val getTelephonyEventsUseCaseProvider: ic.a_2<TrackerStatusSource> =
         ScopedProvider.a(appComponent, 102)
-    val alarmSource: ic.a_2<app.markers.MarkerSaverImpl> =
+    @JvmField
+    val addOnePathMarkerUseCaseProvider: ic.a_2<app.markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 103)
-    val alarmHelper: ic.a_2<app.markers.EnabledSourceImpl> =
+    @JvmField
+    val removeAllPathMarkerUseCaseProvider: ic.a_2<app.markers.EnabledSourceImpl> =
         ScopedProvider.a(appComponent, 104)
-    val alarmStore: ic.a_2<MarkerCountSource> =
+    @JvmField
+    val addSignalStrengthMarkerUseCaseProvider: ic.a_2<MarkerCountSource> =
         ScopedProvider.a(appComponent, 105)
-    val alarmCache: ic.a_2<MarkerEnabledSource> =
+    @JvmField
+    val removeAllSignalStrengthMarkerUseCaseProvider: ic.a_2<MarkerEnabledSource> =
         ScopedProvider.a(appComponent, 106)
-    val alarmEditor: ic.a_2<markers.MarkerSaverImpl> =
+    @JvmField
+    val addCellMarkerUseCaseProvider: ic.a_2<markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 107)
-    val alarmSync: ic.a_2<markers.EnabledSourceImpl> =
+    @JvmField
+    val removeAllCellMarkerUseCaseProvider: ic.a_2<markers.EnabledSourceImpl> =
         ScopedProvider.a(appComponent, 108)
-    val alarmLog: ic.a_2<SessionEventsSource> =
+    @JvmField
+    val startFirebaseSessionUseCaseProvider: ic.a_2<SessionEventsSource> =
         ScopedProvider.a(appComponent, 109)
-    val alarmState: ic.a_2<SessionEventsSourceImpl> =
+    @JvmField
+    val addFirebaseDataUseCaseProvider: ic.a_2<SessionEventsSourceImpl> =
         ScopedProvider.a(appComponent, 110)
-    val alarmTimer: ic.a_2<SessionStatusSource> =
+    @JvmField
+    val stopFirebaseSessionUseCaseProvider: ic.a_2<SessionStatusSource> =
         ScopedProvider.a(appComponent, 111)
 
     /**
@@ -396,33 +450,6 @@ internal class AppComponent(
     override fun retainedComponentBuilder(): ActivityRetainedHolder = newViewModelRegistry()
     override fun serviceComponentBuilder(): ServiceHolder = newServiceRegistry()
 
-    // The providers the Java components (activity, fragment, service) read, under the names they
-    // read them by.
-    @JvmField val permissionRepositoryProvider = settingsStore
-    @JvmField val copyToClipboardUseCaseProvider: ic.a_2<out app.storage.CopyToClipboardUseCase> = encryptedStore
-    @JvmField val getPositionStatusUseCaseProvider = networkStateStore
-    @JvmField val getSupportInfosUseCaseProvider = measurementSource
-    @JvmField val notificationBuilderProvider = notificationBuilder
-    @JvmField val notificationManagerProvider = notificationManager
-    @JvmField val getDeviceInfosUseCaseProvider = geoSource
-    @JvmField val getUserStatusUseCaseProvider = userProvider
-    @JvmField val getGpsStatusUseCaseProvider = gpsService
-    @JvmField val getScreenStatusUseCaseProvider = screenDataSource
-    @JvmField val getMobileNetworkStatusUseCaseProvider = cellInfoRepo
-    @JvmField val getBatteryEventsUseCaseProvider = batteryEventsSource
-    @JvmField val getTelephonyStatusUseCaseProvider = deviceIdRepo
-    @JvmField val getTelephonyEventsUseCaseProvider = alarmRepo
-    @JvmField val gpsPermissionGrantedUseCaseProvider = permissionRepo
-    @JvmField val telephonyPermissionGrantedUseCaseProvider = permissionSource
-    @JvmField val fetchDeviceStateUseCaseProvider = alarmSource
-    @JvmField val removeAllPathMarkerUseCaseProvider = alarmHelper
-    @JvmField val addSignalStrengthMarkerUseCaseProvider = alarmStore
-    @JvmField val removeAllSignalStrengthMarkerUseCaseProvider = alarmCache
-    @JvmField val addCellMarkerUseCaseProvider = alarmEditor
-    @JvmField val removeAllCellMarkerUseCaseProvider = alarmSync
-    @JvmField val startFirebaseSessionUseCaseProvider = alarmLog
-    @JvmField val addFirebaseDataUseCaseProvider = alarmState
-    @JvmField val stopFirebaseSessionUseCaseProvider = alarmTimer
 
     /**
      * One provider class serves every type, and id picks the branch in get(). The `as T` casts are
@@ -447,14 +474,14 @@ internal class AppComponent(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                 ) as T
 
-                // Reads keyProvider, which in turn reads clipboardManager, so id 1 relies on ids 2
+                // Reads keyProviderProvider, which in turn reads clipboardManagerProvider, so id 1 relies on ids 2
                 // and 3.
                 1 -> ValueSinkImpl(
-                    appComponent.keyProvider.get()
+                    appComponent.keyProviderProvider.get()
                 ) as T
 
                 2 -> KeyProvider(
-                    appComponent.clipboardManager.get()
+                    appComponent.clipboardManagerProvider.get()
                 ) as T
 
                 // getSystemService can return null, and the non-null cast then throws
@@ -464,14 +491,14 @@ internal class AppComponent(
                     .getSystemService("clipboard") as ClipboardManager as T
 
                 4 -> SignalStatusRepository(
-                    appComponent.dataStore.get()
+                    appComponent.positionControllerProvider.get()
                 ) as T
 
                 // Combines the two location LiveData from branches 6 and 7, and is itself read by
                 // branch 4.
                 5 -> PositionController(
-                    appComponent.systemInfoA.get(),
-                    appComponent.systemInfoB.get()
+                    appComponent.positionEventsLiveDataProvider.get(),
+                    appComponent.positionStatusLiveDataProvider.get()
                 ) as T
 
                 // Branches 6 and 7 each construct their own LocationTracker, so the events and
@@ -482,19 +509,19 @@ internal class AppComponent(
                 7 -> PositionStatusLiveData(LocationTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule))) as T
 
                 8 -> SupportsByIdsUseCase(
-                    appComponent.probeStore.get()
+                    appComponent.networksRepositoryProvider.get()
                 ) as T
 
-                // probeStore is read by branches 8, 27, 31, 32 and 78. Each of them therefore
+                // networksRepositoryProvider is read by branches 8, 27, 31, 32 and 78. Each of them therefore
                 // pulls in the API from branch 10 and the database from branch 14.
                 9 -> NetworksRepository(
-                    appComponent.reseauxMobilesApi.get(),
-                    appComponent.reseauxMobilesDb.get()
+                    appComponent.reseauxMobilesApiProvider.get(),
+                    appComponent.reseauxMobilesDbProvider.get()
                 ) as T
 
                 // Checks the API interface, optionally loads its methods eagerly, then builds its proxy.
                 10 -> {
-                    val retrofit = appComponent.retrofit.get()
+                    val retrofit = appComponent.retrofitProvider.get()
                     // Proxy.newProxyInstance below only accepts interfaces, so a class here fails
                     // early with this message.
                     if (!ReseauxMobilesApi::class.java.isInterface) {
@@ -542,8 +569,8 @@ internal class AppComponent(
                 // Builds Retrofit from okHttpClient (branch 12) and moshi (branch 13). Branch 10 reads
                 // this one, so the API proxy depends on all three.
                 11 -> {
-                    val okHttpClient = appComponent.okHttpClient.get()
-                    val moshi = appComponent.moshi.get()
+                    val okHttpClient = appComponent.okHttpClientProvider.get()
+                    val moshi = appComponent.moshiProvider.get()
                     val converterFactories = ArrayList<Converter.Factory>()
                     val callAdapterFactories = ArrayList<CallAdapter.Factory>()
                     val baseUrl = ApiSettings.baseUrl.toHttpUrl() // the code named https://www.cellmap.example/
@@ -628,27 +655,27 @@ internal class AppComponent(
                 14 -> ReseauxMobilesDb.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)) as T
 
                 15 -> SessionTracker(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 16 -> FirebaseSessionReporter() as T
 
                 17 -> SessionTimer(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 18 -> SessionObserver(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 19 -> TrackerEventsSource(
-                    appComponent.tokenProvider.get()
+                    appComponent.telephonyComponentProvider.get()
                 ) as T
 
                 // Read by branches 19 and 102. TelephonyStateMonitor.Factory gets the same context
                 // as every other branch.
                 20 -> TelephonyComponent(
-                    appComponent.telephonyManager.get(),
+                    appComponent.telephonyManagerProvider.get(),
                     TelephonyStateMonitor.Factory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
                     TelephonyLiveData2.Companion,
@@ -658,18 +685,18 @@ internal class AppComponent(
                     .getSystemService("phone") as TelephonyManager as T
 
                 22 -> HomeDataSourceImpl(
-                    appComponent.sensorService.get()
+                    appComponent.sensorStatusHolderProvider.get()
                 ) as T
 
                 23 -> ScreenStatusHolder(
-                    appComponent.sensorRepo.get(),
-                    appComponent.sensorListener.get(),
+                    appComponent.sensorEventsLiveDataProvider.get(),
+                    appComponent.sensorStatusLiveDataProvider.get(),
                 ) as T
 
                 24 -> SensorEventsLiveData(
                     OrientationTracker(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.sensorManager.get(),
+                        appComponent.sensorManagerProvider.get(),
                     ),
                 ) as T
 
@@ -679,16 +706,16 @@ internal class AppComponent(
                 26 -> ScreenStatusLiveData(
                     OrientationTracker(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.sensorManager.get(),
+                        appComponent.sensorManagerProvider.get(),
                     ),
                 ) as T
 
                 27 -> SupportsIdsByCoordinatesUseCase(
-                    appComponent.probeStore.get()
+                    appComponent.networksRepositoryProvider.get()
                 ) as T
 
                 28 -> ZoneOverlayProviderImpl(
-                    appComponent.wifiInfoSource.get(),
+                    appComponent.zoneMapPrefsProvider.get(),
                 ) as T
 
                 29 -> ZoneMapPrefs(
@@ -696,23 +723,23 @@ internal class AppComponent(
                 ) as T
 
                 30 -> MapCameraCallbackImpl(
-                    appComponent.wifiInfoSource.get(),
+                    appComponent.zoneMapPrefsProvider.get(),
                 ) as T
 
                 31 -> OfflineSupportsListUseCase(
-                    appComponent.probeStore.get()
+                    appComponent.networksRepositoryProvider.get()
                 ) as T
 
                 32 -> SearchResultsUseCase(
-                    appComponent.probeStore.get()
+                    appComponent.networksRepositoryProvider.get()
                 ) as T
 
                 33 -> MarkerListSourceImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 34 -> MarkersRepository(
-                    appComponent.markersDb.get()
+                    appComponent.markersDbProvider.get()
                 ) as T
 
                 // The file name selects the on-device database file. A different name opens a
@@ -726,15 +753,15 @@ internal class AppComponent(
                 }.build() as T
 
                 36 -> AllSignalStrengthMarkersUseCase(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 37 -> markers.MarkerSourceImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 38 -> DeviceSourceImpl(
-                    appComponent.geoRepo.get(),
+                    appComponent.deviceInfoCollectorProvider.get(),
                 ) as T
 
                 39 -> DeviceInfoCollector(
@@ -742,18 +769,18 @@ internal class AppComponent(
                 ) as T
 
                 40 -> NetworkStateProvider(
-                    appComponent.gpsHelper.get(),
+                    appComponent.gpsStatusProviderProvider.get(),
                 ) as T
 
                 41 -> GpsStatusProvider(
-                    appComponent.powerManager.get(),
-                    appComponent.gpsRepo.get(),
+                    appComponent.gpsEventsLiveDataProvider.get(),
+                    appComponent.gpsStatusLiveDataProvider.get(),
                 ) as T
 
                 42 -> GpsEventsLiveData(
                     GpsStatusSource(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.locationManager.get(),
+                        appComponent.locationManagerProvider.get(),
                     ),
                 ) as T
 
@@ -763,23 +790,23 @@ internal class AppComponent(
                 44 -> GpsStatusLiveData(
                     GpsStatusSource(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.locationManager.get(),
+                        appComponent.locationManagerProvider.get(),
                     ),
                 ) as T
 
                 45 -> NetworkStatusRepository(
-                    appComponent.netHelper.get(),
+                    appComponent.mobileNetworkStatusProviderProvider.get(),
                 ) as T
 
                 46 -> MobileNetworkStatusProvider(
-                    appComponent.netSource.get(),
-                    appComponent.netRepo.get(),
+                    appComponent.mobileNetworkEventsLiveDataProvider.get(),
+                    appComponent.mobileNetworkStatusLiveDataProvider.get(),
                 ) as T
 
                 47 -> MobileNetworkEventsLiveData(
                     NetworkConnectivityMonitor(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.connectivityManager.get(),
+                        appComponent.connectivityManagerProvider.get(),
                     ),
                 ) as T
 
@@ -789,17 +816,17 @@ internal class AppComponent(
                 49 -> MobileNetworkStatusLiveData(
                     NetworkConnectivityMonitor(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.connectivityManager.get(),
+                        appComponent.connectivityManagerProvider.get(),
                     ),
                 ) as T
 
                 50 -> AirplaneStatusSourceImpl(
-                    appComponent.cellRepo.get(),
+                    appComponent.airplaneStatusRepositoryProvider.get(),
                 ) as T
 
                 51 -> AirplaneStatusRepository(
-                    appComponent.cellInfoSource.get(),
-                    appComponent.cellInfoHelper.get(),
+                    appComponent.airplaneEventsLiveDataProvider.get(),
+                    appComponent.airplaneStatusLiveDataProvider.get(),
                 ) as T
 
                 52 -> AirplaneEventsLiveData(
@@ -811,24 +838,24 @@ internal class AppComponent(
                 ) as T
 
                 54 -> TrackerStatesProvider(
-                    appComponent.simInfoRepo.get(),
+                    appComponent.subscriptionSourceProvider.get(),
                 ) as T
 
                 55 -> SubscriptionSource(
-                    appComponent.simRepo.get(),
-                    appComponent.simHelper.get(),
+                    appComponent.subscriptionEventsLiveDataProvider.get(),
+                    appComponent.subscriptionStatusLiveDataProvider.get(),
                 ) as T
 
                 56 -> SubscriptionEventsLiveData(
-                    appComponent.simSource.get(),
+                    appComponent.subscriptionMonitorProvider.get(),
                 ) as T
 
-                // Reads telephonyManager from branch 21, the same one TelephonyComponent reads,
-                // and the possibly null subscriptionManager from branch 58.
+                // Reads telephonyManagerProvider from branch 21, the same one TelephonyComponent reads,
+                // and the possibly null subscriptionManagerProvider from branch 58.
                 57 -> SubscriptionMonitor(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                    appComponent.subscriptionManager.get(),
-                    appComponent.telephonyManager.get(),
+                    appComponent.subscriptionManagerProvider.get(),
+                    appComponent.telephonyManagerProvider.get(),
                     TelephonyStateMonitor.Factory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                     TelephonyLiveData.Placeholder(),
                     TelephonyLiveData2.Companion,
@@ -840,11 +867,11 @@ internal class AppComponent(
                     .getSystemService("telephony_subscription_service") as SubscriptionManager? as T
 
                 59 -> SubscriptionStatusLiveData(
-                    appComponent.simSource.get(),
+                    appComponent.subscriptionMonitorProvider.get(),
                 ) as T
 
                 60 -> MonitorSettingsWriter(
-                    appComponent.appStateRepo.get(),
+                    appComponent.sensitiveDataPrefsProvider.get(),
                 ) as T
 
                 61 -> SensitiveDataPrefs(
@@ -852,15 +879,15 @@ internal class AppComponent(
                 ) as T
 
                 62 -> MonitorSettingsReader(
-                    appComponent.appStateRepo.get(),
+                    appComponent.sensitiveDataPrefsProvider.get(),
                 ) as T
 
                 63 -> RepositoryDbStatusController(
-                    appComponent.wakeSource.get(),
+                    appComponent.serviceControllerProvider.get(),
                 ) as T
 
                 64 -> ServiceControllerImpl(
-                    appComponent.wakeRepo.get(),
+                    appComponent.serviceStatusLiveDataProvider.get(),
                 ) as T
 
                 65 -> ServiceStatusLiveData(
@@ -868,15 +895,15 @@ internal class AppComponent(
                 ) as T
 
                 66 -> RepositoryAirplaneEventSource(
-                    appComponent.wakeSource.get(),
+                    appComponent.serviceControllerProvider.get(),
                 ) as T
 
                 67 -> RepositoryDbUpdateStatusSource(
-                    appComponent.logSource.get(),
+                    appComponent.dbUpdateControllerProvider.get(),
                 ) as T
 
                 68 -> DbUpdateController(
-                    appComponent.logRepo.get(),
+                    appComponent.dbUpdateLiveDataProvider.get(),
                 ) as T
 
                 69 -> DbUpdateLiveData(
@@ -884,28 +911,28 @@ internal class AppComponent(
                 ) as T
 
                 70 -> RepositoryDbUpdater(
-                    appComponent.logSource.get(),
+                    appComponent.dbUpdateControllerProvider.get(),
                 ) as T
 
                 71 -> RepositoryDbResetter(
-                    appComponent.logSource.get(),
+                    appComponent.dbUpdateControllerProvider.get(),
                 ) as T
 
                 72 -> AppSensorSource(
-                    appComponent.settingsStore.get(),
+                    appComponent.permissionCheckerProvider.get(),
                 ) as T
 
                 73 -> AppSensorRepository(
-                    appComponent.settingsStore.get(),
+                    appComponent.permissionCheckerProvider.get(),
                 ) as T
 
                 74 -> UserProviderImpl(
-                    appComponent.userStatusViewModel.get(),
+                    appComponent.userStatusViewModelProvider.get(),
                 ) as T
 
                 75 -> UserStatusViewModel(
-                    appComponent.uploadRepo.get(),
-                    appComponent.uploadSource.get(),
+                    appComponent.userEventsLiveDataProvider.get(),
+                    appComponent.userStatusLiveDataProvider.get(),
                 ) as T
 
                 76 -> UserEventsLiveData(
@@ -917,11 +944,11 @@ internal class AppComponent(
                 ) as T
 
                 78 -> GetConfigUseCase(
-                    appComponent.probeStore.get()
+                    appComponent.networksRepositoryProvider.get()
                 ) as T
 
                 79 -> SettingsLoaderImpl(
-                    appComponent.sensitiveDataPrefs.get()
+                    appComponent.sharedPrefsSettingsRepositoryProvider.get()
                 ) as T
 
                 80 -> SharedPrefsSettingsRepository(
@@ -929,19 +956,19 @@ internal class AppComponent(
                 ) as T
 
                 81 -> SettingsEnabledReaderImpl(
-                    appComponent.sensitiveDataPrefs.get()
+                    appComponent.sharedPrefsSettingsRepositoryProvider.get()
                 ) as T
 
                 82 -> SettingsResetterImpl(
-                    appComponent.sensitiveDataPrefs.get()
+                    appComponent.sharedPrefsSettingsRepositoryProvider.get()
                 ) as T
 
                 83 -> SettingsEnabledWriterImpl(
-                    appComponent.sensitiveDataPrefs.get()
+                    appComponent.sharedPrefsSettingsRepositoryProvider.get()
                 ) as T
 
                 84 -> SettingsSaverImpl(
-                    appComponent.sensitiveDataPrefs.get()
+                    appComponent.sharedPrefsSettingsRepositoryProvider.get()
                 ) as T
 
                 // The consent status use case reads the consent state itself.
@@ -951,7 +978,7 @@ internal class AppComponent(
 
                 89 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
-                    val pendingIntent = appComponent.pendingIntent.get()
+                    val pendingIntent = appComponent.pendingIntentProvider.get()
                     // The builder is returned unbuilt, tied to a fixed channel id. On Android 8.0
                     // and later a notification is only shown if a channel with this id has been
                     // created.
@@ -987,19 +1014,19 @@ internal class AppComponent(
                     .getSystemService("notification") as NotificationManager as T
 
                 92 -> ScreenDataSourceImpl(
-                    appComponent.screenLiveDataHolder.get()
+                    appComponent.screenLiveDataHolderProvider.get()
                 ) as T
 
                 93 -> ScreenLiveDataHolder(
-                    appComponent.screenEventsLiveData.get(),
-                    appComponent.screenStateLiveData.get(),
+                    appComponent.screenEventsLiveDataProvider.get(),
+                    appComponent.screenStatusLiveDataProvider.get(),
                 ) as T
 
                 94 -> ScreenEventsLiveData(
                     ScreenStatusMonitor(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.displayManager.get(),
-                        appComponent.systemPowerManager.get(),
+                        appComponent.displayManagerProvider.get(),
+                        appComponent.powerManagerProvider.get(),
                     ),
                 ) as T
 
@@ -1012,18 +1039,18 @@ internal class AppComponent(
                 97 -> ScreenStateLiveData(
                     ScreenStatusMonitor(
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
-                        appComponent.displayManager.get(),
-                        appComponent.systemPowerManager.get(),
+                        appComponent.displayManagerProvider.get(),
+                        appComponent.powerManagerProvider.get(),
                     ),
                 ) as T
 
                 98 -> BatteryEventsSourceImpl(
-                    appComponent.batteryStatusRepository.get()
+                    appComponent.batteryEventsSourceProvider.get()
                 ) as T
 
                 99 -> BatteryStatusRepository(
-                    appComponent.batteryEventsLiveData.get(),
-                    appComponent.batteryStatusLiveData.get(),
+                    appComponent.batteryEventsLiveDataProvider.get(),
+                    appComponent.batteryStatusLiveDataProvider.get(),
                 ) as T
 
                 else -> throw AssertionError(id)
@@ -1040,43 +1067,43 @@ internal class AppComponent(
                 ) as T
 
                 102 -> TrackerStatusSource(
-                    appComponent.tokenProvider.get()
+                    appComponent.telephonyComponentProvider.get()
                 ) as T
 
                 103 -> app.markers.MarkerSaverImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 104 -> app.markers.EnabledSourceImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 105 -> MarkerCountSource(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 106 -> MarkerEnabledSource(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 107 -> markers.MarkerSaverImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 108 -> markers.EnabledSourceImpl(
-                    appComponent.markerApi.get()
+                    appComponent.markersRepositoryProvider.get()
                 ) as T
 
                 109 -> SessionEventsSource(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 110 -> SessionEventsSourceImpl(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 111 -> SessionStatusSource(
-                    appComponent.serviceFactory.get()
+                    appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 else -> throw AssertionError(id)

@@ -62,7 +62,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     a.openMapsStreetViewUseCase = activityComponentImpl.openStreetViewUseCaseProvider.get();
     a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
     a.copyToClipboardUseCase = appComponent.copyToClipboardUseCaseProvider.get();
-    a.supportFragmentViewModelFactory = new ViewModelFactory(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportInfosUseCaseProvider.get());
+    a.supportFragmentViewModelFactory = new ViewModelFactory(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportsByIdsUseCaseProvider.get());
     return a;
   }
 

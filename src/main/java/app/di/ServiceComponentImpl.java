@@ -36,7 +36,7 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
     a.getTelephonyEventsUseCase = appComponent.getTelephonyEventsUseCaseProvider.get();
     a.gpsPermissionGrantedUseCase = appComponent.gpsPermissionGrantedUseCaseProvider.get();
     a.telephonyPermissionGrantedUseCase = appComponent.telephonyPermissionGrantedUseCaseProvider.get();
-    a.addOnePathMarkerUseCase = appComponent.fetchDeviceStateUseCaseProvider.get();
+    a.addOnePathMarkerUseCase = appComponent.addOnePathMarkerUseCaseProvider.get();
     a.removeAllPathMarkerUseCase = appComponent.removeAllPathMarkerUseCaseProvider.get();
     a.addSignalStrengthMarkerUseCase = appComponent.addSignalStrengthMarkerUseCaseProvider.get();
     a.removeAllSignalStrengthMarkerUseCase = appComponent.removeAllSignalStrengthMarkerUseCaseProvider.get();

@@ -113,31 +113,31 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
         return (T) new AboutFragmentViewModel();
 
         case 1:
-        return (T) new MainActivityViewModel(appComponent.getCellularSignalRepo().get(), appComponent.getCellularDataRepo().get(), appComponent.getCellularVoiceRepo().get());
+        return (T) new MainActivityViewModel(appComponent.userSignedInUseCaseProvider.get(), appComponent.userSignedOutUseCaseProvider.get(), appComponent.userRemovedUseCaseProvider.get());
 
         case 2:
         // Dependencies are fetched from app-level providers each time a ViewModel is built, so
         // AppComponent decides their scoping.
-        return (T) new MapFragmentViewModel(appComponent.getNetworkStateStore().get(), appComponent.getDeviceIdRepo().get(), appComponent.getBatteryRepo().get(), appComponent.getMarkerRepo().get(), appComponent.getWifiRepo().get(),
-            appComponent.getWifiScanRepo().get(), appComponent.getMarkerDaoRepo().get(), appComponent.getMarkerSyncRepo().get(), appComponent.getMeasureRepo().get(), appComponent.getSessionRepo().get(), appComponent.getSessionDaoRepo().get());
+        return (T) new MapFragmentViewModel(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getTelephonyStatusUseCaseProvider.get(), appComponent.getBoussoleStatusUseCaseProvider.get(), appComponent.getSupportsIdsByCoordinatesUseCaseProvider.get(), appComponent.getMapSettingsLatLngZoomUseCaseProvider.get(),
+            appComponent.setMapSettingsLatLngZoomUseCaseProvider.get(), appComponent.getOfflineSupportsListUseCaseProvider.get(), appComponent.getSearchResultsUseCaseProvider.get(), appComponent.getAllPathMarkersUseCaseProvider.get(), appComponent.getAllSignalStrengthMarkersUseCaseProvider.get(), appComponent.getAllCellMarkersUseCaseProvider.get());
 
         case 3:
-        return (T) new MonitorFragmentViewModel(appComponent.getGeoSource().get(), appComponent.getGpsService().get(), appComponent.getNetworkStateStore().get(), appComponent.getCellInfoRepo().get(), appComponent.getSubscriptionRepo().get(),
-            appComponent.getDeviceIdRepo().get(), appComponent.getPhoneStateRepo().get(), appComponent.getScreenRepo().get(), appComponent.getScreenSource().get());
+        return (T) new MonitorFragmentViewModel(appComponent.getDeviceInfosUseCaseProvider.get(), appComponent.getGpsStatusUseCaseProvider.get(), appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getMobileNetworkStatusUseCaseProvider.get(), appComponent.getAirplaneStatusUseCaseProvider.get(),
+            appComponent.getTelephonyStatusUseCaseProvider.get(), appComponent.getSubscriptionEventsUseCaseProvider.get(), appComponent.setMonitorSettingsDisplaySensitiveDataUseCaseProvider.get(), appComponent.getMonitorSettingsDisplaySensitiveDataUseCaseProvider.get());
 
         case 4:
-        return (T) new ServiceViewModel(appComponent.getWakeHelper().get(), appComponent.getWakeLockRepo().get());
+        return (T) new ServiceViewModel(appComponent.getServiceStatusUseCaseProvider.get(), appComponent.getServiceEventsUseCaseProvider.get());
 
         case 5:
-        return (T) new SettingsFragmentViewModel(appComponent.getTimerRepo().get(), appComponent.getTimerSource().get(), appComponent.getTimerHelper().get());
+        return (T) new SettingsFragmentViewModel(appComponent.getUpdateDbStatusUseCaseProvider.get(), appComponent.updateDbUseCaseProvider.get(), appComponent.cancelUpdateDbUseCaseProvider.get());
 
         case 6:
-        return (T) new SharedViewModel(appComponent.getPermissionRepo().get(), appComponent.getPermissionSource().get(), appComponent.getUserProvider().get(), appComponent.getSupportsCodeFetcher().get(), appComponent.getSettingsEnabledWriter().get(),
-            appComponent.getSettingsEnabledReader().get(), appComponent.getSettingsResetter().get(), appComponent.getSettingsLoader().get(), appComponent.getSettingsSaver().get(), appComponent.getStateSource().get(), appComponent.getMoshi().get());
+        return (T) new SharedViewModel(appComponent.gpsPermissionGrantedUseCaseProvider.get(), appComponent.telephonyPermissionGrantedUseCaseProvider.get(), appComponent.getUserStatusUseCaseProvider.get(), appComponent.getConfigUseCaseProvider.get(), appComponent.setAppSettingsModeOfflineUseCaseProvider.get(),
+            appComponent.getAppSettingsModeOfflineUseCaseProvider.get(), appComponent.resetAppSettingsCollectedFromUseCaseProvider.get(), appComponent.getAppSettingsUseCaseProvider.get(), appComponent.setAppSettingsUseCaseProvider.get(), appComponent.getAdsConsentStatusUseCaseProvider.get(), appComponent.moshiProvider.get());
 
         case 7:
         // The only ViewModel that receives this component's saved-state handle.
-        return (T) new SupportFragmentViewModel(viewModelComponentImpl.savedStateHandle, appComponent.getNetworkStateStore().get(), appComponent.getMeasurementSource().get());
+        return (T) new SupportFragmentViewModel(viewModelComponentImpl.savedStateHandle, appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportsByIdsUseCaseProvider.get());
 
         default: throw new AssertionError(id);
       }

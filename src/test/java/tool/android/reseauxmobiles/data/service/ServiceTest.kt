@@ -25,7 +25,7 @@ class ServiceTest {
         runBlocking { service.addPathMarker(PathMarker(2.35, 48.85)) }
 
         val component = (RuntimeEnvironment.getApplication() as ApplicationReseauxMobiles).generatedComponent() as AppComponent
-        val saved = component.markerApi.get().getPathMarkers().subscribeOn(Schedulers.io()).blockingGet()
+        val saved = component.markersRepositoryProvider.get().getPathMarkers().subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(1, saved.size)
         assertEquals(48.85, saved[0].lat, 1e-4) // the markers database keeps floats
     }
