@@ -13,10 +13,10 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 
 import app.adapters.MarkersRepository
-import airplanestatus.AirplaneStatusUseCase as AirplaneStatusSourceImpl
+import airplanestatus.AirplaneStatusUseCase
 import app.networks.api.ApiSettings
 import app.networks.api.ReseauxMobilesApi
-import gps.GetGpsPermissionsGrantedUseCase as AppSensorSource
+import gps.GetGpsPermissionsGrantedUseCase
 import app.auth.FirebaseSessionReporter
 import app.auth2.AuthListenerHolder
 import app.auth2.UserEventsLiveData
@@ -25,10 +25,10 @@ import app.auth2.UserStatusViewModel
 import app.battery.BatteryEventsLiveData
 import app.battery.BatteryReceiver
 import app.battery.BatteryStatusLiveData
-import app.battery.BatteryEventsSourceImpl as BatteryStatusRepository
-import app.repo.RepositoryItemsProvider as BatteryEventsSourceImpl
+import app.battery.BatteryEventsSourceImpl
+import app.repo.RepositoryItemsProvider
 import app.clipboard.KeyProvider
-import mobilenetworkstatus.MobileNetworkStatusUseCase as NetworkStatusRepository
+import mobilenetworkstatus.MobileNetworkStatusUseCase
 import app.device.DeviceSourceImpl
 import app.gps.GpsEventsLiveData
 import app.gps.GpsStatusLiveData
@@ -43,7 +43,7 @@ import app.markerinfo.MarkerCountSource
 import app.markerinfo.MarkerEnabledSource
 import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
-import ads.GetAdsConsentStatusUseCase as StateSourceImpl
+import ads.GetAdsConsentStatusUseCase
 import app.networks.NetworksRepository
 import app.permission.PermissionChecker
 import app.prefs.SensitiveDataPrefs
@@ -53,24 +53,24 @@ import screen.ScreenEventsLiveData
 import screen.ScreenLiveDataHolder
 import screen.ScreenStatusLiveData as ScreenStateLiveData
 import screen.ScreenStatusMonitor
-import app.position.RepositoryPositionSource as ScreenDataSourceImpl
+import app.position.RepositoryPositionSource
 import app.sensor.OrientationTracker
 import app.sensor.ScreenStatusHolder
 import app.sensor.ScreenStatusLiveData
 import app.sensor.SensorEventsLiveData
-import telephony.GetTelephonyPermissionGrantedUseCase as AppSensorRepository
+import telephony.GetTelephonyPermissionGrantedUseCase
 import app.sessionevents.SessionEventsSource
 import app.sessionevents.SessionStatusSource
 import app.sessionsource.SessionEventsSourceImpl
-import xh.UserRemovedUseCase as SessionObserver
-import xh.UserSignedOutUseCase as SessionTimer
-import xh.UserSignedInUseCase as SessionTracker
+import xh.UserRemovedUseCase
+import xh.UserSignedOutUseCase
+import xh.UserSignedInUseCase
 import app.settings.SettingsEnabledReaderImpl
 import app.settings.SettingsEnabledWriterImpl
 import app.settings.SettingsLoaderImpl
 import app.settings.SettingsResetterImpl
 import app.settings.SettingsSaverImpl
-import positionstatus.PositionStatusUseCase as SignalStatusRepository
+import positionstatus.PositionStatusUseCase
 import app.storage.ValueSinkImpl
 import config.GetConfigUseCase
 import supportsusecase.OfflineSupportsListUseCase
@@ -79,9 +79,9 @@ import supportsusecase.SearchResultsUseCase
 import supportsusecase.SupportsIdsByCoordinatesUseCase
 import app.supports.map.DbUpdateController
 import app.supports.map.DbUpdateLiveData
-import telephonystatus.TelephonyStatusUseCase as TrackerEventsSource
+import telephonystatus.TelephonyStatusUseCase
 import app.trackercases.TrackerStatusSource
-import subscriptionevents.SubscriptionEventsUseCase as TrackerStatesProvider
+import subscriptionevents.SubscriptionEventsUseCase
 import airplane.mode.AirplaneEventsLiveData
 import airplane.mode.AirplaneModeReceiver
 import airplane.mode.AirplaneStatusLiveData
@@ -112,7 +112,7 @@ import app.telephony.TelephonyComponent
 import app.telephony.TelephonyLiveData2
 import app.telephony.TelephonyLiveData
 import app.telephony.TelephonyStateMonitor
-import gpsstatus.GpsStatusUseCase as NetworkStateProvider
+import gpsstatus.GpsStatusUseCase
 import userstate.UserProviderImpl
 import tool.android.module.data.data.markers.MarkersDb
 import tool.android.module.data.data.reseauxmobiles.db.ReseauxMobilesDb
@@ -172,7 +172,7 @@ internal class AppComponent(
     val positionControllerProvider: ic.a_2<PositionController> =
         ScopedProvider.a(appComponent, 5)
     @JvmField
-    val getPositionStatusUseCaseProvider: ic.a_2<SignalStatusRepository> =
+    val getPositionStatusUseCaseProvider: ic.a_2<PositionStatusUseCase> =
         ScopedProvider.a(appComponent, 4)
     val okHttpClientProvider: ic.a_2<OkHttpClient> =
         ScopedProvider.a(appComponent, 12)
@@ -193,20 +193,20 @@ internal class AppComponent(
     val firebaseSessionReporterProvider: ic.a_2<FirebaseSessionReporter> =
         ScopedProvider.a(appComponent, 16)
     @JvmField
-    val userSignedInUseCaseProvider: ic.a_2<SessionTracker> =
+    val userSignedInUseCaseProvider: ic.a_2<UserSignedInUseCase> =
         ScopedProvider.a(appComponent, 15)
     @JvmField
-    val userSignedOutUseCaseProvider: ic.a_2<SessionTimer> =
+    val userSignedOutUseCaseProvider: ic.a_2<UserSignedOutUseCase> =
         ScopedProvider.a(appComponent, 17)
     @JvmField
-    val userRemovedUseCaseProvider: ic.a_2<SessionObserver> =
+    val userRemovedUseCaseProvider: ic.a_2<UserRemovedUseCase> =
         ScopedProvider.a(appComponent, 18)
     val telephonyManagerProvider: ic.a_2<TelephonyManager> =
         ScopedProvider.a(appComponent, 21)
     val telephonyComponentProvider: ic.a_2<TelephonyComponent> =
         ScopedProvider.a(appComponent, 20)
     @JvmField
-    val getTelephonyStatusUseCaseProvider: ic.a_2<TrackerEventsSource> =
+    val getTelephonyStatusUseCaseProvider: ic.a_2<TelephonyStatusUseCase> =
         ScopedProvider.a(appComponent, 19)
     val sensorManagerProvider: ic.a_2<SensorManager> =
         ScopedProvider.a(appComponent, 25)
@@ -263,7 +263,7 @@ internal class AppComponent(
     val gpsStatusProviderProvider: ic.a_2<GpsStatusProvider> =
         ScopedProvider.a(appComponent, 41)
     @JvmField
-    val getGpsStatusUseCaseProvider: ic.a_2<NetworkStateProvider> =
+    val getGpsStatusUseCaseProvider: ic.a_2<GpsStatusUseCase> =
         ScopedProvider.a(appComponent, 40)
     val connectivityManagerProvider: ic.a_2<ConnectivityManager> =
         ScopedProvider.a(appComponent, 48)
@@ -274,7 +274,7 @@ internal class AppComponent(
     val mobileNetworkStatusProviderProvider: ic.a_2<MobileNetworkStatusProvider> =
         ScopedProvider.a(appComponent, 46)
     @JvmField
-    val getMobileNetworkStatusUseCaseProvider: ic.a_2<NetworkStatusRepository> =
+    val getMobileNetworkStatusUseCaseProvider: ic.a_2<MobileNetworkStatusUseCase> =
         ScopedProvider.a(appComponent, 45)
     val airplaneEventsLiveDataProvider: ic.a_2<AirplaneEventsLiveData> =
         ScopedProvider.a(appComponent, 52)
@@ -283,7 +283,7 @@ internal class AppComponent(
     val airplaneStatusRepositoryProvider: ic.a_2<AirplaneStatusRepository> =
         ScopedProvider.a(appComponent, 51)
     @JvmField
-    val getAirplaneStatusUseCaseProvider: ic.a_2<AirplaneStatusSourceImpl> =
+    val getAirplaneStatusUseCaseProvider: ic.a_2<AirplaneStatusUseCase> =
         ScopedProvider.a(appComponent, 50)
     val subscriptionManagerProvider: ic.a_2<SubscriptionManager> =
         ScopedProvider.a(appComponent, 58)
@@ -296,7 +296,7 @@ internal class AppComponent(
     val subscriptionSourceProvider: ic.a_2<SubscriptionSource> =
         ScopedProvider.a(appComponent, 55)
     @JvmField
-    val getSubscriptionEventsUseCaseProvider: ic.a_2<TrackerStatesProvider> =
+    val getSubscriptionEventsUseCaseProvider: ic.a_2<SubscriptionEventsUseCase> =
         ScopedProvider.a(appComponent, 54)
     val sensitiveDataPrefsProvider: ic.a_2<SensitiveDataPrefs> =
         ScopedProvider.a(appComponent, 61)
@@ -330,10 +330,10 @@ internal class AppComponent(
     val cancelUpdateDbUseCaseProvider: ic.a_2<RepositoryDbResetter> =
         ScopedProvider.a(appComponent, 71)
     @JvmField
-    val gpsPermissionGrantedUseCaseProvider: ic.a_2<AppSensorSource> =
+    val gpsPermissionGrantedUseCaseProvider: ic.a_2<GetGpsPermissionsGrantedUseCase> =
         ScopedProvider.a(appComponent, 72)
     @JvmField
-    val telephonyPermissionGrantedUseCaseProvider: ic.a_2<AppSensorRepository> =
+    val telephonyPermissionGrantedUseCaseProvider: ic.a_2<GetTelephonyPermissionGrantedUseCase> =
         ScopedProvider.a(appComponent, 73)
     val userEventsLiveDataProvider: ic.a_2<UserEventsLiveData> =
         ScopedProvider.a(appComponent, 76)
@@ -365,7 +365,7 @@ internal class AppComponent(
     val setAppSettingsUseCaseProvider: ic.a_2<SettingsSaverImpl> =
         ScopedProvider.a(appComponent, 84)
     @JvmField
-    val getAdsConsentStatusUseCaseProvider: ic.a_2<StateSourceImpl> =
+    val getAdsConsentStatusUseCaseProvider: ic.a_2<GetAdsConsentStatusUseCase> =
         ScopedProvider.a(appComponent, 85)
     val pendingIntentProvider: ic.a_2<PendingIntent> =
         ScopedProvider.a(appComponent, 90)
@@ -386,16 +386,16 @@ internal class AppComponent(
     val screenLiveDataHolderProvider: ic.a_2<ScreenLiveDataHolder> =
         ScopedProvider.a(appComponent, 93)
     @JvmField
-    val getScreenStatusUseCaseProvider: ic.a_2<ScreenDataSourceImpl> =
+    val getScreenStatusUseCaseProvider: ic.a_2<RepositoryPositionSource> =
         ScopedProvider.a(appComponent, 92)
     val batteryEventsLiveDataProvider: ic.a_2<BatteryEventsLiveData> =
         ScopedProvider.a(appComponent, 100)
     val batteryStatusLiveDataProvider: ic.a_2<BatteryStatusLiveData> =
         ScopedProvider.a(appComponent, 101)
-    val batteryEventsSourceProvider: ic.a_2<BatteryStatusRepository> =
+    val batteryEventsSourceProvider: ic.a_2<BatteryEventsSourceImpl> =
         ScopedProvider.a(appComponent, 99)
     @JvmField
-    val getBatteryEventsUseCaseProvider: ic.a_2<BatteryEventsSourceImpl> =
+    val getBatteryEventsUseCaseProvider: ic.a_2<RepositoryItemsProvider> =
         ScopedProvider.a(appComponent, 98)
     @JvmField
     val getTelephonyEventsUseCaseProvider: ic.a_2<TrackerStatusSource> =
@@ -490,7 +490,7 @@ internal class AppComponent(
                 3 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("clipboard") as ClipboardManager as T
 
-                4 -> SignalStatusRepository(
+                4 -> PositionStatusUseCase(
                     appComponent.positionControllerProvider.get()
                 ) as T
 
@@ -654,21 +654,21 @@ internal class AppComponent(
                 // here, so its setup is decided in that class.
                 14 -> ReseauxMobilesDb.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)) as T
 
-                15 -> SessionTracker(
+                15 -> UserSignedInUseCase(
                     appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
                 16 -> FirebaseSessionReporter() as T
 
-                17 -> SessionTimer(
+                17 -> UserSignedOutUseCase(
                     appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
-                18 -> SessionObserver(
+                18 -> UserRemovedUseCase(
                     appComponent.firebaseSessionReporterProvider.get()
                 ) as T
 
-                19 -> TrackerEventsSource(
+                19 -> TelephonyStatusUseCase(
                     appComponent.telephonyComponentProvider.get()
                 ) as T
 
@@ -768,7 +768,7 @@ internal class AppComponent(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
-                40 -> NetworkStateProvider(
+                40 -> GpsStatusUseCase(
                     appComponent.gpsStatusProviderProvider.get(),
                 ) as T
 
@@ -794,7 +794,7 @@ internal class AppComponent(
                     ),
                 ) as T
 
-                45 -> NetworkStatusRepository(
+                45 -> MobileNetworkStatusUseCase(
                     appComponent.mobileNetworkStatusProviderProvider.get(),
                 ) as T
 
@@ -820,7 +820,7 @@ internal class AppComponent(
                     ),
                 ) as T
 
-                50 -> AirplaneStatusSourceImpl(
+                50 -> AirplaneStatusUseCase(
                     appComponent.airplaneStatusRepositoryProvider.get(),
                 ) as T
 
@@ -837,7 +837,7 @@ internal class AppComponent(
                     AirplaneModeReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)),
                 ) as T
 
-                54 -> TrackerStatesProvider(
+                54 -> SubscriptionEventsUseCase(
                     appComponent.subscriptionSourceProvider.get(),
                 ) as T
 
@@ -918,11 +918,11 @@ internal class AppComponent(
                     appComponent.dbUpdateControllerProvider.get(),
                 ) as T
 
-                72 -> AppSensorSource(
+                72 -> GetGpsPermissionsGrantedUseCase(
                     appComponent.permissionCheckerProvider.get(),
                 ) as T
 
-                73 -> AppSensorRepository(
+                73 -> GetTelephonyPermissionGrantedUseCase(
                     appComponent.permissionCheckerProvider.get(),
                 ) as T
 
@@ -972,7 +972,7 @@ internal class AppComponent(
                 ) as T
 
                 // The consent status use case reads the consent state itself.
-                85 -> StateSourceImpl(
+                85 -> GetAdsConsentStatusUseCase(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                 ) as T
 
@@ -1013,7 +1013,7 @@ internal class AppComponent(
                 91 -> ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     .getSystemService("notification") as NotificationManager as T
 
-                92 -> ScreenDataSourceImpl(
+                92 -> RepositoryPositionSource(
                     appComponent.screenLiveDataHolderProvider.get()
                 ) as T
 
@@ -1044,11 +1044,11 @@ internal class AppComponent(
                     ),
                 ) as T
 
-                98 -> BatteryEventsSourceImpl(
+                98 -> RepositoryItemsProvider(
                     appComponent.batteryEventsSourceProvider.get()
                 ) as T
 
-                99 -> BatteryStatusRepository(
+                99 -> BatteryEventsSourceImpl(
                     appComponent.batteryEventsLiveDataProvider.get(),
                     appComponent.batteryStatusLiveDataProvider.get(),
                 ) as T
