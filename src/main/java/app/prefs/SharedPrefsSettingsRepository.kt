@@ -2,7 +2,6 @@ package app.prefs
 
 import android.content.Context
 
-import com.google.android.gms.internal.ads.m20
 
 import java.util.Calendar
 
@@ -365,9 +364,9 @@ class SharedPrefsSettingsRepository(
         sp.edit().putString("param_techno_type", settings.selectedTechnoType).apply()
 
         // ── Affichage supports ────────────────────────────────────────────
-        m20.k(context, "param_show_supports", settings.showSupports)
-        m20.k(context, "param_mode_offline", settings.modeOffline)
-        m20.k(context, "param_show_supports_azimuts", settings.showSupportsAzimuts)
+        AppPrefs.saveBoolean(context, "param_show_supports", settings.showSupports)
+        AppPrefs.saveBoolean(context, "param_mode_offline", settings.modeOffline)
+        AppPrefs.saveBoolean(context, "param_show_supports_azimuts", settings.showSupportsAzimuts)
 
         // The key format must match loadSettings. Ids absent from this map keep their old stored
         // value, which then defaults to true only if never written.
@@ -377,25 +376,25 @@ class SharedPrefsSettingsRepository(
         }
 
         // ── Filtre état support ───────────────────────────────────────────
-        m20.l(context, "param_filter_support_state", settings.selectedFilterSupportState)
+        AppPrefs.saveEnum(context, "param_filter_support_state", settings.selectedFilterSupportState)
 
         // ── Filtre changement support ─────────────────────────────────────
-        m20.l(context, "param_filter_support_change", settings.selectedFilterSupportChange)
+        AppPrefs.saveEnum(context, "param_filter_support_change", settings.selectedFilterSupportChange)
 
         // ── Période dates support ─────────────────────────────────────────
-        m20.n(
+        AppPrefs.saveLong(
             context,
             "param_filter_support_change_date_start",
             settings.selectedFilterSupportChangeDateStart
         )
-        m20.n(
+        AppPrefs.saveLong(
             context,
             "param_filter_support_change_date_end",
             settings.selectedFilterSupportChangeDateEnd
         )
 
         // ── Affichage mesures ─────────────────────────────────────────────
-        m20.k(context, "param_show_data", settings.showData)
+        AppPrefs.saveBoolean(context, "param_show_data", settings.showData)
 
         // This mirrors the "param_data_techno_id" keys read in loadSettings.
         for (entry in settings.chkDataTechnos) {
@@ -404,45 +403,45 @@ class SharedPrefsSettingsRepository(
         }
 
         // ── Type de données ───────────────────────────────────────────────
-        m20.l(context, "param_data_type", settings.selectedFilterDataType)
+        AppPrefs.saveEnum(context, "param_data_type", settings.selectedFilterDataType)
 
         // ── Collecté à partir de ──────────────────────────────────────────
-        m20.l(context, "param_data_collected_from", settings.selectedFilterDataCollectedFrom)
+        AppPrefs.saveEnum(context, "param_data_collected_from", settings.selectedFilterDataCollectedFrom)
 
         // ── Collecté par ──────────────────────────────────────────────────
-        m20.l(context, "param_data_collected", settings.selectedFilterDataCollected)
+        AppPrefs.saveEnum(context, "param_data_collected", settings.selectedFilterDataCollected)
 
         // ── Période dernière ──────────────────────────────────────────────
-        m20.l(
+        AppPrefs.saveEnum(
             context,
             "param_filter_data_collected_period_last",
             settings.selectedFilterDataCollectedPeriodLast
         )
 
         // ── Période dates données ─────────────────────────────────────────
-        m20.n(
+        AppPrefs.saveLong(
             context,
             "param_filter_data_collected_date_start",
             settings.selectedFilterDataCollectedDateStart
         )
-        m20.n(
+        AppPrefs.saveLong(
             context,
             "param_filter_data_collected_date_end",
             settings.selectedFilterDataCollectedDateEnd
         )
 
         // ── Dernières sessions ────────────────────────────────────────────
-        m20.k(context, "param_show_last_session_data", settings.showLastSessionData)
-        m20.k(
+        AppPrefs.saveBoolean(context, "param_show_last_session_data", settings.showLastSessionData)
+        AppPrefs.saveBoolean(
             context,
             "param_show_last_session_signal_data",
             settings.showLastSessionSignalData
         )
-        m20.k(context, "param_show_last_session_cell_data", settings.showLastSessionCellData)
+        AppPrefs.saveBoolean(context, "param_show_last_session_cell_data", settings.showLastSessionCellData)
 
         // loadSettings decodes these two keys with getInt as ordinals.
-        m20.l(context, "param_map_style", settings.selectedMapStyle)
-        m20.l(context, "param_theme_style", settings.selectedThemeStyle)
+        AppPrefs.saveEnum(context, "param_map_style", settings.selectedMapStyle)
+        AppPrefs.saveEnum(context, "param_theme_style", settings.selectedThemeStyle)
     }
 
     // =========================================================================

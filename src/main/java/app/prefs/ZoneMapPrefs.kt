@@ -2,7 +2,6 @@ package app.prefs
 
 import android.content.Context
 import app.settings.MapSettingsRepository
-import com.google.android.gms.internal.ads.m20
 import com.google.android.gms.maps.model.LatLng
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Zone
 
@@ -10,9 +9,9 @@ internal class ZoneMapPrefs(private val context: Context) : MapSettingsRepositor
     override fun saveZone(zoneId: Int, latLng: LatLng, zoom: Float) {
         // Keys carry the zone id so each zone keeps its own camera. Coordinates are narrowed to
         // Float to match the getFloat reads in loadZone.
-        m20.m(context, "param_map_lon_$zoneId", latLng.longitude.toFloat())
-        m20.m(context, "param_map_lat_$zoneId", latLng.latitude.toFloat())
-        m20.m(context, "param_map_zoom_$zoneId", zoom)
+        AppPrefs.saveFloat(context, "param_map_lon_$zoneId", latLng.longitude.toFloat())
+        AppPrefs.saveFloat(context, "param_map_lat_$zoneId", latLng.latitude.toFloat())
+        AppPrefs.saveFloat(context, "param_map_zoom_$zoneId", zoom)
     }
 
     /**

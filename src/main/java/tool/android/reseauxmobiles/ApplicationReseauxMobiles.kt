@@ -11,7 +11,7 @@ import ads.RemoteConfigCompleteListener
 import app.di.HiltApplicationBase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.gms.internal.ads.m20
+import app.prefs.AppPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.HiltAndroidApp
 import app.log.Logger
@@ -38,8 +38,8 @@ class ApplicationReseauxMobiles : HiltApplicationBase() {
       MobileAds.setRequestConfiguration(configuration)
     }
 
-    config.useAppOpenAds = m20.c(config.context, "use_app_open_ads")
-    config.useInterstitialAds = m20.c(config.context, "use_interstitial_ads")
+    config.useAppOpenAds = AppPrefs.loadBoolean(config.context, "use_app_open_ads")
+    config.useInterstitialAds = AppPrefs.loadBoolean(config.context, "use_interstitial_ads")
 
     // A failed preferences read falls back to 120000, the same value used when the key is missing.
     config.interstitialAdsMinDelayFromStart = try {
@@ -68,7 +68,7 @@ class ApplicationReseauxMobiles : HiltApplicationBase() {
       0.25f
     }
 
-    config.setPersonalized(m20.c(config.context, "has_personalized_ads"))
+    config.setPersonalized(AppPrefs.loadBoolean(config.context, "has_personalized_ads"))
 
     // Google Firebase Remote Config Init I --- Start
     val remote = FirebaseRemoteConfig.getInstance()
