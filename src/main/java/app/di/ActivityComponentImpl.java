@@ -33,7 +33,7 @@ import tool.android.reseauxmobiles.presentation.main.MainActivity;
  */
 public final class ActivityComponentImpl extends ActivityComponentBase {
   /**
-   * Alias of this, passed on by c() to the holder.
+   * Alias of this, passed on by newFragmentComponentHolder() to the holder.
    */
   public final ActivityComponentImpl activityComponentImpl = this;
 
@@ -59,7 +59,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public Provider<RequestGpsPermissionsUseCase> requestGpsPermissionsUseCaseProvider;
   public Provider<RequestTelephonyPermissionUseCase> requestTelephonyPermissionUseCaseProvider;
   public Provider<QuitDialogHelper> quitDialogHelperProvider;
-  public Provider<ShareScreenshotUseCase> mapStyleProviderProvider;
+  public Provider<ShareScreenshotUseCase> shareScreenshotUseCaseProvider;
   public Provider<OpenItineraireUseCase> openItineraireUseCaseProvider;
   public Provider<OpenStreetViewUseCase> openStreetViewUseCaseProvider;
 
@@ -82,7 +82,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     requestGpsPermissionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 7));
     requestTelephonyPermissionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 9));
     quitDialogHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 11));
-    mapStyleProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 10));
+    shareScreenshotUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 10));
     openItineraireUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 12));
     openStreetViewUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 13));
   }
@@ -90,7 +90,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Class names of the ViewModels this activity may request. Each must equal a key in
-    // ViewModelComponentImpl.a(), or that ViewModel has no provider there. A capacity of 8 matches
+    // ViewModelComponentImpl.getHiltViewModelMap(), or that ViewModel has no provider there. A capacity of 8 matches
     // the eight adds.
     ArrayList<String> list = new ArrayList<>(8);
     list.add("tool.android.reseauxmobiles.presentation.about.AboutFragmentViewModel");
@@ -135,10 +135,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public final ActivityComponentHolder fragmentComponentBuilder() {
-    return c();
+    return newFragmentComponentHolder();
   }
 
-  public final ActivityComponentHolder c() {
+  public final ActivityComponentHolder newFragmentComponentHolder() {
     // The holder keeps this component so later scopes can reach its providers.
     return new ActivityComponentHolder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
   }
@@ -199,7 +199,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         return (T) new RequestTelephonyPermissionUseCase(activityComponentImpl.permissionRequesterProvider.get());
 
         case 10:
-        // MapStyleProvider (id 10) takes its QuitDialogHelper from id 11.
+        // ShareScreenshotUseCase (id 10) takes its QuitDialogHelper from id 11.
         return (T) new ShareScreenshotUseCase(activityComponentImpl.quitDialogHelperProvider.get());
 
         case 11:

@@ -14,8 +14,8 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
   public ActivityRetainedComponentImpl(AppComponent appComponent) {
     this.appComponent = appComponent;
 
-    // This SwitchingProvider builds a new kb.e_2 on every get(). It is wrapped by ob.a_2.a before
-    // a() reads it.
+    // This SwitchingProvider builds a new RetainedLifecycleImpl on every get(). It is wrapped by DoubleCheck.provider before
+    // getActivityRetainedLifecycle() reads it.
     retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
@@ -26,10 +26,10 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
 
   @Override
   public final ViewModelContext activityComponentBuilder() {
-    return b();
+    return newViewModelContext();
   }
 
-  public final ViewModelContext b() {
+  public final ViewModelContext newViewModelContext() {
     // Each call returns a new context around the same two components.
     return new ViewModelContext(appComponent, activityRetainedComponentImpl);
   }

@@ -35,7 +35,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    * The map and monitor fragments take their screenshot sharer from the activity's binding.
    */
   private MapFragment injectMapFragment(MapFragment a) {
-    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
+    a.shareScreenshotUseCase = activityComponentImpl.shareScreenshotUseCaseProvider.get();
     return a;
   }
 
@@ -45,7 +45,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   private MonitorFragment injectMonitorFragment(MonitorFragment a) {
-    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
+    a.shareScreenshotUseCase = activityComponentImpl.shareScreenshotUseCaseProvider.get();
     return a;
   }
 
@@ -60,7 +60,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   private SupportFragment injectSupportFragment(SupportFragment a) {
     a.openGenericItineraireUseCase = activityComponentImpl.openItineraireUseCaseProvider.get();
     a.openMapsStreetViewUseCase = activityComponentImpl.openStreetViewUseCaseProvider.get();
-    a.shareScreenshotUseCase = activityComponentImpl.mapStyleProviderProvider.get();
+    a.shareScreenshotUseCase = activityComponentImpl.shareScreenshotUseCaseProvider.get();
     a.copyToClipboardUseCase = appComponent.copyToClipboardUseCaseProvider.get();
     a.supportFragmentViewModelFactory = new ViewModelFactory(appComponent.getPositionStatusUseCaseProvider.get(), appComponent.getSupportsByIdsUseCaseProvider.get());
     return a;

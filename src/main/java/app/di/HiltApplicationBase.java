@@ -16,10 +16,10 @@ public abstract class HiltApplicationBase extends Application implements dagger.
 
   @Override
   public final Object generatedComponent() {
-    return c();
+    return applicationComponent();
   }
 
-  public final Object c() {
+  public final Object applicationComponent() {
     return componentManager.generatedComponent();
   }
 
@@ -29,8 +29,8 @@ public abstract class HiltApplicationBase extends Application implements dagger.
     // happens before super.onCreate().
     if (!injected) {
       injected = true;
-      // c() must return a ComponentInitializer, or this line throws ClassCastException.
-      ComponentInitializer initializer = (ComponentInitializer) c();
+      // applicationComponent() must return a ComponentInitializer, or this line throws ClassCastException.
+      ComponentInitializer initializer = (ComponentInitializer) applicationComponent();
       // Fails early if this is not the application class
       ApplicationReseauxMobiles application = (ApplicationReseauxMobiles) this;
       initializer.initialize();

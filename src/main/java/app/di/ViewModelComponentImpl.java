@@ -59,7 +59,7 @@ public final class ViewModelComponentImpl extends FragmentComponentImplBase {
   }
 
   /**
-   * Keys are ViewModel class names and must equal the names listed in ActivityComponentImpl.a(). A
+   * Keys are ViewModel class names and must equal the names listed in ActivityComponentImpl.getHiltInternalFactoryFactory(). A
    * name listed there without a key here leaves that ViewModel unresolved.
    */
   @Override

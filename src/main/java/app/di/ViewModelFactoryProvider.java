@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Holds the app and retained components. ActivityComponentImpl.a() creates a new instance on each
+ * Holds the app and retained components. ActivityComponentImpl.getHiltInternalFactoryFactory() creates a new instance on each
  * call.
  */
 public final class ViewModelFactoryProvider implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
