@@ -14,11 +14,11 @@ import app.contracts.ResultCallbacks
 import app.main.DeleteResultHandler
 import app.main.SignInResultHandler
 import app.main.SignOutResultHandler
-import com.google.firebase.auth.FirebaseAuthInvalidUserException as AuthUserException
-import com.firebase.ui.auth.AuthUI as AuthUiClient
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.firebase.ui.auth.AuthUI
 import authui.RemoveCredentialsStep
 import authui.RemoveUserStep
-import com.firebase.ui.auth.IdpResponse as SignInResponse
+import com.firebase.ui.auth.IdpResponse
 import authui.SignOutStep
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.credentials.Credential
@@ -54,22 +54,22 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
      */
     inner class SignInContract : ActivityResultContract<AuthentificationParams, Unit>() {
 
-        private var callback2: Function1<Result<String>, Unit>? = null
+        private var resultCallback: Function1<Result<String>, Unit>? = null
 
         override fun createIntent(context: Context, input: AuthentificationParams): Intent {
             // Stored here because parseResult gets no input; a later launch replaces the callback
             // of an earlier one.
-            callback2 = input.callback
-            val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
-            val configs = arrayListOf<AuthUiClient.IdpConfig>()
+            resultCallback = input.callback
+            val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
+            val configs = arrayListOf<AuthUI.IdpConfig>()
             val bundle = Bundle()
             // Throws IllegalArgumentException when "password" is in neither provider list.
-            require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
+            require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                 "Unknown provider: " + "password"
             }
             val idpConfigs = listOf(
-                AuthUiClient.IdpConfig.EmailBuilder().build(),
-                AuthUiClient.IdpConfig.GoogleBuilder().build()
+                AuthUI.IdpConfig.EmailBuilder().build(),
+                AuthUI.IdpConfig.GoogleBuilder().build()
             )
 
             // Guest sign-in may only be offered next to another provider
@@ -127,10 +127,10 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
             if (configs.isEmpty()) {
                 val defaultBundle = Bundle()
-                require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
+                require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                     "Unknown provider: " + "password"
                 }
-                configs.add(AuthUiClient.IdpConfig.EmailBuilder().build())
+                configs.add(AuthUI.IdpConfig.EmailBuilder().build())
             }
 
             val launchApp = authUi.app
@@ -167,23 +167,23 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
-                callback2?.invoke(Result.success(context.getString(R.string.signed_in)))
+                resultCallback?.invoke(Result.success(context.getString(R.string.signed_in)))
             } else {
 
-                val response = SignInResponse.fromResultIntent(intent)
+                val response = IdpResponse.fromResultIntent(intent)
 
                 // No parsable response in the result intent is reported as a cancellation, not an
                 // error.
                 if (response == null) {
 
-                    callback2?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_cancelled))))
+                    resultCallback?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_cancelled))))
 
                 } else {
                     // Error code 1 marks a missing network connection
                     if (response.error != null && response.error?.errorCode == 1) {
-                        callback2?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_no_network))))
+                        resultCallback?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_no_network))))
                     } else {
-                        callback2?.invoke(
+                        resultCallback?.invoke(
                             Result.failure(
                                 Throwable(
                                     String.format(
@@ -226,7 +226,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
     override fun notifyUpdate(handler: SignInResultHandler) {
 
-        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
+        val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         val user = authUi.auth.currentUser
@@ -237,7 +237,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
         // result.
         if (user == null) {
             task =
-                Tasks.forException(AuthUserException(4.toString(), "No currently signed in user."))
+                Tasks.forException(FirebaseAuthInvalidUserException(4.toString(), "No currently signed in user."))
         } else {
 
             // A user with neither email nor phone number gets no credentials to remove.
@@ -281,7 +281,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
     }
 
     override fun notifyFinished(handler: SignOutResultHandler) {
-        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
+        val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         // Without Play services a warning is logged and an already completed task is used, so

@@ -11,7 +11,7 @@ import eh.ConsentFormGate
 import tool.android.reseauxmobiles.presentation.main.MainActivity
 
 class ConsentFormCallback(
-    val myad: AdSettings,
+    val adSettings: AdSettings,
     mainActivity: MainActivity,
     val url: String,
     val consentInformation: ConsentInformation,
@@ -25,27 +25,27 @@ class ConsentFormCallback(
         if (userPrefersAdFree) {
             mainActivity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
         } else if (!userPrefersAdFree) {
-            // Personalized whenever h() is false; otherwise only when the closed form returned
+            // Personalized whenever isRequestLocationInEeaOrUnknown() is false; otherwise only when the closed form returned
             // PERSONALIZED.
-            myad.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentStatus == ConsentStatus.PERSONALIZED)
+            adSettings.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentStatus == ConsentStatus.PERSONALIZED)
             callback()
         }
     }
 
     override fun onConsentFormError(errorDescription: String) {
         Logger.instance.log("onConsentFormError: $errorDescription")
-        // On error, c() supplies the status, under the same rule as on close.
-        myad.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentInformation.consentStatus == ConsentStatus.PERSONALIZED)
+        // On error, getConsentStatus() supplies the status, under the same rule as on close.
+        adSettings.setPersonalized(!consentInformation.isRequestLocationInEeaOrUnknown || consentInformation.consentStatus == ConsentStatus.PERSONALIZED)
         callback()
     }
 
     override fun onConsentFormLoaded() {
         Logger.instance.log("onConsentFormLoaded")
         try {
-            // consentForm?.i() runs only while ConsentFormGate.isBlocked() is false; any exception
+            // consentForm?.show() runs only while ConsentFormGate.isBlocked() is false; any exception
             // is printed, not rethrown.
             if (!ConsentFormGate.isBlocked()) {
-                myad.consentForm?.show()
+                adSettings.consentForm?.show()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -12,7 +12,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import tool.android.reseauxmobiles.R
 import u.Ordinals
 
@@ -36,7 +36,7 @@ class NativeAdLoadedListener(val manager: NativeAdManager) : NativeAd.OnNativeAd
                 // lookup searches inside the container.
                 val view: View = layoutInflater.inflate(R.layout.native_ad_small, manager.container).findViewById(R.id.native_adview)
                 val nativeAdView = view as TemplateView
-                val styles = TemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(manager.backgroundColor)).build()
+                val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(manager.backgroundColor)).build()
                 nativeAdView.setStyles(styles)
                 // manager.nativeAd is the same ad that was stored above.
                 nativeAdView.setNativeAd(manager.nativeAd)
@@ -44,7 +44,7 @@ class NativeAdLoadedListener(val manager: NativeAdManager) : NativeAd.OnNativeAd
             1 -> {
                 val view: View = layoutInflater.inflate(R.layout.native_ad_medium, manager.container).findViewById(R.id.native_adview)
                 val nativeAdView = view as TemplateView
-                val styles = TemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(manager.backgroundColor)).build()
+                val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(manager.backgroundColor)).build()
                 nativeAdView.setStyles(styles)
                 nativeAdView.setNativeAd(manager.nativeAd)
             }

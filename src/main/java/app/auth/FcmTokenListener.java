@@ -17,11 +17,11 @@ import tool.android.module.data.domain.model.firebase.FirebaseDataUser;
  * the token.
  */
 public final class FcmTokenListener implements OnCompleteListener<String> {
-    public final FirebaseSessionReporter syncer;
+    public final FirebaseSessionReporter reporter;
 
     @Override
     public final void onComplete(Task<String> task) {
-        FirebaseSessionReporter firebaseSessionReporter = this.syncer;
+        FirebaseSessionReporter firebaseSessionReporter = this.reporter;
         // A failed fetch is logged but still reports the user, with a null token.
         String token = task.isSuccessful() ? (String) task.getResult() : null;
         if (!task.isSuccessful()) {
@@ -50,6 +50,6 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     }
 
     public FcmTokenListener(FirebaseSessionReporter firebaseSessionReporter) {
-        this.syncer = firebaseSessionReporter;
+        this.reporter = firebaseSessionReporter;
     }
 }

@@ -14,8 +14,8 @@ import user.StatusListener;
 public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
     public final AuthListenerHolder holder;
 
-    public AuthStateListener(AuthListenerHolder authenticationActivity) {
-        this.holder = authenticationActivity;
+    public AuthStateListener(AuthListenerHolder holder) {
+        this.holder = holder;
     }
 
     @Override
