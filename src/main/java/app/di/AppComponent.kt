@@ -573,7 +573,7 @@ internal class AppComponent(
                     val moshi = appComponent.moshiProvider.get()
                     val converterFactories = ArrayList<Converter.Factory>()
                     val callAdapterFactories = ArrayList<CallAdapter.Factory>()
-                    val baseUrl = ApiSettings.baseUrl.toHttpUrl() // the code named https://www.cellmap.example/
+                    val baseUrl = ApiSettings.baseUrl.toHttpUrl()
                     val pathSegments: List<String> = baseUrl.pathSegments
                     // The last path segment of the parsed base URL must be empty, which the
                     // message ties to a trailing slash. Otherwise building stops here with
@@ -584,25 +584,17 @@ internal class AppComponent(
                     }
                     converterFactories.add(JsonConverterFactory(moshi))
                     converterFactories.add(FiltersConverterFactory(moshi))
-                    // gc.a_2.b is read once, at build time. If it is null then, the provider
-                    // throws NullPointerException and no ig.h_2 is created.
+                    // Schedulers.io() is read once, at build time. If it is null then, the provider
+                    // throws NullPointerException and no RxJava2CallAdapterFactory is created.
                     val scheduler: io.reactivex.Scheduler? = io.reactivex.schedulers.Schedulers.io()
                     if (scheduler == null) {
                         throw NullPointerException("scheduler == null")
                     }
-                    // Call adapters keep the order built here: ig.h_2 first, then e_2.a only when
-                    // platform.a is true, then the default i_2 last.
+                    // Call adapters keep the order built here: RxJava2CallAdapterFactory first, then
+                    // RxJava3CallAdapterFactory; Retrofit adds its own defaults after them.
                     callAdapterFactories.add(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
                     // the supports-by-ids call is RxJava 3
                     callAdapterFactories.add(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
-                    // Retrofit.Builder's build() does what follows:
-                    // platform.a() may return null. The same executor value goes to both i_2 and
-                    // Retrofit.
-                    // Capacity matches what is added next: one for hg.a_2, the two factories, and
-                    // one more when platform.a is true. That gives 1 + 2 + 1 = 4 entries, or 3
-                    // otherwise.
-                    // Converter order is hg.a_2 first, then jg.a_2 and FiltersConverterFactory as
-                    // added above, then u_2.a last, only when platform.a is true.
                     val allConverters = ArrayList<Converter.Factory>()
                     allConverters.addAll(converterFactories)
                     val allCallAdapters = ArrayList<CallAdapter.Factory>(callAdapterFactories)
@@ -631,7 +623,7 @@ internal class AppComponent(
 
                 13 -> {
                     val builder = Moshi.Builder()
-                    // The ten adapters are registered in exactly this order, all ahead of eb.b_2.
+                    // The ten adapters are registered in this order, ahead of KotlinJsonAdapterFactory.
                     builder.add(DateAdapter())
                     builder.add(ByteArrayAdapter())
                     builder.add(FilterSupportTechnoAdapter())
@@ -643,7 +635,7 @@ internal class AppComponent(
                     builder.add(FilterDataGraphZoneAdapter())
                     builder.add(FilterDataCollectedFromAdapter())
                     val adapterFactory = KotlinJsonAdapterFactory()
-                    // eb.b_2 is inserted at position builder.b rather than appended, and builder.b
+                    // It goes in at builder.lastOffset, not at the end, and builder.lastOffset
                     // is then moved past it. A later insertion of this kind therefore lands right
                     // after it.
                     builder.add(adapterFactory)
