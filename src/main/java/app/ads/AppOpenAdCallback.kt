@@ -11,7 +11,7 @@ class AppOpenAdCallback(val appOpen: MyAdAppOpen) : FullScreenContentCallback() 
      */
     override fun onAdDismissedFullScreenContent() {
         appOpen.loadedAd = null
-        appOpen.showingAd = false
+        appOpen.isShowingAd = false
         appOpen.loadAd()
     }
 
@@ -19,6 +19,6 @@ class AppOpenAdCallback(val appOpen: MyAdAppOpen) : FullScreenContentCallback() 
     }
 
     override fun onAdShowedFullScreenContent() {
-        appOpen.showingAd = true
+        appOpen.isShowingAd = true
     }
 }

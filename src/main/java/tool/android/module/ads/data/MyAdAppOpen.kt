@@ -24,10 +24,6 @@ class MyAdAppOpen(val application: Application, val adUnitId : String, val perso
     var loadedAd : AppOpenAd? = null
     var currentActivity: Activity? = null
     var isShowingAd = false
-    /** The same flag under the name AppOpenAdCallback uses. */
-    var showingAd: Boolean
-        @JvmName("showingAd") get() = isShowingAd
-        @JvmName("showingAd") set(value) { isShowingAd = value }
     var loadTime: Long = 0
 
     init {
