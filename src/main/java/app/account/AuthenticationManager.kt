@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
-import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -22,6 +21,7 @@ import com.firebase.ui.auth.IdpResponse
 import authui.SignOutStep
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -62,7 +62,6 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
             resultCallback = input.callback
             val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
             val configs = arrayListOf<AuthUI.IdpConfig>()
-            val bundle = Bundle()
             // Throws IllegalArgumentException when "password" is in neither provider list.
             require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                 "Unknown provider: " + "password"
@@ -126,7 +125,6 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
             )
 
             if (configs.isEmpty()) {
-                val defaultBundle = Bundle()
                 require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                     "Unknown provider: " + "password"
                 }
@@ -165,8 +163,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
         override fun parseResult(resultCode: Int, intent: Intent?) {
 
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 resultCallback?.invoke(Result.success(context.getString(R.string.signed_in)))
             } else {
 
@@ -237,7 +234,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
         // result.
         if (user == null) {
             task =
-                Tasks.forException(FirebaseAuthInvalidUserException(4.toString(), "No currently signed in user."))
+                Tasks.forException(FirebaseAuthInvalidUserException(CommonStatusCodes.SIGN_IN_REQUIRED.toString(), "No currently signed in user."))
         } else {
 
             // A user with neither email nor phone number gets no credentials to remove.
