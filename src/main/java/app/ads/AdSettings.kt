@@ -18,8 +18,8 @@ class AdSettings(val context: Context) {
     // Stores the choice in shared preferences only when it changes
     fun setPersonalized(personalized: Boolean) {
         if (hasPersonalizedAds != personalized) {
-            // Mode 0 is MODE_PRIVATE; apply() writes to disk in the background.
-            context.getSharedPreferences("MySharedPrefs", 0).edit().putBoolean("has_personalized_ads", personalized).apply()
+            // apply() writes to disk in the background.
+            context.getSharedPreferences("MySharedPrefs", Context.MODE_PRIVATE).edit().putBoolean("has_personalized_ads", personalized).apply()
             hasPersonalizedAds = personalized
         }
     }

@@ -21,9 +21,8 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
 
     @Override
     public final void onComplete(Task<String> task) {
-        FirebaseSessionReporter firebaseSessionReporter = this.reporter;
         // A failed fetch is logged but still reports the user, with a null token.
-        String token = task.isSuccessful() ? (String) task.getResult() : null;
+        String token = task.isSuccessful() ? task.getResult() : null;
         if (!task.isSuccessful()) {
             StringBuilder message = new StringBuilder("####7 Fetching FCM registration token failed: ");
             message.append(task.getException());
@@ -41,7 +40,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
                 // sign-in below.
                 long creationTime = metadata != null ? metadata.getCreationTimestamp() : new Date().getTime();
                 FirebaseUserMetadata lastMetadata = firebaseUser.getMetadata();
-                firebaseSessionReporter.addData(new FirebaseDataUser(uid, displayName, email, creationTime, null, lastMetadata != null ? lastMetadata.getLastSignInTimestamp() : new Date().getTime(), token));
+                reporter.addData(new FirebaseDataUser(uid, displayName, email, creationTime, null, lastMetadata != null ? lastMetadata.getLastSignInTimestamp() : new Date().getTime(), token));
             }
         } catch (Exception e) {
             // Exceptions are printed and swallowed, so nothing escapes the task callback.

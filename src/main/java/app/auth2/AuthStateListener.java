@@ -20,7 +20,6 @@ public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
 
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
-        AuthListenerHolder holder = this.holder;
         StatusListener listener = holder.getListener();
         if (listener != null) {
             ConfigRequest request = new ConfigRequest();
