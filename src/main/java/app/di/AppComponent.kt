@@ -1,6 +1,5 @@
 package app.di
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ClipboardManager
@@ -124,12 +123,8 @@ import retrofit2.Retrofit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import androidx.room.Room
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
-import java.util.Arrays
 import java.util.Collections
-import java.util.concurrent.Executor
 import converter.json.JsonConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
