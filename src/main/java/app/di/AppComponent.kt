@@ -26,7 +26,7 @@ import app.battery.BatteryReceiver
 import app.battery.BatteryStatusLiveData
 import app.battery.BatteryEventsSourceImpl
 import app.repo.RepositoryItemsProvider
-import app.clipboard.KeyProvider
+import app.clipboard.ClipboardTextStore
 import mobilenetworkstatus.MobileNetworkStatusUseCase
 import app.device.DeviceSourceImpl
 import app.gps.GpsEventsLiveData
@@ -38,8 +38,8 @@ import app.location.LocationTracker
 import app.location.PositionController
 import app.location.PositionEventsLiveData
 import app.location.PositionStatusLiveData
-import app.markerinfo.MarkerCountSource
-import app.markerinfo.MarkerEnabledSource
+import app.markerinfo.AddSignalStrengthMarkerUseCase
+import app.markerinfo.RemoveAllSignalStrengthMarkersUseCase
 import signalstrengthusecase.AllSignalStrengthMarkersUseCase
 import app.markers.MarkerListSourceImpl
 import ads.GetAdsConsentStatusUseCase
@@ -85,7 +85,7 @@ import airplane.mode.AirplaneEventsLiveData
 import airplane.mode.AirplaneModeReceiver
 import airplane.mode.AirplaneStatusLiveData
 import airplane.mode.AirplaneStatusRepository
-import db.status.RepositoryAirplaneEventSource
+import db.status.RepositoryServiceEventSource
 import db.status.RepositoryDbStatusController
 import db.update.domain.RepositoryDbResetter
 import db.update.domain.RepositoryDbUpdateStatusSource
@@ -147,7 +147,7 @@ internal class AppComponent(
 
     /**
      * The number given to ScopedProvider.a with each field matches the get() branch that builds that type. For
-     * example, keyProviderProvider carries 2 and branch 2 builds a KeyProvider. Field and branch must
+     * example, clipboardTextStoreProvider carries 2 and branch 2 builds a ClipboardTextStore. Field and branch must
      * agree on the type, since the casts in get() are unchecked.
      */
     @JvmField
@@ -155,7 +155,7 @@ internal class AppComponent(
         ScopedProvider.a(appComponent, 0)
     val clipboardManagerProvider: ic.a_2<ClipboardManager> =
         ScopedProvider.a(appComponent, 3)
-    val keyProviderProvider: ic.a_2<KeyProvider> =
+    val clipboardTextStoreProvider: ic.a_2<ClipboardTextStore> =
         ScopedProvider.a(appComponent, 2)
     @JvmField
     val copyToClipboardUseCaseProvider: ic.a_2<ValueSinkImpl> =
@@ -309,7 +309,7 @@ internal class AppComponent(
     val getServiceStatusUseCaseProvider: ic.a_2<RepositoryDbStatusController> =
         ScopedProvider.a(appComponent, 63)
     @JvmField
-    val getServiceEventsUseCaseProvider: ic.a_2<RepositoryAirplaneEventSource> =
+    val getServiceEventsUseCaseProvider: ic.a_2<RepositoryServiceEventSource> =
         ScopedProvider.a(appComponent, 66)
     val dbUpdateLiveDataProvider: ic.a_2<DbUpdateLiveData> =
         ScopedProvider.a(appComponent, 69)
@@ -399,19 +399,19 @@ internal class AppComponent(
     val addOnePathMarkerUseCaseProvider: ic.a_2<app.markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 103)
     @JvmField
-    val removeAllPathMarkerUseCaseProvider: ic.a_2<app.markers.EnabledSourceImpl> =
+    val removeAllPathMarkerUseCaseProvider: ic.a_2<app.markers.MarkerRemoverImpl> =
         ScopedProvider.a(appComponent, 104)
     @JvmField
-    val addSignalStrengthMarkerUseCaseProvider: ic.a_2<MarkerCountSource> =
+    val addSignalStrengthMarkerUseCaseProvider: ic.a_2<AddSignalStrengthMarkerUseCase> =
         ScopedProvider.a(appComponent, 105)
     @JvmField
-    val removeAllSignalStrengthMarkerUseCaseProvider: ic.a_2<MarkerEnabledSource> =
+    val removeAllSignalStrengthMarkerUseCaseProvider: ic.a_2<RemoveAllSignalStrengthMarkersUseCase> =
         ScopedProvider.a(appComponent, 106)
     @JvmField
     val addCellMarkerUseCaseProvider: ic.a_2<markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 107)
     @JvmField
-    val removeAllCellMarkerUseCaseProvider: ic.a_2<markers.EnabledSourceImpl> =
+    val removeAllCellMarkerUseCaseProvider: ic.a_2<markers.MarkerRemoverImpl> =
         ScopedProvider.a(appComponent, 108)
     @JvmField
     val startFirebaseSessionUseCaseProvider: ic.a_2<SessionEventsSource> =
@@ -460,7 +460,7 @@ internal class AppComponent(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id / 100) {
 
-            // Example: id 105 gives 105 / 100 = 1, so it is built by the MarkerCountSource branch
+            // Example: id 105 gives 105 / 100 = 1, so it is built by the AddSignalStrengthMarkerUseCase branch
             // of the second group. Id 42 gives 0 and stays in this group. Ids above 111 or below 0
             // always end in AssertionError. Small negative ids truncate toward 0 here and then
             // match no inner branch.
@@ -469,13 +469,13 @@ internal class AppComponent(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                 ) as T
 
-                // Reads keyProviderProvider, which in turn reads clipboardManagerProvider, so id 1 relies on ids 2
+                // Reads clipboardTextStoreProvider, which in turn reads clipboardManagerProvider, so id 1 relies on ids 2
                 // and 3.
                 1 -> ValueSinkImpl(
-                    appComponent.keyProviderProvider.get()
+                    appComponent.clipboardTextStoreProvider.get()
                 ) as T
 
-                2 -> KeyProvider(
+                2 -> ClipboardTextStore(
                     appComponent.clipboardManagerProvider.get()
                 ) as T
 
@@ -881,7 +881,7 @@ internal class AppComponent(
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule),
                 ) as T
 
-                66 -> RepositoryAirplaneEventSource(
+                66 -> RepositoryServiceEventSource(
                     appComponent.serviceControllerProvider.get(),
                 ) as T
 
@@ -1061,15 +1061,15 @@ internal class AppComponent(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 
-                104 -> app.markers.EnabledSourceImpl(
+                104 -> app.markers.MarkerRemoverImpl(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 
-                105 -> MarkerCountSource(
+                105 -> AddSignalStrengthMarkerUseCase(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 
-                106 -> MarkerEnabledSource(
+                106 -> RemoveAllSignalStrengthMarkersUseCase(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 
@@ -1077,7 +1077,7 @@ internal class AppComponent(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 
-                108 -> markers.EnabledSourceImpl(
+                108 -> markers.MarkerRemoverImpl(
                     appComponent.markersRepositoryProvider.get()
                 ) as T
 

@@ -1,6 +1,5 @@
 package app.cellinfo.databinding;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -14,7 +13,6 @@ import androidx.gridlayout.widget.GridLayout;
 
 
 import adapters.BindingAdapters;
-import units.UnitsHelper;
 import app.telephony.model.SignalStrength2;
 import tool.android.reseauxmobiles.R;
 
@@ -183,12 +181,10 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
          BindingAdapters.setText(this.signalValue, signalInfoDBm);
          BindingAdapters.setText(this.signalMinimum, signalInfoAsu);
          BindingAdapters.setText(this.signalMaximum, signalInfoBars);
-         View vg = this.container;
-         UnitsHelper unitsHelper = BindingAdapters.unitsHelper;
-         Intrinsics.checkNotNullParameter(vg, "<this>");
+         View containerView = this.container;
          // The timing advance view is looked up under the container, and the write is skipped if
          // the container has no view with that id.
-         TextView timingAdvance = (TextView) vg.findViewById(R.id.ta);
+         TextView timingAdvance = (TextView) containerView.findViewById(R.id.ta);
          if (signalInfo instanceof SignalStrength2.LteSignalInfo) {
             if (timingAdvance != null) {
                BindingAdapters.setText(timingAdvance, ((SignalStrength2.LteSignalInfo) signalInfo).timingAdvance);
@@ -220,7 +216,7 @@ public final class SignalInfoBinding extends SignalLayoutBinding {
 
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object var, int index) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -1,0 +1,19 @@
+package app.map
+
+import event.Event
+import tool.android.reseauxmobiles.presentation.map.MapFragmentViewModel
+
+class SearchResultsSuccessHandler(
+        val model: MapFragmentViewModel
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val data = p1 as List<tool.android.module.data.domain.model.reseauxmobiles.api.search.SearchResult>
+        model.uiState.setValue(
+                Event(
+                        MapFragmentViewModel.MapFragmentViewModelState.SearchResultsLoaded(
+                                data
+                        )
+                )
+        )
+    }
+}

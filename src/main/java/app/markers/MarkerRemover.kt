@@ -1,0 +1,10 @@
+package app.markers
+
+import io.reactivex.Single
+
+/**
+ * Deletes every path marker; the Single answers true when at least one was removed.
+ */
+interface MarkerRemover {
+    fun removeMarkers(): Single<Boolean>
+}
