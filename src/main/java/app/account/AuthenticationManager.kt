@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
-import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -14,14 +13,15 @@ import app.contracts.ResultCallbacks
 import app.main.SignInResultHandler
 import app.main.AccountDeleteResultHandler
 import app.main.SignOutResultHandler
-import com.google.firebase.auth.FirebaseAuthInvalidUserException as AuthUserException
-import com.firebase.ui.auth.AuthUI as AuthUiClient
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.firebase.ui.auth.AuthUI
 import authui.RemoveCredentialsStep
 import authui.RemoveUserStep
-import com.firebase.ui.auth.IdpResponse as SignInResponse
+import com.firebase.ui.auth.IdpResponse
 import authui.SignOutStep
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -54,22 +54,21 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
      */
     inner class SignInContract : ActivityResultContract<AuthentificationParams, Unit>() {
 
-        private var callback2: Function1<Result<String>, Unit>? = null
+        private var resultCallback: Function1<Result<String>, Unit>? = null
 
         override fun createIntent(context: Context, input: AuthentificationParams): Intent {
             // Stored here because parseResult gets no input; a later launch replaces the callback
             // of an earlier one.
-            callback2 = input.callback
-            val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
-            val configs = arrayListOf<AuthUiClient.IdpConfig>()
-            val bundle = Bundle()
+            resultCallback = input.callback
+            val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
+            val configs = arrayListOf<AuthUI.IdpConfig>()
             // Throws IllegalArgumentException when "password" is in neither provider list.
-            require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
+            require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                 "Unknown provider: " + "password"
             }
             val idpConfigs = listOf(
-                AuthUiClient.IdpConfig.EmailBuilder().build(),
-                AuthUiClient.IdpConfig.GoogleBuilder().build()
+                AuthUI.IdpConfig.EmailBuilder().build(),
+                AuthUI.IdpConfig.GoogleBuilder().build()
             )
 
             // Guest sign-in may only be offered next to another provider
@@ -126,11 +125,10 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
             )
 
             if (configs.isEmpty()) {
-                val defaultBundle = Bundle()
-                require(AuthUiClient.SUPPORTED_PROVIDERS.contains("password") || AuthUiClient.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
+                require(AuthUI.SUPPORTED_PROVIDERS.contains("password") || AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                     "Unknown provider: " + "password"
                 }
-                configs.add(AuthUiClient.IdpConfig.EmailBuilder().build())
+                configs.add(AuthUI.IdpConfig.EmailBuilder().build())
             }
 
             val launchApp = authUi.app
@@ -165,25 +163,24 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
         override fun parseResult(resultCode: Int, intent: Intent?) {
 
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
-                callback2?.invoke(Result.success(context.getString(R.string.signed_in)))
+            if (resultCode == Activity.RESULT_OK) {
+                resultCallback?.invoke(Result.success(context.getString(R.string.signed_in)))
             } else {
 
-                val response = SignInResponse.fromResultIntent(intent)
+                val response = IdpResponse.fromResultIntent(intent)
 
                 // No parsable response in the result intent is reported as a cancellation, not an
                 // error.
                 if (response == null) {
 
-                    callback2?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_cancelled))))
+                    resultCallback?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_cancelled))))
 
                 } else {
                     // Error code 1 marks a missing network connection
                     if (response.error != null && response.error?.errorCode == 1) {
-                        callback2?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_no_network))))
+                        resultCallback?.invoke(Result.failure(Throwable(context.getString(R.string.sign_in_no_network))))
                     } else {
-                        callback2?.invoke(
+                        resultCallback?.invoke(
                             Result.failure(
                                 Throwable(
                                     String.format(
@@ -226,7 +223,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
 
     override fun deleteAccount(handler: AccountDeleteResultHandler) {
 
-        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
+        val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         val user = authUi.auth.currentUser
@@ -237,7 +234,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
         // result.
         if (user == null) {
             task =
-                Tasks.forException(AuthUserException(4.toString(), "No currently signed in user."))
+                Tasks.forException(FirebaseAuthInvalidUserException(CommonStatusCodes.SIGN_IN_REQUIRED.toString(), "No currently signed in user."))
         } else {
 
             // A user with neither email nor phone number gets no credentials to remove.
@@ -281,7 +278,7 @@ class AuthenticationManager(activity: Activity) : ResultCallbacks {
     }
 
     override fun signOut(handler: SignOutResultHandler) {
-        val authUi = AuthUiClient.getInstance(FirebaseApp.getInstance())
+        val authUi = AuthUI.getInstance(FirebaseApp.getInstance())
         val appContext = context
 
         // Without Play services a warning is logged and an already completed task is used, so

@@ -14,13 +14,12 @@ import user.StatusListener;
 public final class AuthStateListener implements FirebaseAuth.AuthStateListener {
     public final AuthListenerHolder holder;
 
-    public AuthStateListener(AuthListenerHolder authenticationActivity) {
-        this.holder = authenticationActivity;
+    public AuthStateListener(AuthListenerHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
-        AuthListenerHolder holder = this.holder;
         StatusListener listener = holder.getListener();
         if (listener != null) {
             ConfigRequest request = new ConfigRequest();
