@@ -24,6 +24,7 @@ import userstate.UserProvider
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import presentation.handlers.ToggleFlagHandler
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FiltersData
@@ -206,7 +207,7 @@ class SharedViewModel(
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         val withSubscribe = observed.doOnSubscribe { reloadTrigger.value = true }
         val single: Single<Config> = withSubscribe.doFinally { reloadTrigger.value = false }
-        val observer = xb.c_2<Config>(
+        val observer = ConsumerSingleObserver<Config>(
             { fetchedConfig ->
                 configTrigger.value = fetchedConfig
                 // the first config is also the one of its mode, for the comparison below
@@ -225,7 +226,7 @@ class SharedViewModel(
     fun fetchConfig(request: ConfigRequest, offlineMode: Boolean) {
         Logger.d("Get config (offline=${offlineMode})")
         val single: Single<Config> = configUseCase(request, offlineMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val observer = xb.c_2<Config>(
+        val observer = ConsumerSingleObserver<Config>(
             {
                 if (offlineMode) {
                     offlineServerConfig.value = it
