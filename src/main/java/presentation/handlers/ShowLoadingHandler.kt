@@ -1,13 +1,13 @@
 package presentation.handlers
 
-import io.reactivex.disposables.Disposable as ResultEvent
+import io.reactivex.disposables.Disposable
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 
 /**
  * Ignores the event's content, so every call sets reloadTrigger to true.
  */
-class ShowLoadingHandler(private val viewModel: SharedViewModel) : (ResultEvent) -> Unit {
-    override fun invoke(it: ResultEvent) {
+class ShowLoadingHandler(private val viewModel: SharedViewModel) : (Disposable) -> Unit {
+    override fun invoke(it: Disposable) {
         viewModel.reloadTrigger.value = true
     }
 }

@@ -1,11 +1,11 @@
 package tool.android.reseauxmobiles.presentation.map
 
-import io.reactivex.functions.Function3 as Combiner3
+import io.reactivex.functions.Function3
 import app.log.Logger
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.settings.app.AppSettings
 
-class InitCombiner3<T1 : Any, T2 : Any, T3 : Any, R : Any> : Combiner3<T1, T2, T3, R> {
+class InitCombiner3<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     // Pairs the config with the settings once all three init sources have emitted.
     @Suppress("UNCHECKED_CAST")
     override fun apply(

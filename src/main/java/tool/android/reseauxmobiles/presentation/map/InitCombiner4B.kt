@@ -1,9 +1,9 @@
 package tool.android.reseauxmobiles.presentation.map
 
-import io.reactivex.functions.Function4 as Combiner4
+import io.reactivex.functions.Function4
 import app.log.Logger
 
-class InitCombiner4B<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Combiner4<T1, T2, T3, T4, R> {
+class InitCombiner4B<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
     // Only logs that all four init sources have emitted.
     @Suppress("UNCHECKED_CAST")
     override fun apply(

@@ -32,7 +32,7 @@ import app.map2.ClusterIconRenderer
 import app.map2.CustomTileProvider
 import app.map2.AntennaMarkerRenderer
 import app.map2.SignalMarkerItem
-import app.map2.SectorClusterRenderer as SupportClusterRenderer
+import app.map2.SectorClusterRenderer
 import app.map2.SupportMarkerItem
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -84,7 +84,7 @@ import app.map.SearchCloseListener
 import app.map.SearchResultAdapter
 import app.map.SearchResultItem
 import app.map.ShowResultsAction
-import app.map.OperatorLayoutBuilder.populateOperators as addOperatorsLegend
+import app.map.OperatorLayoutBuilder.populateOperators
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
 import tool.android.module.data.domain.model.settings.app.AppSettings
@@ -613,7 +613,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                             supportsMarkers?.let { manager ->
                                 val showAzimuts = sharedViewModel.appSettings.value?.showSupportsAzimuts == true
 
-                                manager.renderer = SupportClusterRenderer(context as FragmentContextWrapper, mMap!!, manager, operatorColors, showAzimuts)
+                                manager.renderer = SectorClusterRenderer(context as FragmentContextWrapper, mMap!!, manager, operatorColors, showAzimuts)
                                 // Tapping a cluster zooms one level in on it, for example from
                                 // zoom 12 to 13. Returning true consumes the click, so the default
                                 // marker behaviour does not run.
@@ -784,7 +784,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                                     sharedViewModel.filtersSupports.value?.op?.let { operatorsFilter ->
                                         val layout = LinearLayout(context)
 
-                                        addOperatorsLegend(
+                                        populateOperators(
                                             layout,
                                             zone.operators,
                                             operatorsFilter.flatMap { operator -> operator.n }.distinct()

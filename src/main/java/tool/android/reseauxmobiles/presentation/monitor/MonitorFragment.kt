@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import dagger.hilt.android.AndroidEntryPoint
-import app.cellinfo.databinding.MonitorBaseBinding as FragmentMonitorBinding
+import app.cellinfo.databinding.MonitorBaseBinding
 import event.Event
 import event.EventObserver
 import app.log.Logger
@@ -276,5 +276,5 @@ class MonitorFragment : app.di.InjectedFragment() {
     }
 
     // Properties with mandatory view lifecycle reference.
-    private var _binding: FragmentMonitorBinding? = null
+    private var _binding: MonitorBaseBinding? = null
 }

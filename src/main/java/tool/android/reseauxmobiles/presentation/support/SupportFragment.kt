@@ -48,9 +48,9 @@ import tool.android.reseauxmobiles.presentation.SharedViewModel
 
 import app.ads.NativeAdManager
 import app.storage.CopyToClipboardUseCase
-import app.map2.SectorClusterRenderer as SupportItemRenderer
+import app.map2.SectorClusterRenderer
 import app.map2.SupportMarkerItem
-import app.cellinfo.databinding.SwipeRefreshHolder as FragmentSupportBinding
+import app.cellinfo.databinding.SwipeRefreshHolder
 import event.Event
 import event.EventObserver
 import app.log.Logger
@@ -119,7 +119,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
     /**
      * UI binding
      */
-    private var binding: FragmentSupportBinding? = null
+    private var binding: SwipeRefreshHolder? = null
 
     /**
      * View models
@@ -181,7 +181,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment and bind views
-        binding = FragmentSupportBinding.inflate(inflater, container, false)
+        binding = SwipeRefreshHolder.inflate(inflater, container, false)
 
         // Return view
         return binding!!.root
@@ -285,7 +285,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
             // FragmentContextWrapper as its context; any other context type throws
             // ClassCastException. With no context, no custom renderer is set.
             this.mClusterManagerSupport.setRenderer(
-                SupportItemRenderer(
+                SectorClusterRenderer(
                     context as FragmentContextWrapper,
                     this.mMap,
                     this.mClusterManagerSupport,
