@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.map.SearchResultItem
 
+import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 
 /**
@@ -15,7 +16,7 @@ abstract class BindingAdapterItem<T : RecyclerView.ViewHolder> {
     val layoutRes = R.layout.view_search_result
 
     // Id of the data binding variable the item is bound to
-    val bindingVariable = 5
+    val bindingVariable = BR.searchResult
 
     abstract fun bind(holder: T)
 

@@ -116,13 +116,13 @@ class ApplicationReseauxMobiles : HiltApplicationBase() {
     // fixed arguments.
     when (paramThemeStyle) {
       ThemeStyle.AUTO  -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        AppCompatDelegate.setDefaultNightMode(-1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
       }
       else {
-        AppCompatDelegate.setDefaultNightMode(3)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
       }
-      ThemeStyle.DAY   -> AppCompatDelegate.setDefaultNightMode(1)
-      ThemeStyle.NIGHT -> AppCompatDelegate.setDefaultNightMode(2)
+      ThemeStyle.DAY   -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+      ThemeStyle.NIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     }
     // DayNightCompat I --- End
 

@@ -124,7 +124,7 @@ class AboutFragment : InjectableFragment() {
             }
         })
         // From API 24, the one-argument Html.fromHtml is deprecated; older releases still use it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding!!.mTitleView.text = HtmlText.toSpanned(getString(R.string.about_2))
             binding!!.mSubtitleView.text = HtmlText.toSpanned(getString(R.string.about_3))
             binding!!.mFooterView.text = HtmlText.toSpanned(getString(R.string.about_4))

@@ -44,6 +44,7 @@ import event.Event
 import gps.RequestGpsPermissionsUseCase
 import telephony.RequestTelephonyPermissionUseCase
 import tool.android.module.data.domain.model.settings.app.ThemeStyle
+import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.ServiceViewModel
 import tool.android.reseauxmobiles.presentation.SharedViewModel
@@ -90,16 +91,16 @@ class MainActivity : InjectableActivity() {
 
         val mainBinding: MainActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         mainBinding.lifecycleOwner = this
-        mainBinding.setVariable(11, mainActivityViewModel)
+        mainBinding.setVariable(BR.viewModel, mainActivityViewModel)
         binding = mainBinding
         setSupportActionBar(binding.toolbar)
 
         // The drawer header: account, online mode, recording, data dates, links
         menuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.nav_header_main, binding.navigationView, false)
         menuBinding.lifecycleOwner = this
-        menuBinding.setVariable(7, sharedViewModel)
-        menuBinding.setVariable(6, serviceViewModel)
-        menuBinding.setVariable(11, mainActivityViewModel)
+        menuBinding.setVariable(BR.sharedViewModel, sharedViewModel)
+        menuBinding.setVariable(BR.serviceViewModel, serviceViewModel)
+        menuBinding.setVariable(BR.viewModel, mainActivityViewModel)
         binding.navigationView.addHeaderView(menuBinding.root)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -29,6 +29,7 @@ import event.EventObserver
 import app.log.Logger
 import share.ShareScreenshotUseCase
 import subscription.SubscriptionEvent
+import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel.MonitorViewState
@@ -77,8 +78,8 @@ class MonitorFragment : app.di.InjectedFragment() {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             // Variable ids of the generated BR class.
-            setVariable(7, sharedViewModel)
-            setVariable(11, monitorViewModel)
+            setVariable(BR.sharedViewModel, sharedViewModel)
+            setVariable(BR.viewModel, monitorViewModel)
         }
         return binding.root
     }
@@ -248,7 +249,7 @@ class MonitorFragment : app.di.InjectedFragment() {
                     MutableLiveData(false)
                 }.toList()
                 // Create views for each sim.
-                for ((i, s) in monitorViewModel.subscriptionSources.withIndex()) {
+                for ((i, simSource) in monitorViewModel.subscriptionSources.withIndex()) {
                     // attachToRoot is true, so each row is added to stationsLayout directly.
                     DataBindingUtil.inflate<ViewDataBinding>(
                             layoutInflater,
@@ -258,9 +259,9 @@ class MonitorFragment : app.di.InjectedFragment() {
                     ).apply {
                         lifecycleOwner = viewLifecycleOwner
                         // Variable ids of the generated BR class.
-                        setVariable(8, i)
-                        setVariable(10, s)
-                        setVariable(11, monitorViewModel)
+                        setVariable(BR.index, i)
+                        setVariable(BR.simSource, simSource)
+                        setVariable(BR.viewModel, monitorViewModel)
                     }
                 }
             }
