@@ -261,7 +261,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (settingsViewModel != null) {
-                    settingsViewModelMapAutoCenter = settingsViewModel.mapAutoCenter;
+                    settingsViewModelMapAutoCenter = settingsViewModel.showCollectedData;
                 }
                 updateLiveDataRegistration(3, settingsViewModelMapAutoCenter);
                 androidxDatabindingViewDataBindingSafeUnboxSettingsViewModelMapAutoCenterGetValue = safeUnbox(settingsViewModelMapAutoCenter != null ? (Boolean) settingsViewModelMapAutoCenter.getValue() : null);
@@ -288,7 +288,7 @@ public final class DataCollectionBinding extends SettingsDataCollectionBinding  
         flag 0 (0x1L): settingsViewModel.filterDataTechnos
         flag 1 (0x2L): settingsViewModel.filterDataCollectedFrom
         flag 2 (0x4L): settingsViewModel.filterDataCollected
-        flag 3 (0x8L): settingsViewModel.mapAutoCenter
+        flag 3 (0x8L): settingsViewModel.showCollectedData
         flag 5 (0x20L): settingsViewModel
         flag 6 (0x40L): invalidateAll
     flag mapping end*/

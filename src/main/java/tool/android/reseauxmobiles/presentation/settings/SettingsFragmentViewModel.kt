@@ -24,38 +24,45 @@ class SettingsFragmentViewModel(
     val updateDbUseCase: UpdateDbUseCase,
     val cancelUpdateDbUseCase : DbResetter
 ) : ViewModel() {
-    var selectedTab = MutableLiveData<Int>()
+    var selectedZoneId = MutableLiveData<Int>()
     /**
      * Starts unset, so readers get null until the first value is posted.
      */
     var filterSelections = MutableLiveData<Map<Int, Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>>>()
-    var statusMessage : MutableLiveData<String> = MutableLiveData<String>()
+    @JvmField
+    var selectedNetwork : MutableLiveData<String> = MutableLiveData<String>()
     /**
      * These switches start on; fields built without an argument start unset and read as null.
      */
-    var autoUpdateEnabled  = MutableLiveData<Boolean>(true)
-    var notificationsEnabled  = MutableLiveData<Boolean>(true)
-    var wifiEnabled  = MutableLiveData<Boolean>(true)
+    @JvmField
+    var displayAntennas  = MutableLiveData<Boolean>(true)
+    @JvmField
+    var displaySupportsAzimuts  = MutableLiveData<Boolean>(true)
+    @JvmField
+    var offlineMode  = MutableLiveData<Boolean>(true)
     var supportSelections = MutableLiveData<Map<Long, Boolean>>()
     @JvmField var filterSupportState = MutableLiveData<FilterSupportState>()
     @JvmField var filterSupportChange = MutableLiveData<FilterSupportChange>()
     var startDate = MutableLiveData<Long>()
     var endDate = MutableLiveData<Long>()
-    var dataCollectionEnabled = MutableLiveData<Boolean>(true)
-    var emitterSelections = MutableLiveData<Map<Long, Boolean>>()
-    var filterDataType = MutableLiveData<FilterDataType?>()
+    @JvmField
+    var displayCollectedData = MutableLiveData<Boolean>(true)
+    var dataTechnoSelections = MutableLiveData<Map<Long, Boolean>>()
+    var dataType = MutableLiveData<FilterDataType?>()
     @JvmField var filterDataCollectedFrom = MutableLiveData<FilterDataCollectedFrom?>()
     @JvmField var filterDataCollected = MutableLiveData<FilterDataCollected?>()
-    var filterDataPeriodLast = MutableLiveData<FilterDataPeriodLast?>()
+    var selectedPeriodLast = MutableLiveData<FilterDataPeriodLast?>()
     var periodStart = MutableLiveData<Long>()
     var periodEnd = MutableLiveData<Long>()
-    @JvmField var mapAutoCenter = MutableLiveData<Boolean>(true)
+    @JvmField var showCollectedData = MutableLiveData<Boolean>(true)
     /**
      * The nullable type lets null be posted as a value that observers receive, unlike a field that
      * was never set.
      */
-    var darkThemeEnabled = MutableLiveData<Boolean?>()
-    var gpsEnabled = MutableLiveData<Boolean>()
+    @JvmField
+    var displayCollectedSignalData = MutableLiveData<Boolean?>()
+    @JvmField
+    var displayCollectedCellData = MutableLiveData<Boolean>()
     var mapStyle = MutableLiveData<MapStyle>()
     @JvmField var themeStyle = MutableLiveData<ThemeStyle>()
 
@@ -68,27 +75,16 @@ class SettingsFragmentViewModel(
      * The names the settings screen's listeners, observers and bindings call these values by
      * (the order follows AppSettings).
      */
-    val selectedZoneId: MutableLiveData<Int> get() = selectedTab
     @Suppress("UNCHECKED_CAST")
     val zoneOperatorStates: MutableLiveData<MutableMap<Int, Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>>>
         get() = filterSelections as MutableLiveData<MutableMap<Int, Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>>>
     val operatorStates get() = zoneOperatorStates
-    @JvmField val selectedNetwork: MutableLiveData<String> = statusMessage
-    @JvmField val displayAntennas: MutableLiveData<Boolean> = autoUpdateEnabled
-    @JvmField val displaySupportsAzimuts: MutableLiveData<Boolean> = notificationsEnabled
-    @JvmField val offlineMode: MutableLiveData<Boolean> = wifiEnabled
     @Suppress("UNCHECKED_CAST")
     val supportTechnoChecks: MutableLiveData<MutableMap<Long, Boolean>> get() = supportSelections as MutableLiveData<MutableMap<Long, Boolean>>
-    @JvmField val displayCollectedData: MutableLiveData<Boolean> = dataCollectionEnabled
     /** The data panel shows its filters while collected data is displayed. */
-    @JvmField val filterDataTechnos: MutableLiveData<Boolean> = dataCollectionEnabled
+    @JvmField val filterDataTechnos: MutableLiveData<Boolean> = displayCollectedData
     @Suppress("UNCHECKED_CAST")
-    val dataTechnoChecks: MutableLiveData<MutableMap<Long, Boolean>> get() = emitterSelections as MutableLiveData<MutableMap<Long, Boolean>>
-    val dataType: MutableLiveData<FilterDataType?> get() = filterDataType
-    val selectedPeriodLast: MutableLiveData<FilterDataPeriodLast?> get() = filterDataPeriodLast
-    @JvmField val showCollectedData: MutableLiveData<Boolean> = mapAutoCenter
-    @JvmField val displayCollectedSignalData: MutableLiveData<Boolean?> = darkThemeEnabled
-    @JvmField val displayCollectedCellData: MutableLiveData<Boolean> = gpsEnabled
+    val dataTechnoChecks: MutableLiveData<MutableMap<Long, Boolean>> get() = dataTechnoSelections as MutableLiveData<MutableMap<Long, Boolean>>
 
     /** The support panel's switches row is always shown and its support-change radios too. */
     @JvmField val actionsHidden = MutableLiveData(false)
