@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * viewType doubles as the layout resource that SearchResultAdapter inflates.
+ * viewType doubles as the layout resource that ItemListAdapter inflates.
  */
 abstract class AdapterItem<T : RecyclerView.ViewHolder>(val viewType: Int) {
 

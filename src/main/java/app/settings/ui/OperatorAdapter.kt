@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import ui.list.AdapterItem
-import ui.list.SearchResultAdapter
+import ui.list.ItemListAdapter
 
 /**
  * The operators of the selected zone. Every operator's change hands the whole zone's snapshot
@@ -11,7 +11,7 @@ import ui.list.SearchResultAdapter
 class OperatorAdapter(
     items: ArrayList<OperatorItem>,
     onChange: ((Map<Long, Pair<Boolean, List<Triple<Long, Long, Boolean>>>>) -> Unit)?
-) : SearchResultAdapter(ArrayList<AdapterItem<out RecyclerView.ViewHolder>>(items)) {
+) : ItemListAdapter(ArrayList<AdapterItem<out RecyclerView.ViewHolder>>(items)) {
 
     init {
         items.forEach { it.onSelectionChanged = ZonesSnapshotObserver(onChange, this) }

@@ -2,12 +2,12 @@ package app.settings.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import ui.list.AdapterItem
-import ui.list.SearchResultAdapter
+import ui.list.ItemListAdapter
 
 class TechnoAdapter(
     items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>,
     listener: ((List<Triple<Long, Long, Boolean>>) -> Unit)?
-) : SearchResultAdapter(items) {
+) : ItemListAdapter(items) {
 
     /**
      * Defaults to 1: unchecks that would leave fewer checked are reverted by

@@ -2,10 +2,10 @@ package app.settings.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import ui.list.AdapterItem
-import ui.list.SearchResultAdapter
+import ui.list.ItemListAdapter
 
 class TechnoSelectionAdapter(items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>, onChange: MapStateObserver?):
-    SearchResultAdapter(items) {
+    ItemListAdapter(items) {
 
     /**
      * Lowest number of checked items TechnoItemCheckObserver allows. With 1, the last checked item

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-open class SearchResultAdapter(items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>)
+open class ItemListAdapter(items: ArrayList<AdapterItem<out RecyclerView.ViewHolder>>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<AdapterItem<out RecyclerView.ViewHolder>> = items
