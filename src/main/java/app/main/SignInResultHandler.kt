@@ -12,7 +12,7 @@ class SignInResultHandler(
 ) : Lambda<Unit>(1), Function1<Result<String?>, Unit> {
 
     /**
-     * params must be an ErrorEvent; any other event makes the cast on success throw
+     * params must be a DeleteAccountConfirmed; any other event makes the cast on success throw
      * ClassCastException.
      */
     override operator fun invoke(result: Result<String?>) {
@@ -23,8 +23,8 @@ class SignInResultHandler(
         result.onSuccess {
             it.let {
                 val model = activity.mainActivityViewModel
-                // The event message is passed to accountDeletedUseCase as the uid.
-                val uid = (params as MainActivityViewModel.ViewModelEvent.ErrorEvent).message
+                // The event's uid is passed to accountDeletedUseCase.
+                val uid = (params as MainActivityViewModel.ViewModelEvent.DeleteAccountConfirmed).uid
                 model.accountDeletedUseCase.invoke(uid)
                 model.loading.setValue(false)
                 Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
@@ -35,7 +35,7 @@ class SignInResultHandler(
         // shown.
         result.onFailure {
             val model = activity.mainActivityViewModel
-            model.events.setValue(Event(MainActivityViewModel.ViewModelEvent.RefreshedEvent))
+            model.events.setValue(Event(MainActivityViewModel.ViewModelEvent.RefreshMenu))
             model.loading.setValue(false)
             Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
                 .show()

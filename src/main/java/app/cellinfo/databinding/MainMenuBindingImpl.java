@@ -124,8 +124,8 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    // The finished event goes out before the consent panel is hidden.
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
+                    // The sign-in event goes out before the consent panel is hidden.
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SignInClicked.INSTANCE));
                     MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
                     consentVisible.setValue(Boolean.FALSE);
                 }
@@ -148,7 +148,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.OnlineModeToggled.INSTANCE));
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.RecordingToggled.INSTANCE));
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.WebSiteClicked.INSTANCE));
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentFormRequested.INSTANCE));
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.DeleteAccountClicked.INSTANCE));
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SignOutClicked.INSTANCE));
                 }
                 break;
             }

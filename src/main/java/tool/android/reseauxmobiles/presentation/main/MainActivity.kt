@@ -164,39 +164,39 @@ class MainActivity : InjectableActivity() {
     /** The drawer header's buttons (MainMenuBindingImpl) and the account results post these. */
     private fun onViewModelEvent(event: ViewModelEvent) {
         when (event) {
-            is ViewModelEvent.FinishedEvent -> signInUseCase(
+            is ViewModelEvent.SignInClicked -> signInUseCase(
                 getString(R.string.app_terms_of_service_url, themeName()),
                 getString(R.string.app_privacy_policy_url, themeName()),
                 DeleteResultHandler(this)
             )
-            is ViewModelEvent.StartedEvent -> signOutUseCase(SignOutResultHandler(this))
-            is ViewModelEvent.CancelledEvent -> {
+            is ViewModelEvent.SignOutClicked -> signOutUseCase(SignOutResultHandler(this))
+            is ViewModelEvent.DeleteAccountClicked -> {
                 // Deleting the account asks first; the user's id rides on the event to the result
                 val uid = sharedViewModel.userStatus.value?.id ?: return
                 AlertDialog.Builder(this)
                     .setTitle(R.string.start_delete_account)
                     .setMessage(R.string.start_delete_account_confirm)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
-                        mainActivityViewModel.events.value = Event(ViewModelEvent.ErrorEvent(uid))
+                        mainActivityViewModel.events.value = Event(ViewModelEvent.DeleteAccountConfirmed(uid))
                     }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
             }
-            is ViewModelEvent.ErrorEvent -> {
+            is ViewModelEvent.DeleteAccountConfirmed -> {
                 mainActivityViewModel.loading.value = true
                 removeAccountUseCase(SignInResultHandler(this, event))
             }
-            is ViewModelEvent.RefreshedEvent -> menuBinding.invalidateAll()
-            is ViewModelEvent.LoadingEvent -> {
+            is ViewModelEvent.RefreshMenu -> menuBinding.invalidateAll()
+            is ViewModelEvent.RecordingToggled -> {
                 // The record toggle: start or stop the recording service
                 if (serviceViewModel.serviceRunning.value == true) serviceViewModel.dataUpdateService.stop()
                 else serviceViewModel.dataUpdateService.start()
             }
-            is ViewModelEvent.SuccessEvent ->
+            is ViewModelEvent.OnlineModeToggled ->
                 // The online toggle: switching the mode saves it and reloads the config (SharedViewModel)
                 sharedViewModel.offlineMode.value = sharedViewModel.offlineMode.value != true
-            is ViewModelEvent.IdleEvent -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
-            is ViewModelEvent.ConsentDisplayedEvent -> showConsentForm()
+            is ViewModelEvent.WebSiteClicked -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
+            is ViewModelEvent.ConsentFormRequested -> showConsentForm()
         }
     }
 

@@ -28,25 +28,25 @@ class MainActivityViewModel(
 
     sealed class ViewModelEvent {
 
-        object IdleEvent : ViewModelEvent()
+        object WebSiteClicked : ViewModelEvent()
 
-        object ConsentDisplayedEvent : ViewModelEvent()
+        object ConsentFormRequested : ViewModelEvent()
 
-        object CancelledEvent : ViewModelEvent()
+        object DeleteAccountClicked : ViewModelEvent()
 
-        object StartedEvent : ViewModelEvent()
+        object SignOutClicked : ViewModelEvent()
 
-        object FinishedEvent : ViewModelEvent()
+        object SignInClicked : ViewModelEvent()
 
-        object RefreshedEvent : ViewModelEvent()
+        object RefreshMenu : ViewModelEvent()
 
-        // A class, not an object, because each error carries its own message; every other event is
+        // A class, not an object, because each confirmation carries the user's uid; every other event is
         // a stateless singleton.
-        class ErrorEvent(val message: String) : ViewModelEvent()
+        class DeleteAccountConfirmed(val uid: String) : ViewModelEvent()
 
-        object SuccessEvent : ViewModelEvent()
+        object OnlineModeToggled : ViewModelEvent()
 
-        object LoadingEvent : ViewModelEvent()
+        object RecordingToggled : ViewModelEvent()
 
     }
 }
