@@ -553,7 +553,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             R.id.item_menu_fragment_map_filters -> {
                 findNavController().navigate(MapFragmentDirections.actionMapFragmentToFilterFragment())
             }
-            R.id.item_menu_fragment_map_share -> mapViewModel.viewEvent.value = Event(MapFragmentViewModelState.Loading)
+            R.id.item_menu_fragment_map_share -> mapViewModel.viewEvent.value = Event(MapFragmentViewModelState.ShareRequested)
         }
 
         return super.onOptionsItemSelected(item)
@@ -1139,8 +1139,8 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                         }
                     }
                 }
-                is MapFragmentViewModelState.Loading -> {
-                    // The share menu item posts Loading, and the snapshot bitmap is handed to the
+                is MapFragmentViewModelState.ShareRequested -> {
+                    // The share menu item posts ShareRequested, and the snapshot bitmap is handed to the
                     // view model.
                     mMap?.snapshot { bitmap -> mapViewModel.onMapSnapshot(bitmap) }
                 }

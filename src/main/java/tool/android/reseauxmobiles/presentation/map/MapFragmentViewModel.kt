@@ -81,10 +81,10 @@ class MapFragmentViewModel(
     val isLoading = MutableLiveData(false)
 
     sealed class MapFragmentViewModelState {
-        object Loading : MapFragmentViewModelState()
+        object ShareRequested : MapFragmentViewModelState()
         object FollowModeReset : MapFragmentViewModelState()
         object Empty : MapFragmentViewModelState()
-        /** Posted after each follow-mode change (FollowModeClickListener); Loading stays the share action. */
+        /** Posted after each follow-mode change (FollowModeClickListener). */
         object FollowModeChanged : MapFragmentViewModelState()
         class UpdateOfflineSupports(val supports: ArrayList<ItemSupport>) : MapFragmentViewModelState()
         class OfflineSupportsError(val message: String?) : MapFragmentViewModelState()

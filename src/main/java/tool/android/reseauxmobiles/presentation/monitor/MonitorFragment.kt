@@ -103,8 +103,8 @@ class MonitorFragment : app.di.InjectedFragment() {
         when (item.itemId) {
             R.id.item_menu_fragment_monitor_share -> {
 
-                // An Idle event makes the errorState observer share a screenshot of llMonitor.
-                monitorViewModel.errorState.value = Event(MonitorViewState.Idle)
+                // A ShareRequested event makes the menuEvent observer share a screenshot of llMonitor.
+                monitorViewModel.menuEvent.value = Event(MonitorViewState.ShareRequested)
             }
             R.id.item_menu_fragment_monitor_show -> {
                 monitorViewModel.sensitiveDataDisplayed.run {
@@ -113,7 +113,7 @@ class MonitorFragment : app.di.InjectedFragment() {
                     // Persist the new value.
                     value?.also { monitorViewModel.monitorSettingsUseCase(it) }
                 }
-                monitorViewModel.errorState.value = Event(MonitorViewState.Active)
+                monitorViewModel.menuEvent.value = Event(MonitorViewState.SensitiveDataToggled)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -214,10 +214,10 @@ class MonitorFragment : app.di.InjectedFragment() {
             adsConsentRelay.onNext(it.canRequestAds)
         }
 
-        monitorViewModel.errorState.observe(viewLifecycleOwner, EventObserver { viewEvent: MonitorViewState ->
-            if (viewEvent is MonitorViewState.Active) {
+        monitorViewModel.menuEvent.observe(viewLifecycleOwner, EventObserver { viewEvent: MonitorViewState ->
+            if (viewEvent is MonitorViewState.SensitiveDataToggled) {
                 Logger.log("MonitorFragment:OnClickDisplaySensitiveData")
-            } else if (viewEvent is MonitorViewState.Idle) {
+            } else if (viewEvent is MonitorViewState.ShareRequested) {
                 // Share a screenshot of the monitor.
                 shareScreenshotUseCase.execute(
                         binding.llMonitor.drawToBitmap(),

@@ -37,7 +37,7 @@ class MonitorFragmentViewModel(
     getMonitorSettingsDisplaySensitiveDataUseCase: MonitorReader
 ) : ViewModel() {
 
-    val errorState = MutableLiveData<Event<MonitorViewState>>()
+    val menuEvent = MutableLiveData<Event<MonitorViewState>>()
 
     // The use cases under the names the fragment calls them by.
     val locationUseCase get() = getPositionStatusUseCase
@@ -75,7 +75,7 @@ class MonitorFragmentViewModel(
     @JvmField val airplaneStatus: LiveData<AirplaneStatus> = airPlaneStatus
 
     sealed class MonitorViewState {
-        object Idle : MonitorViewState()
-        object Active : MonitorViewState()
+        object ShareRequested : MonitorViewState()
+        object SensitiveDataToggled : MonitorViewState()
     }
 }
