@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.map.BaseHiltFragment
 import clustering.MapCluster
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
@@ -31,8 +30,7 @@ class CellClusterInfoWindowAdapter(
             Logger.log(
                 "####9 -> 4 : " + cluster.items.map { it.cell.cid }.joinToString()
             )
-            val baseFragment: BaseHiltFragment = fragment
-            val view = LayoutInflater.from(baseFragment.context)
+            val view = LayoutInflater.from(fragment.context)
                 .inflate(
                     R.layout.info_content_cluster_cell,
                     null as ViewGroup?,

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.map.BaseHiltFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -27,8 +26,7 @@ class CellInfoWindowAdapter(
         val item = itemRef.element
         if (item != null) {
             Logger.log("####9 -> 4 : " + item.cell.cid)
-            val baseFragment: BaseHiltFragment = fragment
-            val view = LayoutInflater.from(baseFragment.context)
+            val view = LayoutInflater.from(fragment.context)
                 .inflate(
                     R.layout.info_content_item_cell,
                     null as ViewGroup?,

@@ -2,9 +2,6 @@ package tool.android.reseauxmobiles.presentation.map
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
-import app.map.BaseHiltFragment
 import clustering.MapCluster
 import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
@@ -32,16 +29,15 @@ class ClusterSignalInfoWindowAdapter(
                     it.signal.mAsu
                 }.average()
             )
-            val baseFragment: BaseHiltFragment = fragment
-            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(baseFragment.context))
+            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(fragment.context))
 
-            (binding.asu as TextView).text =
+            binding.asu.text =
                 cluster.items
                     .joinToString(
                         transform = SignalAsuFormatter
                     )
 
-            val infoContentsView = binding.root as LinearLayout
+            val infoContentsView = binding.root
             return infoContentsView
         }
         // Returning null with no cluster lets the map show its default contents.

@@ -2,9 +2,6 @@ package tool.android.reseauxmobiles.presentation.map
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
-import app.map.BaseHiltFragment
 import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -26,10 +23,9 @@ class SignalInfoWindowAdapter(
         val item = itemRef.element
         if (item != null) {
             Logger.log("####9 -> 4 : " + item.signal.mAsu)
-            val baseFragment: BaseHiltFragment = fragment
-            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(baseFragment.context))
-            val infoContentsView = binding.root as LinearLayout
-            (binding.asu as TextView).text = item.signal.mAsu.toString()
+            val binding = InfoContentSignalBinding.inflate(LayoutInflater.from(fragment.context))
+            val infoContentsView = binding.root
+            binding.asu.text = item.signal.mAsu.toString()
             return infoContentsView
         }
         // Returning null with no item lets the map show its default contents.
