@@ -16,8 +16,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutFragment aboutFragment = this.fragment;
-        ((AboutFragmentViewModel) aboutFragment.aboutViewModel.getValue()).viewEvent.setValue(new Event<>(new AboutFragmentViewModel.ViewEvent.TermsOfServiceClicked()));
+        fragment.aboutViewModel.getValue().viewEvent.setValue(new Event<>(new AboutFragmentViewModel.ViewEvent.TermsOfServiceClicked()));
     }
 
     public ActionClickListener(AboutFragment aboutFragment) {

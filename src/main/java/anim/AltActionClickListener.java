@@ -16,8 +16,7 @@ public final class AltActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutFragment aboutFragment = this.fragment;
-        ((AboutFragmentViewModel) aboutFragment.aboutViewModel.getValue()).viewEvent.setValue(new Event<>(new AboutFragmentViewModel.ViewEvent.ResetAdsConsentClicked()));
+        fragment.aboutViewModel.getValue().viewEvent.setValue(new Event<>(new AboutFragmentViewModel.ViewEvent.ResetAdsConsentClicked()));
     }
 
     public AltActionClickListener(AboutFragment aboutFragment) {

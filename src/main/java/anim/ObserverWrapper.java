@@ -12,8 +12,7 @@ public final class ObserverWrapper implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Function1 function1 = this.callback;
-        function1.invoke(obj);
+        callback.invoke(obj);
     }
 
     public ObserverWrapper(Function1 function1) {

@@ -203,10 +203,11 @@ class SharedViewModel(
     private fun loadConfig(request: ConfigRequest) {
         Logger.d("Get config (offline=${offlineMode.value})")
         // A null offline mode counts as online.
-        val subscribed = configUseCase(request, offlineMode.value ?: false).subscribeOn(Schedulers.io())
-        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val withSubscribe = observed.doOnSubscribe { reloadTrigger.value = true }
-        val single: Single<Config> = withSubscribe.doFinally { reloadTrigger.value = false }
+        val single: Single<Config> = configUseCase(request, offlineMode.value ?: false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { reloadTrigger.value = true }
+            .doFinally { reloadTrigger.value = false }
         val observer = ConsumerSingleObserver<Config>(
             { fetchedConfig ->
                 configTrigger.value = fetchedConfig

@@ -54,22 +54,22 @@ class AboutFragment : InjectableFragment() {
         val view = inflater.inflate(R.layout.fragment_about, container, false)
         // Look up every required child view; the id of the first missing one is reported
         var missingId = R.id.btn_privacy_policy
-        val buttonPrivacyPolicy = ViewBindings.findChildViewById<View>(view, R.id.btn_privacy_policy) as Button?
+        val buttonPrivacyPolicy = ViewBindings.findChildViewById<Button>(view, R.id.btn_privacy_policy)
         if (buttonPrivacyPolicy != null) {
             missingId = R.id.btn_reset_ads_consent
-            val buttonResetAdsConsent = ViewBindings.findChildViewById<View>(view, R.id.btn_reset_ads_consent) as Button?
+            val buttonResetAdsConsent = ViewBindings.findChildViewById<Button>(view, R.id.btn_reset_ads_consent)
             if (buttonResetAdsConsent != null) {
                 missingId = R.id.btn_terms_of_service
-                val buttonTermsOfService = ViewBindings.findChildViewById<View>(view, R.id.btn_terms_of_service) as Button?
+                val buttonTermsOfService = ViewBindings.findChildViewById<Button>(view, R.id.btn_terms_of_service)
                 if (buttonTermsOfService != null) {
                     missingId = R.id.txt_about_2
-                    val textAbout2 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_2) as TextView?
+                    val textAbout2 = ViewBindings.findChildViewById<TextView>(view, R.id.txt_about_2)
                     if (textAbout2 != null) {
                         missingId = R.id.txt_about_3
-                        val textAbout3 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_3) as TextView?
+                        val textAbout3 = ViewBindings.findChildViewById<TextView>(view, R.id.txt_about_3)
                         if (textAbout3 != null) {
                             missingId = R.id.txt_about_4
-                            val textAbout4 = ViewBindings.findChildViewById<View>(view, R.id.txt_about_4) as TextView?
+                            val textAbout4 = ViewBindings.findChildViewById<TextView>(view, R.id.txt_about_4)
                             if (textAbout4 != null) {
                                 // Assumes the layout root is a NestedScrollView; any other root
                                 // throws ClassCastException here.
@@ -148,9 +148,5 @@ class AboutFragment : InjectableFragment() {
                 !status.isRequired -> binding!!.mButtonSecond.visibility = View.GONE
             }
         }
-    }
-
-    companion object {
-        private const val DEFAULT_ID = 0
     }
 }

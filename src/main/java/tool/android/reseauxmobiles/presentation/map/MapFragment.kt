@@ -1165,7 +1165,6 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                     Logger.log("####5 OnRefreshPathMarker ${state.markers}")
 
                     pathPolyline?.let { polyline ->
-                        state.markers.isEmpty()
                         polyline.points = state.markers.map { marker -> LatLng(marker.lat, marker.lon) }
                     }
                 }
