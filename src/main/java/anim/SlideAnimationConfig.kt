@@ -12,7 +12,7 @@ object SlideAnimationConfig : (androidx.navigation.AnimBuilder) -> Unit {
     override fun invoke(
         anim: androidx.navigation.AnimBuilder,
     ) {
-        // a and b take in-from-top and out-to-bottom; c and d take the mirrored pair.
+        // enter and exit take in-from-top and out-to-bottom; popEnter and popExit take the mirrored pair.
         anim.enter = R.anim.slide_in_top
         anim.exit = R.anim.slide_out_bottom
         anim.popEnter = R.anim.slide_in_bottom
