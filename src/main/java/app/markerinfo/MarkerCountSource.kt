@@ -5,7 +5,7 @@ import tool.android.module.data.domain.model.markers.SignalStrengthMarker
 
 /**
  * Adds one signal-strength marker to the current recording session (the recording service's
- * addOneSignalStrengthMarkerUseCase).
+ * addSignalStrengthMarkerUseCase).
  */
 class MarkerCountSource(
     private val repository: MarkerRepository

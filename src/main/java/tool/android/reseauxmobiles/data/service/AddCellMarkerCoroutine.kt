@@ -6,5 +6,5 @@ import tool.android.module.data.domain.model.markers.CellMarker
  * This only forwards to the use case, so it must run inside a coroutine.
  */
 suspend fun Service.addCellMarker(marker: CellMarker) {
-  addOneCellMarkerUseCase.save(marker)
+  addCellMarkerUseCase.save(marker)
 }

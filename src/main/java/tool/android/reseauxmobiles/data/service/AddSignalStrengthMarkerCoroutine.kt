@@ -6,5 +6,5 @@ import tool.android.module.data.domain.model.markers.SignalStrengthMarker
  * This only forwards to the use case, so it must run inside a coroutine.
  */
 suspend fun Service.addSignalStrengthMarker(marker: SignalStrengthMarker) {
-  addOneSignalStrengthMarkerUseCase.invoke(marker)
+  addSignalStrengthMarkerUseCase.invoke(marker)
 }

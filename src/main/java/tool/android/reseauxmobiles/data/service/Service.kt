@@ -77,10 +77,6 @@ class Service : android.app.Service() {
     lateinit var addFirebaseDataUseCase: SessionEventsSourceImpl
     lateinit var stopFirebaseSessionUseCase: SessionStatusSource
 
-    /** The names the Add*MarkerCoroutine files call them by. */
-    val addOneSignalStrengthMarkerUseCase: MarkerCountSource get() = addSignalStrengthMarkerUseCase
-    val addOneCellMarkerUseCase: markers.MarkerSaverImpl get() = addCellMarkerUseCase
-
     var isRunning = false
         private set
 
