@@ -38,6 +38,7 @@ import service.ServiceInjector
 import service.ServiceState
 import telephony.GetTelephonyPermissionGrantedUseCase
 import telephonystatus.TelephonyStatusUseCase
+import tool.android.reseauxmobiles.R
 import tool.android.module.data.domain.model.markers.PathMarker
 import userstate.UserProvider
 
@@ -130,7 +131,7 @@ class Service : android.app.Service() {
         (ServiceComponentManager(this).generatedComponent() as ServiceInjector).inject(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getText(tool.android.reseauxmobiles.R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+                NotificationChannel(CHANNEL_ID, getText(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
             )
         }
     }

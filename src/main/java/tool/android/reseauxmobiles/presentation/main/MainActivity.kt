@@ -44,6 +44,7 @@ import event.Event
 import gps.RequestGpsPermissionsUseCase
 import telephony.RequestTelephonyPermissionUseCase
 import tool.android.module.data.domain.model.settings.app.ThemeStyle
+import tool.android.reseauxmobiles.ApplicationReseauxMobiles
 import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.ServiceViewModel
@@ -212,7 +213,7 @@ class MainActivity : InjectableActivity() {
 
     /** The consent SDK's form: ConsentFormCallback shows it once loaded, then ConsentDisplayLambda publishes the status it left. */
     private fun showConsentForm() {
-        val settings = (application as? tool.android.reseauxmobiles.ApplicationReseauxMobiles)?.config ?: return
+        val settings = (application as? ApplicationReseauxMobiles)?.config ?: return
         settings.consentForm = ConsentForm.Builder(this, URL(getString(R.string.app_privacy_policy_url, themeName())))
             .withListener(ConsentFormCallback(settings, this, getString(R.string.start_web_site_url),
                 ConsentInformation.getInstance(this), ConsentDisplayLambda(this)))
@@ -240,7 +241,7 @@ class MainActivity : InjectableActivity() {
 
     /** Interstitials shown on the way to the support screen, paced by the Application's ad settings. */
     private fun startInterstitials() {
-        val settings = (application as? tool.android.reseauxmobiles.ApplicationReseauxMobiles)?.config ?: return
+        val settings = (application as? ApplicationReseauxMobiles)?.config ?: return
         if (!settings.useInterstitialAds) return
         adsConfig = IdRange(
             settings.interstitialAdsMinDelayFromStart,
