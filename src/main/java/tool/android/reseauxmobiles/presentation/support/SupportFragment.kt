@@ -443,7 +443,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
                                 val supportId = supports.map {
                                     it.sup_id
                                 }.distinct().toMutableList()
-                                val frequencyId = supports.map {
+                                val operatorIds = supports.map {
                                     it.stations.map {
                                         it.exploitant.adm_id
                                     }
@@ -514,7 +514,7 @@ class SupportFragment : app.di.InjectedFragment(), OnMapReadyCallback {
                                 val itemSupport = ItemSupport(
                                     supportId,
                                     clickPosition,
-                                    frequencyId,
+                                    operatorIds,
                                     supportAzimuths,
                                     faiscauxAzimuths
                                 )
