@@ -207,7 +207,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
      */
     val binding get() = _binding!!
 
-    private var markerRenderer: MarkerManager? = null
+    private var markerManager: MarkerManager? = null
 
     /**
      * Back closes the search field only when it has focus, and returns true to consume the press.
@@ -393,7 +393,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
         mMap!!.setMinZoomPreference(5F)
         mMap!!.setMaxZoomPreference(21F)
 
-        markerRenderer = MarkerManager(mMap!!)
+        markerManager = MarkerManager(mMap!!)
         mMap!!.uiSettings.apply {
             // Rotation gestures are off, so the bearing changes only through the follow modes.
             isRotateGesturesEnabled = false
@@ -442,10 +442,10 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             }
         }
 
-        supportsMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        supportsMarkers = ClusterManager(activity, mMap!!, markerManager)
         lastBounds = null
 
-        signalMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        signalMarkers = ClusterManager(activity, mMap!!, markerManager)
         // The click listeners remember the last tapped cluster or item and return false, so the
         // default info window opens. The adapters below then build its contents from what was
         // remembered.
@@ -490,7 +490,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             }
         }
 
-        cellMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        cellMarkers = ClusterManager(activity, mMap!!, markerManager)
         context?.let { context ->
             cellMarkers?.let { manager ->
                 manager.renderer = AntennaMarkerRenderer(context as FragmentContextWrapper, mMap!!, manager)
