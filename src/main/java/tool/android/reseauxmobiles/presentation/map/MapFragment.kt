@@ -232,9 +232,9 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
      * returns 0 (fully transparent).
      */
     @ColorInt
-    fun legendTextColor(delegate: MapStyle): Int {
+    fun legendTextColor(mapStyle: MapStyle): Int {
         context?.let {
-            return when (delegate) {
+            return when (mapStyle) {
                 MapStyle.SATELLITE -> ContextCompat.getColor(it, R.color.colorTextLegendInverse)
                 MapStyle.HYBRID -> ContextCompat.getColor(it, R.color.colorTextLegendInverse)
                 else -> ContextCompat.getColor(it, R.color.colorTextLegend)
