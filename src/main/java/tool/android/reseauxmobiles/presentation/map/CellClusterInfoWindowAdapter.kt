@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import clustering.MapCluster
+import com.google.maps.android.clustering.Cluster
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -19,7 +19,7 @@ import tool.android.reseauxmobiles.R
  * joined by ", ".
  */
 class CellClusterInfoWindowAdapter(
-    private val clusterRef: Ref.ObjectRef<MapCluster<CellMarkerItem>?>,
+    private val clusterRef: Ref.ObjectRef<Cluster<CellMarkerItem>?>,
     private val fragment: MapFragment
 ) : GoogleMap.InfoWindowAdapter {
 

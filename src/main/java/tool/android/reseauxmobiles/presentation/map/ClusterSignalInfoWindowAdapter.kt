@@ -2,7 +2,7 @@ package tool.android.reseauxmobiles.presentation.map
 
 import android.view.LayoutInflater
 import android.view.View
-import clustering.MapCluster
+import com.google.maps.android.clustering.Cluster
 import app.cellinfo.databinding.InfoContentSignalBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -15,7 +15,7 @@ import app.map2.SignalMarkerItem
  * 20".
  */
 class ClusterSignalInfoWindowAdapter(
-    private val clusterRef: Ref.ObjectRef<MapCluster<SignalMarkerItem>?>,
+    private val clusterRef: Ref.ObjectRef<Cluster<SignalMarkerItem>?>,
     private val fragment: MapFragment
 ) : GoogleMap.InfoWindowAdapter {
 
