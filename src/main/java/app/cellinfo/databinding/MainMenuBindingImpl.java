@@ -123,8 +123,8 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    // The finished event goes out before the consent panel is hidden.
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.FinishedEvent.INSTANCE));
+                    // The sign-in event goes out before the consent panel is hidden.
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SignInClicked.INSTANCE));
                     MutableLiveData<Boolean> consentVisible = funcVm.consentVisible;
                     consentVisible.setValue(Boolean.FALSE);
                 }
@@ -147,7 +147,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SuccessEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.OnlineModeToggled.INSTANCE));
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.LoadingEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.RecordingToggled.INSTANCE));
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.IdleEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.WebSiteClicked.INSTANCE));
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentDisplayedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.ConsentFormRequested.INSTANCE));
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.CancelledEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.DeleteAccountClicked.INSTANCE));
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public final class MainMenuBindingImpl extends MainControlsBinding implements Cl
                 MainActivityViewModel funcVm = mainViewModel;
                 funcEnabled = (funcVm != null);
                 if (funcEnabled) {
-                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.StartedEvent.INSTANCE));
+                    funcVm.events.setValue(new Event<>(MainActivityViewModel.ViewModelEvent.SignOutClicked.INSTANCE));
                 }
                 break;
             }

@@ -44,6 +44,8 @@ import event.Event
 import gps.RequestGpsPermissionsUseCase
 import telephony.RequestTelephonyPermissionUseCase
 import tool.android.module.data.domain.model.settings.app.ThemeStyle
+import tool.android.reseauxmobiles.ApplicationReseauxMobiles
+import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.ServiceViewModel
 import tool.android.reseauxmobiles.presentation.SharedViewModel
@@ -90,16 +92,16 @@ class MainActivity : InjectableActivity() {
 
         val mainBinding: MainActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         mainBinding.lifecycleOwner = this
-        mainBinding.setVariable(11, mainActivityViewModel)
+        mainBinding.setVariable(BR.viewModel, mainActivityViewModel)
         binding = mainBinding
         setSupportActionBar(binding.toolbar)
 
         // The drawer header: account, online mode, recording, data dates, links
         menuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.nav_header_main, binding.navigationView, false)
         menuBinding.lifecycleOwner = this
-        menuBinding.setVariable(7, sharedViewModel)
-        menuBinding.setVariable(6, serviceViewModel)
-        menuBinding.setVariable(11, mainActivityViewModel)
+        menuBinding.setVariable(BR.sharedViewModel, sharedViewModel)
+        menuBinding.setVariable(BR.serviceViewModel, serviceViewModel)
+        menuBinding.setVariable(BR.viewModel, mainActivityViewModel)
         binding.navigationView.addHeaderView(menuBinding.root)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -163,39 +165,39 @@ class MainActivity : InjectableActivity() {
     /** The drawer header's buttons (MainMenuBindingImpl) and the account results post these. */
     private fun onViewModelEvent(event: ViewModelEvent) {
         when (event) {
-            is ViewModelEvent.FinishedEvent -> signInUseCase(
+            is ViewModelEvent.SignInClicked -> signInUseCase(
                 getString(R.string.app_terms_of_service_url, themeName()),
                 getString(R.string.app_privacy_policy_url, themeName()),
                 SignInResultHandler(this)
             )
-            is ViewModelEvent.StartedEvent -> signOutUseCase(SignOutResultHandler(this))
-            is ViewModelEvent.CancelledEvent -> {
+            is ViewModelEvent.SignOutClicked -> signOutUseCase(SignOutResultHandler(this))
+            is ViewModelEvent.DeleteAccountClicked -> {
                 // Deleting the account asks first; the user's id rides on the event to the result
                 val uid = sharedViewModel.userStatus.value?.id ?: return
                 AlertDialog.Builder(this)
                     .setTitle(R.string.start_delete_account)
                     .setMessage(R.string.start_delete_account_confirm)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
-                        mainActivityViewModel.events.value = Event(ViewModelEvent.ErrorEvent(uid))
+                        mainActivityViewModel.events.value = Event(ViewModelEvent.DeleteAccountConfirmed(uid))
                     }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
             }
-            is ViewModelEvent.ErrorEvent -> {
+            is ViewModelEvent.DeleteAccountConfirmed -> {
                 mainActivityViewModel.loading.value = true
                 removeAccountUseCase(AccountDeleteResultHandler(this, event))
             }
-            is ViewModelEvent.RefreshedEvent -> menuBinding.invalidateAll()
-            is ViewModelEvent.LoadingEvent -> {
+            is ViewModelEvent.RefreshMenu -> menuBinding.invalidateAll()
+            is ViewModelEvent.RecordingToggled -> {
                 // The record toggle: start or stop the recording service
                 if (serviceViewModel.serviceRunning.value == true) serviceViewModel.dataUpdateService.stop()
                 else serviceViewModel.dataUpdateService.start()
             }
-            is ViewModelEvent.SuccessEvent ->
+            is ViewModelEvent.OnlineModeToggled ->
                 // The online toggle: switching the mode saves it and reloads the config (SharedViewModel)
                 sharedViewModel.offlineMode.value = sharedViewModel.offlineMode.value != true
-            is ViewModelEvent.IdleEvent -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
-            is ViewModelEvent.ConsentDisplayedEvent -> showConsentForm()
+            is ViewModelEvent.WebSiteClicked -> openUrlUseCase.execute(getString(R.string.start_web_site_url))
+            is ViewModelEvent.ConsentFormRequested -> showConsentForm()
         }
     }
 
@@ -211,7 +213,7 @@ class MainActivity : InjectableActivity() {
 
     /** The consent SDK's form: ConsentFormCallback shows it once loaded, then ConsentDisplayLambda publishes the status it left. */
     private fun showConsentForm() {
-        val settings = (application as? tool.android.reseauxmobiles.ApplicationReseauxMobiles)?.config ?: return
+        val settings = (application as? ApplicationReseauxMobiles)?.config ?: return
         settings.consentForm = ConsentForm.Builder(this, URL(getString(R.string.app_privacy_policy_url, themeName())))
             .withListener(ConsentFormCallback(settings, this, getString(R.string.start_web_site_url),
                 ConsentInformation.getInstance(this), ConsentDisplayLambda(this)))
@@ -239,7 +241,7 @@ class MainActivity : InjectableActivity() {
 
     /** Interstitials shown on the way to the support screen, paced by the Application's ad settings. */
     private fun startInterstitials() {
-        val settings = (application as? tool.android.reseauxmobiles.ApplicationReseauxMobiles)?.config ?: return
+        val settings = (application as? ApplicationReseauxMobiles)?.config ?: return
         if (!settings.useInterstitialAds) return
         adsConfig = IdRange(
             settings.interstitialAdsMinDelayFromStart,

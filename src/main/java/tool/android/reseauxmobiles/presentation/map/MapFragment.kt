@@ -32,7 +32,7 @@ import app.map2.ClusterIconRenderer
 import app.map2.CustomTileProvider
 import app.map2.AntennaMarkerRenderer
 import app.map2.SignalMarkerItem
-import app.map2.SectorClusterRenderer as SupportClusterRenderer
+import app.map2.SectorClusterRenderer
 import app.map2.SupportMarkerItem
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -84,7 +84,7 @@ import app.map.SearchCloseListener
 import app.map.SearchResultAdapter
 import app.map.SearchResultItem
 import app.map.ShowResultsAction
-import app.map.OperatorLayoutBuilder.populateOperators as addOperatorsLegend
+import app.map.OperatorLayoutBuilder.populateOperators
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Config
 import tool.android.module.data.domain.model.reseauxmobiles.api.filtersData.FilterDataType
 import tool.android.module.data.domain.model.settings.app.AppSettings
@@ -207,7 +207,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
      */
     val binding get() = _binding!!
 
-    private var markerRenderer: MarkerManager? = null
+    private var markerManager: MarkerManager? = null
 
     /**
      * Back closes the search field only when it has focus, and returns true to consume the press.
@@ -232,9 +232,9 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
      * returns 0 (fully transparent).
      */
     @ColorInt
-    fun legendTextColor(delegate: MapStyle): Int {
+    fun legendTextColor(mapStyle: MapStyle): Int {
         context?.let {
-            return when (delegate) {
+            return when (mapStyle) {
                 MapStyle.SATELLITE -> ContextCompat.getColor(it, R.color.colorTextLegendInverse)
                 MapStyle.HYBRID -> ContextCompat.getColor(it, R.color.colorTextLegendInverse)
                 else -> ContextCompat.getColor(it, R.color.colorTextLegend)
@@ -393,7 +393,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
         mMap!!.setMinZoomPreference(5F)
         mMap!!.setMaxZoomPreference(21F)
 
-        markerRenderer = MarkerManager(mMap!!)
+        markerManager = MarkerManager(mMap!!)
         mMap!!.uiSettings.apply {
             // Rotation gestures are off, so the bearing changes only through the follow modes.
             isRotateGesturesEnabled = false
@@ -442,10 +442,10 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             }
         }
 
-        supportsMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        supportsMarkers = ClusterManager(activity, mMap!!, markerManager)
         lastBounds = null
 
-        signalMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        signalMarkers = ClusterManager(activity, mMap!!, markerManager)
         // The click listeners remember the last tapped cluster or item and return false, so the
         // default info window opens. The adapters below then build its contents from what was
         // remembered.
@@ -490,7 +490,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             }
         }
 
-        cellMarkers = ClusterManager(activity, mMap!!, markerRenderer)
+        cellMarkers = ClusterManager(activity, mMap!!, markerManager)
         context?.let { context ->
             cellMarkers?.let { manager ->
                 manager.renderer = AntennaMarkerRenderer(context as FragmentContextWrapper, mMap!!, manager)
@@ -553,7 +553,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
             R.id.item_menu_fragment_map_filters -> {
                 findNavController().navigate(MapFragmentDirections.actionMapFragmentToFilterFragment())
             }
-            R.id.item_menu_fragment_map_share -> mapViewModel.viewEvent.value = Event(MapFragmentViewModelState.Loading)
+            R.id.item_menu_fragment_map_share -> mapViewModel.viewEvent.value = Event(MapFragmentViewModelState.ShareRequested)
         }
 
         return super.onOptionsItemSelected(item)
@@ -613,7 +613,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                             supportsMarkers?.let { manager ->
                                 val showAzimuts = sharedViewModel.appSettings.value?.showSupportsAzimuts == true
 
-                                manager.renderer = SupportClusterRenderer(context as FragmentContextWrapper, mMap!!, manager, operatorColors, showAzimuts)
+                                manager.renderer = SectorClusterRenderer(context as FragmentContextWrapper, mMap!!, manager, operatorColors, showAzimuts)
                                 // Tapping a cluster zooms one level in on it, for example from
                                 // zoom 12 to 13. Returning true consumes the click, so the default
                                 // marker behaviour does not run.
@@ -784,7 +784,7 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                                     sharedViewModel.filtersSupports.value?.op?.let { operatorsFilter ->
                                         val layout = LinearLayout(context)
 
-                                        addOperatorsLegend(
+                                        populateOperators(
                                             layout,
                                             zone.operators,
                                             operatorsFilter.flatMap { operator -> operator.n }.distinct()
@@ -1139,8 +1139,8 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                         }
                     }
                 }
-                is MapFragmentViewModelState.Loading -> {
-                    // The share menu item posts Loading, and the snapshot bitmap is handed to the
+                is MapFragmentViewModelState.ShareRequested -> {
+                    // The share menu item posts ShareRequested, and the snapshot bitmap is handed to the
                     // view model.
                     mMap?.snapshot { bitmap -> mapViewModel.onMapSnapshot(bitmap) }
                 }
@@ -1165,7 +1165,6 @@ class MapFragment: BaseHiltFragment(), OnMapReadyCallback, app.map.BackPressHand
                     Logger.log("####5 OnRefreshPathMarker ${state.markers}")
 
                     pathPolyline?.let { polyline ->
-                        state.markers.isEmpty()
                         polyline.points = state.markers.map { marker -> LatLng(marker.lat, marker.lon) }
                     }
                 }

@@ -23,12 +23,13 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import dagger.hilt.android.AndroidEntryPoint
-import app.cellinfo.databinding.MonitorBaseBinding as FragmentMonitorBinding
+import app.cellinfo.databinding.MonitorBaseBinding
 import event.Event
 import event.EventObserver
 import app.log.Logger
 import share.ShareScreenshotUseCase
 import subscription.SubscriptionEvent
+import tool.android.reseauxmobiles.BR
 import tool.android.reseauxmobiles.R
 import tool.android.reseauxmobiles.presentation.SharedViewModel
 import tool.android.reseauxmobiles.presentation.monitor.MonitorFragmentViewModel.MonitorViewState
@@ -77,8 +78,8 @@ class MonitorFragment : app.di.InjectedFragment() {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             // Variable ids of the generated BR class.
-            setVariable(7, sharedViewModel)
-            setVariable(11, monitorViewModel)
+            setVariable(BR.sharedViewModel, sharedViewModel)
+            setVariable(BR.viewModel, monitorViewModel)
         }
         return binding.root
     }
@@ -102,8 +103,8 @@ class MonitorFragment : app.di.InjectedFragment() {
         when (item.itemId) {
             R.id.item_menu_fragment_monitor_share -> {
 
-                // An Idle event makes the errorState observer share a screenshot of llMonitor.
-                monitorViewModel.errorState.value = Event(MonitorViewState.Idle)
+                // A ShareRequested event makes the menuEvent observer share a screenshot of llMonitor.
+                monitorViewModel.menuEvent.value = Event(MonitorViewState.ShareRequested)
             }
             R.id.item_menu_fragment_monitor_show -> {
                 monitorViewModel.sensitiveDataDisplayed.run {
@@ -112,7 +113,7 @@ class MonitorFragment : app.di.InjectedFragment() {
                     // Persist the new value.
                     value?.also { monitorViewModel.monitorSettingsUseCase(it) }
                 }
-                monitorViewModel.errorState.value = Event(MonitorViewState.Active)
+                monitorViewModel.menuEvent.value = Event(MonitorViewState.SensitiveDataToggled)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -213,10 +214,10 @@ class MonitorFragment : app.di.InjectedFragment() {
             adsConsentRelay.onNext(it.canRequestAds)
         }
 
-        monitorViewModel.errorState.observe(viewLifecycleOwner, EventObserver { viewEvent: MonitorViewState ->
-            if (viewEvent is MonitorViewState.Active) {
+        monitorViewModel.menuEvent.observe(viewLifecycleOwner, EventObserver { viewEvent: MonitorViewState ->
+            if (viewEvent is MonitorViewState.SensitiveDataToggled) {
                 Logger.log("MonitorFragment:OnClickDisplaySensitiveData")
-            } else if (viewEvent is MonitorViewState.Idle) {
+            } else if (viewEvent is MonitorViewState.ShareRequested) {
                 // Share a screenshot of the monitor.
                 shareScreenshotUseCase.execute(
                         binding.llMonitor.drawToBitmap(),
@@ -248,7 +249,7 @@ class MonitorFragment : app.di.InjectedFragment() {
                     MutableLiveData(false)
                 }.toList()
                 // Create views for each sim.
-                for ((i, s) in monitorViewModel.subscriptionSources.withIndex()) {
+                for ((i, simSource) in monitorViewModel.subscriptionSources.withIndex()) {
                     // attachToRoot is true, so each row is added to stationsLayout directly.
                     DataBindingUtil.inflate<ViewDataBinding>(
                             layoutInflater,
@@ -258,9 +259,9 @@ class MonitorFragment : app.di.InjectedFragment() {
                     ).apply {
                         lifecycleOwner = viewLifecycleOwner
                         // Variable ids of the generated BR class.
-                        setVariable(8, i)
-                        setVariable(10, s)
-                        setVariable(11, monitorViewModel)
+                        setVariable(BR.index, i)
+                        setVariable(BR.simSource, simSource)
+                        setVariable(BR.viewModel, monitorViewModel)
                     }
                 }
             }
@@ -276,5 +277,5 @@ class MonitorFragment : app.di.InjectedFragment() {
     }
 
     // Properties with mandatory view lifecycle reference.
-    private var _binding: FragmentMonitorBinding? = null
+    private var _binding: MonitorBaseBinding? = null
 }
