@@ -134,6 +134,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import tool.android.module.data.di.module.*
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import javax.inject.Provider
 
 /**
  * Holds one provider field per dependency and hands them out through SwitchingProvider. Every
@@ -151,276 +152,276 @@ internal class AppComponent(
      * agree on the type, since the casts in get() are unchecked.
      */
     @JvmField
-    val permissionCheckerProvider: ic.a_2<PermissionChecker> =
+    val permissionCheckerProvider: Provider<PermissionChecker> =
         ScopedProvider.a(appComponent, 0)
-    val clipboardManagerProvider: ic.a_2<ClipboardManager> =
+    val clipboardManagerProvider: Provider<ClipboardManager> =
         ScopedProvider.a(appComponent, 3)
-    val clipboardTextStoreProvider: ic.a_2<ClipboardTextStore> =
+    val clipboardTextStoreProvider: Provider<ClipboardTextStore> =
         ScopedProvider.a(appComponent, 2)
     @JvmField
-    val copyToClipboardUseCaseProvider: ic.a_2<ValueSinkImpl> =
+    val copyToClipboardUseCaseProvider: Provider<ValueSinkImpl> =
         ScopedProvider.a(appComponent, 1)
-    val positionEventsLiveDataProvider: ic.a_2<PositionEventsLiveData> =
+    val positionEventsLiveDataProvider: Provider<PositionEventsLiveData> =
         ScopedProvider.a(appComponent, 6)
-    val positionStatusLiveDataProvider: ic.a_2<PositionStatusLiveData> =
+    val positionStatusLiveDataProvider: Provider<PositionStatusLiveData> =
         ScopedProvider.a(appComponent, 7)
-    val positionControllerProvider: ic.a_2<PositionController> =
+    val positionControllerProvider: Provider<PositionController> =
         ScopedProvider.a(appComponent, 5)
     @JvmField
-    val getPositionStatusUseCaseProvider: ic.a_2<PositionStatusUseCase> =
+    val getPositionStatusUseCaseProvider: Provider<PositionStatusUseCase> =
         ScopedProvider.a(appComponent, 4)
-    val okHttpClientProvider: ic.a_2<OkHttpClient> =
+    val okHttpClientProvider: Provider<OkHttpClient> =
         ScopedProvider.a(appComponent, 12)
     @JvmField
-    val moshiProvider: ic.a_2<Moshi> =
+    val moshiProvider: Provider<Moshi> =
         ScopedProvider.a(appComponent, 13)
-    val retrofitProvider: ic.a_2<Retrofit> =
+    val retrofitProvider: Provider<Retrofit> =
         ScopedProvider.a(appComponent, 11)
-    val reseauxMobilesApiProvider: ic.a_2<ReseauxMobilesApi> =
+    val reseauxMobilesApiProvider: Provider<ReseauxMobilesApi> =
         ScopedProvider.a(appComponent, 10)
-    val reseauxMobilesDbProvider: ic.a_2<ReseauxMobilesDb> =
+    val reseauxMobilesDbProvider: Provider<ReseauxMobilesDb> =
         ScopedProvider.a(appComponent, 14)
-    val networksRepositoryProvider: ic.a_2<NetworksRepository> =
+    val networksRepositoryProvider: Provider<NetworksRepository> =
         ScopedProvider.a(appComponent, 9)
     @JvmField
-    val getSupportsByIdsUseCaseProvider: ic.a_2<SupportsByIdsUseCase> =
+    val getSupportsByIdsUseCaseProvider: Provider<SupportsByIdsUseCase> =
         ScopedProvider.a(appComponent, 8)
-    val firebaseSessionReporterProvider: ic.a_2<FirebaseSessionReporter> =
+    val firebaseSessionReporterProvider: Provider<FirebaseSessionReporter> =
         ScopedProvider.a(appComponent, 16)
     @JvmField
-    val userSignedInUseCaseProvider: ic.a_2<UserSignedInUseCase> =
+    val userSignedInUseCaseProvider: Provider<UserSignedInUseCase> =
         ScopedProvider.a(appComponent, 15)
     @JvmField
-    val userSignedOutUseCaseProvider: ic.a_2<UserSignedOutUseCase> =
+    val userSignedOutUseCaseProvider: Provider<UserSignedOutUseCase> =
         ScopedProvider.a(appComponent, 17)
     @JvmField
-    val userRemovedUseCaseProvider: ic.a_2<UserRemovedUseCase> =
+    val userRemovedUseCaseProvider: Provider<UserRemovedUseCase> =
         ScopedProvider.a(appComponent, 18)
-    val telephonyManagerProvider: ic.a_2<TelephonyManager> =
+    val telephonyManagerProvider: Provider<TelephonyManager> =
         ScopedProvider.a(appComponent, 21)
-    val telephonyComponentProvider: ic.a_2<TelephonyComponent> =
+    val telephonyComponentProvider: Provider<TelephonyComponent> =
         ScopedProvider.a(appComponent, 20)
     @JvmField
-    val getTelephonyStatusUseCaseProvider: ic.a_2<TelephonyStatusUseCase> =
+    val getTelephonyStatusUseCaseProvider: Provider<TelephonyStatusUseCase> =
         ScopedProvider.a(appComponent, 19)
-    val sensorManagerProvider: ic.a_2<SensorManager> =
+    val sensorManagerProvider: Provider<SensorManager> =
         ScopedProvider.a(appComponent, 25)
-    val sensorEventsLiveDataProvider: ic.a_2<SensorEventsLiveData> =
+    val sensorEventsLiveDataProvider: Provider<SensorEventsLiveData> =
         ScopedProvider.a(appComponent, 24)
-    val compassStatusLiveDataProvider: ic.a_2<CompassStatusLiveData> =
+    val compassStatusLiveDataProvider: Provider<CompassStatusLiveData> =
         ScopedProvider.a(appComponent, 26)
-    val compassStatusHolderProvider: ic.a_2<CompassStatusHolder> =
+    val compassStatusHolderProvider: Provider<CompassStatusHolder> =
         ScopedProvider.a(appComponent, 23)
     @JvmField
-    val getBoussoleStatusUseCaseProvider: ic.a_2<HomeDataSourceImpl> =
+    val getBoussoleStatusUseCaseProvider: Provider<HomeDataSourceImpl> =
         ScopedProvider.a(appComponent, 22)
     @JvmField
-    val getSupportsIdsByCoordinatesUseCaseProvider: ic.a_2<SupportsIdsByCoordinatesUseCase> =
+    val getSupportsIdsByCoordinatesUseCaseProvider: Provider<SupportsIdsByCoordinatesUseCase> =
         ScopedProvider.a(appComponent, 27)
-    val zoneMapPrefsProvider: ic.a_2<ZoneMapPrefs> =
+    val zoneMapPrefsProvider: Provider<ZoneMapPrefs> =
         ScopedProvider.a(appComponent, 29)
     @JvmField
-    val getMapSettingsLatLngZoomUseCaseProvider: ic.a_2<ZoneOverlayProviderImpl> =
+    val getMapSettingsLatLngZoomUseCaseProvider: Provider<ZoneOverlayProviderImpl> =
         ScopedProvider.a(appComponent, 28)
     @JvmField
-    val setMapSettingsLatLngZoomUseCaseProvider: ic.a_2<MapCameraCallbackImpl> =
+    val setMapSettingsLatLngZoomUseCaseProvider: Provider<MapCameraCallbackImpl> =
         ScopedProvider.a(appComponent, 30)
     @JvmField
-    val getOfflineSupportsListUseCaseProvider: ic.a_2<OfflineSupportsListUseCase> =
+    val getOfflineSupportsListUseCaseProvider: Provider<OfflineSupportsListUseCase> =
         ScopedProvider.a(appComponent, 31)
     @JvmField
-    val getSearchResultsUseCaseProvider: ic.a_2<SearchResultsUseCase> =
+    val getSearchResultsUseCaseProvider: Provider<SearchResultsUseCase> =
         ScopedProvider.a(appComponent, 32)
-    val markersDbProvider: ic.a_2<MarkersDb> =
+    val markersDbProvider: Provider<MarkersDb> =
         ScopedProvider.a(appComponent, 35)
-    val markersRepositoryProvider: ic.a_2<MarkersRepository> =
+    val markersRepositoryProvider: Provider<MarkersRepository> =
         ScopedProvider.a(appComponent, 34)
     @JvmField
-    val getAllPathMarkersUseCaseProvider: ic.a_2<MarkerListSourceImpl> =
+    val getAllPathMarkersUseCaseProvider: Provider<MarkerListSourceImpl> =
         ScopedProvider.a(appComponent, 33)
     @JvmField
-    val getAllSignalStrengthMarkersUseCaseProvider: ic.a_2<AllSignalStrengthMarkersUseCase> =
+    val getAllSignalStrengthMarkersUseCaseProvider: Provider<AllSignalStrengthMarkersUseCase> =
         ScopedProvider.a(appComponent, 36)
     @JvmField
-    val getAllCellMarkersUseCaseProvider: ic.a_2<markers.MarkerSourceImpl> =
+    val getAllCellMarkersUseCaseProvider: Provider<markers.MarkerSourceImpl> =
         ScopedProvider.a(appComponent, 37)
-    val deviceInfoCollectorProvider: ic.a_2<DeviceInfoCollector> =
+    val deviceInfoCollectorProvider: Provider<DeviceInfoCollector> =
         ScopedProvider.a(appComponent, 39)
     @JvmField
-    val getDeviceInfosUseCaseProvider: ic.a_2<DeviceSourceImpl> =
+    val getDeviceInfosUseCaseProvider: Provider<DeviceSourceImpl> =
         ScopedProvider.a(appComponent, 38)
-    val locationManagerProvider: ic.a_2<LocationManager> =
+    val locationManagerProvider: Provider<LocationManager> =
         ScopedProvider.a(appComponent, 43)
-    val gpsEventsLiveDataProvider: ic.a_2<GpsEventsLiveData> =
+    val gpsEventsLiveDataProvider: Provider<GpsEventsLiveData> =
         ScopedProvider.a(appComponent, 42)
-    val gpsStatusLiveDataProvider: ic.a_2<GpsStatusLiveData> =
+    val gpsStatusLiveDataProvider: Provider<GpsStatusLiveData> =
         ScopedProvider.a(appComponent, 44)
-    val gpsStatusProviderProvider: ic.a_2<GpsStatusProvider> =
+    val gpsStatusProviderProvider: Provider<GpsStatusProvider> =
         ScopedProvider.a(appComponent, 41)
     @JvmField
-    val getGpsStatusUseCaseProvider: ic.a_2<GpsStatusUseCase> =
+    val getGpsStatusUseCaseProvider: Provider<GpsStatusUseCase> =
         ScopedProvider.a(appComponent, 40)
-    val connectivityManagerProvider: ic.a_2<ConnectivityManager> =
+    val connectivityManagerProvider: Provider<ConnectivityManager> =
         ScopedProvider.a(appComponent, 48)
-    val mobileNetworkEventsLiveDataProvider: ic.a_2<MobileNetworkEventsLiveData> =
+    val mobileNetworkEventsLiveDataProvider: Provider<MobileNetworkEventsLiveData> =
         ScopedProvider.a(appComponent, 47)
-    val mobileNetworkStatusLiveDataProvider: ic.a_2<MobileNetworkStatusLiveData> =
+    val mobileNetworkStatusLiveDataProvider: Provider<MobileNetworkStatusLiveData> =
         ScopedProvider.a(appComponent, 49)
-    val mobileNetworkStatusProviderProvider: ic.a_2<MobileNetworkStatusProvider> =
+    val mobileNetworkStatusProviderProvider: Provider<MobileNetworkStatusProvider> =
         ScopedProvider.a(appComponent, 46)
     @JvmField
-    val getMobileNetworkStatusUseCaseProvider: ic.a_2<MobileNetworkStatusUseCase> =
+    val getMobileNetworkStatusUseCaseProvider: Provider<MobileNetworkStatusUseCase> =
         ScopedProvider.a(appComponent, 45)
-    val airplaneEventsLiveDataProvider: ic.a_2<AirplaneEventsLiveData> =
+    val airplaneEventsLiveDataProvider: Provider<AirplaneEventsLiveData> =
         ScopedProvider.a(appComponent, 52)
-    val airplaneStatusLiveDataProvider: ic.a_2<AirplaneStatusLiveData> =
+    val airplaneStatusLiveDataProvider: Provider<AirplaneStatusLiveData> =
         ScopedProvider.a(appComponent, 53)
-    val airplaneStatusRepositoryProvider: ic.a_2<AirplaneStatusRepository> =
+    val airplaneStatusRepositoryProvider: Provider<AirplaneStatusRepository> =
         ScopedProvider.a(appComponent, 51)
     @JvmField
-    val getAirplaneStatusUseCaseProvider: ic.a_2<AirplaneStatusUseCase> =
+    val getAirplaneStatusUseCaseProvider: Provider<AirplaneStatusUseCase> =
         ScopedProvider.a(appComponent, 50)
-    val subscriptionManagerProvider: ic.a_2<SubscriptionManager> =
+    val subscriptionManagerProvider: Provider<SubscriptionManager> =
         ScopedProvider.a(appComponent, 58)
-    val subscriptionMonitorProvider: ic.a_2<SubscriptionMonitor> =
+    val subscriptionMonitorProvider: Provider<SubscriptionMonitor> =
         ScopedProvider.a(appComponent, 57)
-    val subscriptionEventsLiveDataProvider: ic.a_2<SubscriptionEventsLiveData> =
+    val subscriptionEventsLiveDataProvider: Provider<SubscriptionEventsLiveData> =
         ScopedProvider.a(appComponent, 56)
-    val subscriptionStatusLiveDataProvider: ic.a_2<SubscriptionStatusLiveData> =
+    val subscriptionStatusLiveDataProvider: Provider<SubscriptionStatusLiveData> =
         ScopedProvider.a(appComponent, 59)
-    val subscriptionSourceProvider: ic.a_2<SubscriptionSource> =
+    val subscriptionSourceProvider: Provider<SubscriptionSource> =
         ScopedProvider.a(appComponent, 55)
     @JvmField
-    val getSubscriptionEventsUseCaseProvider: ic.a_2<SubscriptionEventsUseCase> =
+    val getSubscriptionEventsUseCaseProvider: Provider<SubscriptionEventsUseCase> =
         ScopedProvider.a(appComponent, 54)
-    val sensitiveDataPrefsProvider: ic.a_2<SensitiveDataPrefs> =
+    val sensitiveDataPrefsProvider: Provider<SensitiveDataPrefs> =
         ScopedProvider.a(appComponent, 61)
     @JvmField
-    val setMonitorSettingsDisplaySensitiveDataUseCaseProvider: ic.a_2<MonitorSettingsWriter> =
+    val setMonitorSettingsDisplaySensitiveDataUseCaseProvider: Provider<MonitorSettingsWriter> =
         ScopedProvider.a(appComponent, 60)
     @JvmField
-    val getMonitorSettingsDisplaySensitiveDataUseCaseProvider: ic.a_2<MonitorSettingsReader> =
+    val getMonitorSettingsDisplaySensitiveDataUseCaseProvider: Provider<MonitorSettingsReader> =
         ScopedProvider.a(appComponent, 62)
-    val serviceStatusLiveDataProvider: ic.a_2<ServiceStatusLiveData> =
+    val serviceStatusLiveDataProvider: Provider<ServiceStatusLiveData> =
         ScopedProvider.a(appComponent, 65)
-    val serviceControllerProvider: ic.a_2<ServiceControllerImpl> =
+    val serviceControllerProvider: Provider<ServiceControllerImpl> =
         ScopedProvider.a(appComponent, 64)
     @JvmField
-    val getServiceStatusUseCaseProvider: ic.a_2<RepositoryDbStatusController> =
+    val getServiceStatusUseCaseProvider: Provider<RepositoryDbStatusController> =
         ScopedProvider.a(appComponent, 63)
     @JvmField
-    val getServiceEventsUseCaseProvider: ic.a_2<RepositoryServiceEventSource> =
+    val getServiceEventsUseCaseProvider: Provider<RepositoryServiceEventSource> =
         ScopedProvider.a(appComponent, 66)
-    val dbUpdateLiveDataProvider: ic.a_2<DbUpdateLiveData> =
+    val dbUpdateLiveDataProvider: Provider<DbUpdateLiveData> =
         ScopedProvider.a(appComponent, 69)
-    val dbUpdateControllerProvider: ic.a_2<DbUpdateController> =
+    val dbUpdateControllerProvider: Provider<DbUpdateController> =
         ScopedProvider.a(appComponent, 68)
     @JvmField
-    val getUpdateDbStatusUseCaseProvider: ic.a_2<RepositoryDbUpdateStatusSource> =
+    val getUpdateDbStatusUseCaseProvider: Provider<RepositoryDbUpdateStatusSource> =
         ScopedProvider.a(appComponent, 67)
     @JvmField
-    val updateDbUseCaseProvider: ic.a_2<RepositoryDbUpdater> =
+    val updateDbUseCaseProvider: Provider<RepositoryDbUpdater> =
         ScopedProvider.a(appComponent, 70)
     @JvmField
-    val cancelUpdateDbUseCaseProvider: ic.a_2<RepositoryDbResetter> =
+    val cancelUpdateDbUseCaseProvider: Provider<RepositoryDbResetter> =
         ScopedProvider.a(appComponent, 71)
     @JvmField
-    val gpsPermissionGrantedUseCaseProvider: ic.a_2<GetGpsPermissionsGrantedUseCase> =
+    val gpsPermissionGrantedUseCaseProvider: Provider<GetGpsPermissionsGrantedUseCase> =
         ScopedProvider.a(appComponent, 72)
     @JvmField
-    val telephonyPermissionGrantedUseCaseProvider: ic.a_2<GetTelephonyPermissionGrantedUseCase> =
+    val telephonyPermissionGrantedUseCaseProvider: Provider<GetTelephonyPermissionGrantedUseCase> =
         ScopedProvider.a(appComponent, 73)
-    val userEventsLiveDataProvider: ic.a_2<UserEventsLiveData> =
+    val userEventsLiveDataProvider: Provider<UserEventsLiveData> =
         ScopedProvider.a(appComponent, 76)
-    val userStatusLiveDataProvider: ic.a_2<UserStatusLiveData> =
+    val userStatusLiveDataProvider: Provider<UserStatusLiveData> =
         ScopedProvider.a(appComponent, 77)
-    val userStatusViewModelProvider: ic.a_2<UserStatusViewModel> =
+    val userStatusViewModelProvider: Provider<UserStatusViewModel> =
         ScopedProvider.a(appComponent, 75)
     @JvmField
-    val getUserStatusUseCaseProvider: ic.a_2<UserProviderImpl> =
+    val getUserStatusUseCaseProvider: Provider<UserProviderImpl> =
         ScopedProvider.a(appComponent, 74)
     @JvmField
-    val getConfigUseCaseProvider: ic.a_2<GetConfigUseCase> =
+    val getConfigUseCaseProvider: Provider<GetConfigUseCase> =
         ScopedProvider.a(appComponent, 78)
-    val sharedPrefsSettingsRepositoryProvider: ic.a_2<SharedPrefsSettingsRepository> =
+    val sharedPrefsSettingsRepositoryProvider: Provider<SharedPrefsSettingsRepository> =
         ScopedProvider.a(appComponent, 80)
     @JvmField
-    val getAppSettingsUseCaseProvider: ic.a_2<SettingsLoaderImpl> =
+    val getAppSettingsUseCaseProvider: Provider<SettingsLoaderImpl> =
         ScopedProvider.a(appComponent, 79)
     @JvmField
-    val getAppSettingsModeOfflineUseCaseProvider: ic.a_2<SettingsEnabledReaderImpl> =
+    val getAppSettingsModeOfflineUseCaseProvider: Provider<SettingsEnabledReaderImpl> =
         ScopedProvider.a(appComponent, 81)
     @JvmField
-    val resetAppSettingsCollectedFromUseCaseProvider: ic.a_2<SettingsResetterImpl> =
+    val resetAppSettingsCollectedFromUseCaseProvider: Provider<SettingsResetterImpl> =
         ScopedProvider.a(appComponent, 82)
     @JvmField
-    val setAppSettingsModeOfflineUseCaseProvider: ic.a_2<SettingsEnabledWriterImpl> =
+    val setAppSettingsModeOfflineUseCaseProvider: Provider<SettingsEnabledWriterImpl> =
         ScopedProvider.a(appComponent, 83)
     @JvmField
-    val setAppSettingsUseCaseProvider: ic.a_2<SettingsSaverImpl> =
+    val setAppSettingsUseCaseProvider: Provider<SettingsSaverImpl> =
         ScopedProvider.a(appComponent, 84)
     @JvmField
-    val getAdsConsentStatusUseCaseProvider: ic.a_2<GetAdsConsentStatusUseCase> =
+    val getAdsConsentStatusUseCaseProvider: Provider<GetAdsConsentStatusUseCase> =
         ScopedProvider.a(appComponent, 85)
-    val pendingIntentProvider: ic.a_2<PendingIntent> =
+    val pendingIntentProvider: Provider<PendingIntent> =
         ScopedProvider.a(appComponent, 90)
     @JvmField
-    val notificationBuilderProvider: ic.a_2<NotificationCompat.Builder> =
+    val notificationBuilderProvider: Provider<NotificationCompat.Builder> =
         ScopedProvider.a(appComponent, 89)
     @JvmField
-    val notificationManagerProvider: ic.a_2<NotificationManager> =
+    val notificationManagerProvider: Provider<NotificationManager> =
         ScopedProvider.a(appComponent, 91)
-    val displayManagerProvider: ic.a_2<DisplayManager> =
+    val displayManagerProvider: Provider<DisplayManager> =
         ScopedProvider.a(appComponent, 95)
-    val powerManagerProvider: ic.a_2<PowerManager> =
+    val powerManagerProvider: Provider<PowerManager> =
         ScopedProvider.a(appComponent, 96)
-    val screenEventsLiveDataProvider: ic.a_2<ScreenEventsLiveData> =
+    val screenEventsLiveDataProvider: Provider<ScreenEventsLiveData> =
         ScopedProvider.a(appComponent, 94)
-    val screenStatusLiveDataProvider: ic.a_2<ScreenStatusLiveData> =
+    val screenStatusLiveDataProvider: Provider<ScreenStatusLiveData> =
         ScopedProvider.a(appComponent, 97)
-    val screenLiveDataHolderProvider: ic.a_2<ScreenLiveDataHolder> =
+    val screenLiveDataHolderProvider: Provider<ScreenLiveDataHolder> =
         ScopedProvider.a(appComponent, 93)
     @JvmField
-    val getScreenStatusUseCaseProvider: ic.a_2<RepositoryScreenStatusSource> =
+    val getScreenStatusUseCaseProvider: Provider<RepositoryScreenStatusSource> =
         ScopedProvider.a(appComponent, 92)
-    val batteryEventsLiveDataProvider: ic.a_2<BatteryEventsLiveData> =
+    val batteryEventsLiveDataProvider: Provider<BatteryEventsLiveData> =
         ScopedProvider.a(appComponent, 100)
-    val batteryStatusLiveDataProvider: ic.a_2<BatteryStatusLiveData> =
+    val batteryStatusLiveDataProvider: Provider<BatteryStatusLiveData> =
         ScopedProvider.a(appComponent, 101)
-    val batteryEventsSourceProvider: ic.a_2<BatteryEventsSourceImpl> =
+    val batteryEventsSourceProvider: Provider<BatteryEventsSourceImpl> =
         ScopedProvider.a(appComponent, 99)
     @JvmField
-    val getBatteryEventsUseCaseProvider: ic.a_2<RepositoryItemsProvider> =
+    val getBatteryEventsUseCaseProvider: Provider<RepositoryItemsProvider> =
         ScopedProvider.a(appComponent, 98)
     @JvmField
-    val getTelephonyEventsUseCaseProvider: ic.a_2<TelephonyEventsUseCase> =
+    val getTelephonyEventsUseCaseProvider: Provider<TelephonyEventsUseCase> =
         ScopedProvider.a(appComponent, 102)
     @JvmField
-    val addOnePathMarkerUseCaseProvider: ic.a_2<app.markers.MarkerSaverImpl> =
+    val addOnePathMarkerUseCaseProvider: Provider<app.markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 103)
     @JvmField
-    val removeAllPathMarkerUseCaseProvider: ic.a_2<app.markers.MarkerRemoverImpl> =
+    val removeAllPathMarkerUseCaseProvider: Provider<app.markers.MarkerRemoverImpl> =
         ScopedProvider.a(appComponent, 104)
     @JvmField
-    val addSignalStrengthMarkerUseCaseProvider: ic.a_2<AddSignalStrengthMarkerUseCase> =
+    val addSignalStrengthMarkerUseCaseProvider: Provider<AddSignalStrengthMarkerUseCase> =
         ScopedProvider.a(appComponent, 105)
     @JvmField
-    val removeAllSignalStrengthMarkerUseCaseProvider: ic.a_2<RemoveAllSignalStrengthMarkersUseCase> =
+    val removeAllSignalStrengthMarkerUseCaseProvider: Provider<RemoveAllSignalStrengthMarkersUseCase> =
         ScopedProvider.a(appComponent, 106)
     @JvmField
-    val addCellMarkerUseCaseProvider: ic.a_2<markers.MarkerSaverImpl> =
+    val addCellMarkerUseCaseProvider: Provider<markers.MarkerSaverImpl> =
         ScopedProvider.a(appComponent, 107)
     @JvmField
-    val removeAllCellMarkerUseCaseProvider: ic.a_2<markers.MarkerRemoverImpl> =
+    val removeAllCellMarkerUseCaseProvider: Provider<markers.MarkerRemoverImpl> =
         ScopedProvider.a(appComponent, 108)
     @JvmField
-    val startFirebaseSessionUseCaseProvider: ic.a_2<SessionEventsSource> =
+    val startFirebaseSessionUseCaseProvider: Provider<SessionEventsSource> =
         ScopedProvider.a(appComponent, 109)
     @JvmField
-    val addFirebaseDataUseCaseProvider: ic.a_2<SessionEventsSourceImpl> =
+    val addFirebaseDataUseCaseProvider: Provider<SessionEventsSourceImpl> =
         ScopedProvider.a(appComponent, 110)
     @JvmField
-    val stopFirebaseSessionUseCaseProvider: ic.a_2<SessionStatusSource> =
+    val stopFirebaseSessionUseCaseProvider: Provider<SessionStatusSource> =
         ScopedProvider.a(appComponent, 111)
 
     /**
@@ -454,7 +455,7 @@ internal class AppComponent(
     class SwitchingProvider<T>(
         val appComponent: AppComponent,
         val id: Int
-    ) : ic.a_2<T> {
+    ) : Provider<T> {
 
         // Ids are grouped by hundreds: 0..99 first, 100..111 second.
         @Suppress("UNCHECKED_CAST")
