@@ -2,7 +2,6 @@ package app.settings.ui
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import tool.android.reseauxmobiles.presentation.settings.RecyclerNetworkAdapter
 
 class NetworkCheckListener(
     private val operatorItem: OperatorItem,
@@ -14,7 +13,7 @@ class NetworkCheckListener(
         operatorItem.checked = checked
 
         // Mettre à jour les réseaux
-        val networksAdapter = holder.networksRecycler.adapter as RecyclerNetworkAdapter
+        val networksAdapter = holder.networksRecycler.adapter as TechnoAdapter
         // Every row takes the operator's state. Unchecking the operator therefore unchecks and
         // disables all its networks.
         networksAdapter.items.forEach { networkItem ->
@@ -25,7 +24,7 @@ class NetworkCheckListener(
         networksAdapter.refreshItems()
 
         // Mettre à jour la sélection
-        val selectedNetworks = (holder.networksRecycler.adapter as RecyclerNetworkAdapter).getSelection()
+        val selectedNetworks = (holder.networksRecycler.adapter as TechnoAdapter).getSelection()
         operatorItem.selectedNetworks = selectedNetworks
 
         // Notifier le changement de sélection

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tool.android.module.data.domain.model.reseauxmobiles.api.config.Operator
 import tool.android.reseauxmobiles.R
-import tool.android.reseauxmobiles.presentation.settings.RecyclerNetworkAdapter
 import tool.android.reseauxmobiles.util.ui.LogoCopyrightView
 import ui.list.AdapterItem
 
@@ -49,7 +48,7 @@ class OperatorItem(
         recyclerNetworks.apply {
             // Span count 1 gives a single column of network rows.
             layoutManager = GridLayoutManager(context, 1)
-            adapter = RecyclerNetworkAdapter(
+            adapter = TechnoAdapter(
                 items = ArrayList(
                     networkItems.map { networkEntry ->
                         NetworkItem(
@@ -64,7 +63,7 @@ class OperatorItem(
             )
             // Taken right after building the adapter, so the selection is current before any user
             // click.
-            selectedNetworks = (adapter as RecyclerNetworkAdapter).getSelection()
+            selectedNetworks = (adapter as TechnoAdapter).getSelection()
         }
     }
 
